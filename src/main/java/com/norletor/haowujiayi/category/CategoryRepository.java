@@ -1,0 +1,38 @@
+package com.norletor.haowujiayi.category;
+
+import a.a.f_2;
+
+import com.norletor.haowujiayi.entities.request.CategoryBody;
+import com.norletor.haowujiayi.entities.response.CategoryEntity;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.net.ApiClient;
+import com.norletor.haowujiayi.net.ApiObserver;
+import com.norletor.haowujiayi.net.BaseApiService;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The caller's body is posted as given, and the category list goes back through the callback.
+ */
+public class CategoryRepository extends BaseApiService implements CategoryContract {
+
+    private CategoryApi api;
+
+    public CategoryRepository(){
+        // Created once and reused for every request.
+        api = ApiClient.getInstance().create(CategoryApi.class);
+    }
+
+    @Override
+    public void loadCategories(CategoryBody body , ApiCallback<List<CategoryEntity>> callback) {
+        api.getCategories(body).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+    }
+
+    public interface CategoryApi{
+        @POST("api/item/cate/category")
+        f_2<List<CategoryEntity>> getCategories(@Body CategoryBody body);
+    }
+}

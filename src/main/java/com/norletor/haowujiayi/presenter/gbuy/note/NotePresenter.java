@@ -1,0 +1,71 @@
+package com.norletor.haowujiayi.presenter.gbuy.note;
+
+import a.a.b.a_2;
+import a.a.b.b_2;
+
+import com.norletor.haowujiayi.entities.response.GBuyNoteEntity;
+import com.norletor.haowujiayi.groupbuy.GbuyApi;
+import com.norletor.haowujiayi.groupbuy.GroupBuyRepository;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.gbuy.note.GBuyNoteView;
+
+import java.util.List;
+
+/**
+ * Loads the group-buy notes. The response list goes to showNotes with no checks, so an empty list
+ * reaches the view as it is.
+ */
+public class NotePresenter implements NoteContract {
+
+    private a_2 disposables = new a_2();
+
+    private GBuyNoteView view;
+    private GbuyApi model;
+
+    public NotePresenter(GBuyNoteView view) {
+        this.view = view;
+        model = new GroupBuyRepository();
+    }
+
+    @Override
+    public void detach() {
+        disposables.a();
+    }
+
+    @Override
+    public void loadNotes() {
+        model.loadGroupBuyNotes(new ApiCallback<List<GBuyNoteEntity>>() {
+            @Override
+            public void onNetError() {
+                view.showNetError();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onStart(b_2 disposable) {
+                // Every request handle from onStart goes into disposables, the same object detach
+                // calls a() on.
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<GBuyNoteEntity> response) {
+                view.showNotes(response);
+            }
+
+            @Override
+            public void onComplete() {
+                view.onLoadFinished();
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+}

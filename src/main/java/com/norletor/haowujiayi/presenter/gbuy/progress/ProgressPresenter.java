@@ -1,0 +1,75 @@
+package com.norletor.haowujiayi.presenter.gbuy.progress;
+
+import a.a.b.a_2;
+import a.a.b.b_2;
+
+import com.norletor.haowujiayi.core.util.CollectionUtils;
+import com.norletor.haowujiayi.entities.response.GbuyProgressEntity;
+import com.norletor.haowujiayi.groupbuy.GbuyApi;
+import com.norletor.haowujiayi.groupbuy.GroupBuyRepository;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.gbuy.progress.GbuyProgressView;
+
+/**
+ * Loads the progress of one group buy by id and shows it, or only a message when the response is
+ * empty.
+ */
+public class ProgressPresenter implements ProgressContract {
+
+    private a_2 disposables = new a_2();
+    private GbuyProgressView view;
+    private GbuyApi model;
+
+    public ProgressPresenter(GbuyProgressView view) {
+        this.view = view;
+        model = new GroupBuyRepository();
+    }
+
+    @Override
+    public void detach() {
+        disposables.a();
+    }
+
+    @Override
+    public void loadProgress(String groupBuyId) {
+        // Each call starts a new request and adds its handle to disposables; earlier requests are
+        // not replaced.
+        model.loadGroupBuyProgress(groupBuyId, new ApiCallback<GbuyProgressEntity>() {
+            @Override
+            public void onNetError() {
+                view.showNetError();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onStart(b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(GbuyProgressEntity response) {
+                // showProgress never receives an empty entity; the existing display stays as it
+                // was and only a message appears.
+                if (CollectionUtils.isEmpty(response)) {
+                    view.showMessage("团购信息获取失败");
+                    return;
+                }
+                view.showProgress(response);
+            }
+
+            @Override
+            public void onComplete() {
+                view.onLoadFinished();
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+}

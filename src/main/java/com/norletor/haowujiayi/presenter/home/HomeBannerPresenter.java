@@ -1,0 +1,77 @@
+package com.norletor.haowujiayi.presenter.home;
+
+import a.a.b.b_2;
+import com.norletor.haowujiayi.api.home.HomeDataSource;
+import com.norletor.haowujiayi.home.HomeRepository;
+import com.norletor.haowujiayi.entities.response.AdCodeEntity;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.main.home.HomeBannerView;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Presenter for a single banner list loaded by key.
+ */
+public class HomeBannerPresenter implements HomeBannerContract {
+    private HomeBannerView view;
+    private HomeDataSource repository;
+    private a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    public HomeBannerPresenter(HomeBannerView v) {
+        view = v;
+        repository = new HomeRepository();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.a();
+    }
+
+    @Override
+    public void loadCategory(String sign) {
+        // The sign is used as the key as it is, with no suffix.
+        repository.loadAd(sign, new ApiCallback<List<AdCodeEntity>>() {
+            @Override
+            public void onStart() {
+                // Loading is shown in onStart, and a wait message is shown separately in
+                // onSubscribe.
+                view.showLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideProgress();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                view.hideLoading();
+                view.showError();
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                view.showMessage("请稍候...");
+                disposables.a(d);
+            }
+
+            @Override
+            public void onSuccess(List<AdCodeEntity> result) {
+                view.hideLoading();
+                // Only null is guarded, so a null or empty list still reaches showBanners.
+                if (result != null) {
+                    try {
+                        Collections.sort(result, (p1, p2) -> p1.getWeight().compareTo(p2.getWeight()));
+                    } catch (Exception ex) {
+                    }
+                }
+                view.showBanners(result);
+            }
+
+            @Override
+            public void onTerminate() {
+            }
+        });
+    }
+}

@@ -1,0 +1,310 @@
+package com.norletor.haowujiayi.presenter.home;
+
+import a.a.b.b_2;
+import com.norletor.haowujiayi.api.home.HomeDataSource;
+import com.norletor.haowujiayi.home.HomeRepository;
+import com.norletor.haowujiayi.api.product.ProductService;
+import com.norletor.haowujiayi.api.product.ProductServiceImpl;
+import com.norletor.haowujiayi.core.util.CollectionUtils;
+import com.norletor.haowujiayi.entities.response.AdCodeEntity;
+import com.norletor.haowujiayi.entities.response.ProductActivityEntity;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.main.home.HomeCategoryView;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Presenter for the category screen. Themes, category, koubei and banner show loading on subscribe
+ * and hide it themselves on both success and error, because onTerminate does nothing here.
+ */
+public class HomeCategoryPresenter implements HomeCategoryContract {
+    private HomeCategoryView view;
+    private HomeDataSource repository;
+    private ProductService productRepository;
+    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private int pageIndex = 1;
+
+    public HomeCategoryPresenter(HomeCategoryView v) {
+        view = v;
+        repository = new HomeRepository();
+        productRepository = new ProductServiceImpl();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.a();
+    }
+
+    @Override
+    public void loadThemes(String sign) {
+        repository.loadAd(sign + "_theme", new ApiCallback<List<AdCodeEntity>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                // hideLoading is also called on error, since no other callback clears the
+                // indicator.
+                view.hideLoading();
+                view.showEmpty();
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                disposables.a(d);
+                view.showLoading();
+            }
+
+            @Override
+            public void onSuccess(List<AdCodeEntity> result) {
+                view.hideLoading();
+                // An empty theme list shows the screen's empty state, the same as a failed
+                // request.
+                if (!CollectionUtils.isEmpty(result)) {
+                    try {
+                        Collections.sort(result, (p1, p2) -> p1.getWeight().compareTo(p2.getWeight()));
+                    } catch (Exception ex) {
+                    }
+                    view.showThemes(result);
+                } else {
+                    view.showEmpty();
+                }
+            }
+
+            @Override
+            public void onTerminate() {
+            }
+        });
+    }
+
+    @Override
+    public void loadActivities(Long[] pids) {
+        // Activity errors are ignored.
+        productRepository.getProductActivities(pids, new ApiCallback<ProductActivityEntity>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                disposables.a(d);
+            }
+
+            @Override
+            public void onSuccess(ProductActivityEntity result) {
+                view.showActivity(result);
+            }
+
+            @Override
+            public void onTerminate() {
+            }
+        });
+    }
+
+    @Override
+    public void loadCategory(String sign) {
+        repository.loadAd(sign + "_category", new ApiCallback<List<AdCodeEntity>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                view.hideLoading();
+                view.showCategoryError();
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                view.showLoading();
+                disposables.a(d);
+            }
+
+            @Override
+            public void onSuccess(List<AdCodeEntity> result) {
+                view.hideLoading();
+                // Only null is guarded. Both an empty list and null are passed on to showCategory.
+                if (result != null) {
+                    try {
+                        Collections.sort(result, (p1, p2) -> p1.getWeight().compareTo(p2.getWeight()));
+                    } catch (Exception ex) {
+                    }
+                }
+                view.showCategory(result);
+            }
+
+            @Override
+            public void onTerminate() {
+            }
+        });
+    }
+
+    @Override
+    public void loadKoubei(String sign) {
+        repository.loadAd(sign + "_koubei", new ApiCallback<List<AdCodeEntity>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                view.hideLoading();
+                view.showKoubeiError();
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                disposables.a(d);
+                view.showLoading();
+            }
+
+            @Override
+            public void onSuccess(List<AdCodeEntity> result) {
+                view.hideLoading();
+                // An empty koubei list shows the same error view as a failed request.
+                if (!CollectionUtils.isEmpty(result)) {
+                    try {
+                        Collections.sort(result, (p1, p2) -> p1.getWeight().compareTo(p2.getWeight()));
+                    } catch (Exception ex) {
+                    }
+                    view.showKoubei(result);
+                } else {
+                    view.showKoubeiError();
+                }
+            }
+
+            @Override
+            public void onTerminate() {
+            }
+        });
+    }
+
+    @Override
+    public void loadBanner(String sign) {
+        repository.loadAd(sign + "_banner", new ApiCallback<List<AdCodeEntity>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                view.hideLoading();
+                view.showBannerError();
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                view.showLoading();
+                disposables.a(d);
+            }
+
+            @Override
+            public void onSuccess(List<AdCodeEntity> result) {
+                view.hideLoading();
+                // Only null is guarded, so null or empty banners still reach showBanners.
+                if (result != null) {
+                    try {
+                        Collections.sort(result, (p1, p2) -> p1.getWeight().compareTo(p2.getWeight()));
+                    } catch (Exception ex) {
+                    }
+                }
+                view.showBanners(result);
+            }
+
+            @Override
+            public void onTerminate() {
+            }
+        });
+    }
+
+    @Override
+    public void refreshHotProducts(String sign) {
+        // Restarts at page 1 so the callbacks replace the list.
+        pageIndex = 1;
+        loadHotProducts(sign);
+    }
+
+    @Override
+    public void loadMoreHotProducts(String sign) {
+        // Moves to the next page before the request, so the callbacks see it.
+        pageIndex = pageIndex + 1;
+        loadHotProducts(sign);
+    }
+
+    private void loadHotProducts(String sign) {
+        // The key is sign plus "_hotProduct". Callbacks read pageIndex when they run.
+        repository.loadAdPage(sign + "_hotProduct", pageIndex, new ApiCallback<List<AdCodeEntity>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                // An error on page 1 hides the section. Later pages only stop loading more.
+                if (pageIndex == 1) {
+                    view.hideHotProducts();
+                } else {
+                    view.hideMoreHotProducts();
+                }
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                disposables.a(d);
+            }
+
+            @Override
+            public void onSuccess(List<AdCodeEntity> result) {
+                // An empty first page hides the section, and an empty later page ends loading
+                // more.
+                if (pageIndex == 1) {
+                    if (!CollectionUtils.isEmpty(result)) {
+                        view.showHotProducts(result);
+                    } else {
+                        view.hideHotProducts();
+                    }
+                } else {
+                    if (!CollectionUtils.isEmpty(result)) {
+                        view.appendHotProducts(result);
+                    } else {
+                        view.hideMoreHotProducts();
+                    }
+                }
+            }
+
+            @Override
+            public void onTerminate() {
+            }
+        });
+    }
+}

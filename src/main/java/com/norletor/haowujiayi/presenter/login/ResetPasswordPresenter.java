@@ -1,0 +1,176 @@
+package com.norletor.haowujiayi.presenter.login;
+
+import android.content.res.Resources;
+import android.os.CountDownTimer;
+
+import a.a.b.a_2;
+import a.a.b.b_2;
+
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.core.util.CollectionUtils;
+import com.norletor.haowujiayi.core.util.PhoneUtil;
+import com.norletor.haowujiayi.core.util.ResourceUtils;
+import com.norletor.haowujiayi.core.widget.ToastUtil;
+import com.norletor.haowujiayi.api.account.AccountService;
+import com.norletor.haowujiayi.api.account.AccountServiceImpl;
+import com.norletor.haowujiayi.sms.SmsContract;
+import com.norletor.haowujiayi.sms.SmsRepository;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.login.FindPwdView;
+
+/**
+ * Password reset: sends a reset SMS code with a 60 s resend countdown, then validates the form and
+ * changes the password.
+ */
+public class ResetPasswordPresenter implements FindPwdPresenter {
+    private a_2 disposables = new a_2();
+
+    private FindPwdView view;
+    private AccountService userApi;
+    private SmsContract smsApi;
+    private Resources resources;
+
+    public ResetPasswordPresenter(FindPwdView view) {
+        this.view = view;
+        userApi = new AccountServiceImpl();
+        smsApi = new SmsRepository();
+        // Resources are taken once from the view's context, so the view must be able to give a
+        // context while it is being constructed.
+        resources = view.getContext().getResources();
+    }
+
+    @Override
+    public void detach() {
+        // The timer is cancelled before pending requests, so no further tick or finish reaches the
+        // view after detach.
+        countDownTimer.cancel();
+        disposables.a();
+    }
+
+    /**
+     * Declared after the constructor but still a field initializer, so it exists before the
+     * constructor body runs. It runs 60 000 ms with 1 000 ms ticks and reads view only when it
+     * fires.
+     */
+    private CountDownTimer countDownTimer = new CountDownTimer(1000 * 60, 1000) {
+        @Override
+        public void onTick(long remainTime) {
+            // Integer division truncates, so 59 999 ms remaining shows as "59".
+            view.showCountdown(String.valueOf(remainTime / 1000));
+        }
+
+        @Override
+        public void onFinish() {
+            view.setSmsCodeState(0);
+        }
+    };
+
+    @Override
+    public void sendSmsCode() {
+        String phone = view.getPhone();
+        if (!PhoneUtil.isMobile(phone)) {
+            ToastUtil.show(resources.getString(R.string.register_phone_error_notice));
+            return;
+        }
+        // sms type 1 is used for password reset
+        smsApi.sendSms(phone, 1, new ApiCallback<String>() {
+
+            @Override
+            public void onStart(b_2 disposable) {
+                // The countdown starts when the request starts, not when it succeeds; onError
+                // stops it again.
+                disposables.a(disposable);
+                view.setSmsCodeState(1);
+                countDownTimer.start();
+            }
+
+            @Override
+            public void onNetError() {
+                ToastUtil.show(ResourceUtils.getString(view.getContext(), R.string.net_error));
+                view.setSmsCodeState(0);
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                ToastUtil.show(resources.getString(R.string.phoneCode_complete));
+                view.setSmsCodeState(2);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                ToastUtil.show(msg);
+                // Cancelling stops onFinish from firing later, so the state is reset only here.
+                countDownTimer.cancel();
+                view.setSmsCodeState(0);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    @Override
+    public void resetPassword() {
+        String phone = view.getPhone();
+        if (!PhoneUtil.isMobile(phone)) {
+            ToastUtil.show(resources.getString(R.string.register_phone_error_notice));
+            return;
+        }
+        String smsCode = view.getSmsCode();
+        if (CollectionUtils.isEmpty(smsCode)) {
+            ToastUtil.show(resources.getString(R.string.register_smscode_error_notice));
+            return;
+        }
+        String password = view.getPassword();
+        if (!CollectionUtils.isValidPassword(password)) {
+            ToastUtil.show(resources.getString(R.string.register_pwd_error_notice));
+            return;
+        }
+        String rePassword = view.getConfirmPassword();
+        // The confirmation must be non-empty and exactly equal to the password.
+        if (CollectionUtils.isEmpty(rePassword) || !rePassword.equals(password)) {
+            ToastUtil.show("两次密码不相同");
+            return;
+        }
+        userApi.changePassword(phone, smsCode, password, new ApiCallback<String>() {
+            @Override
+            public void onStart(b_2 disposable) {
+                disposables.a(disposable);
+                // The loading shown here is hidden only in onFinish.
+                view.showLoading("请稍候");
+            }
+
+            @Override
+            public void onNetError() {
+                ToastUtil.show(ResourceUtils.getString(view.getContext(), R.string.net_error));
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                view.onResetSuccess();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.hideLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,108 @@
+package com.norletor.haowujiayi.presenter.privilege;
+
+import com.norletor.haowujiayi.entities.response.AdCodeEntity;
+import com.norletor.haowujiayi.home.HomeRepository;
+import com.norletor.haowujiayi.api.home.HomeRepositoryImpl;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.privilege.PrivilegeView;
+
+import java.util.List;
+
+/**
+ * Presenter for the privilege screen. Both loads go through HomeRepository.loadAd, each with a
+ * different ad code.
+ */
+public class PrivilegePresenterImpl implements PrivilegePresenter {
+
+    private PrivilegeView view;
+    private HomeRepository model;
+    /**
+     * Holds every subscription handed to onSubscribe so that dispose() can release them together.
+     */
+    private a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    public PrivilegePresenterImpl(PrivilegeView view) {
+        this.view = view;
+        model = new HomeRepositoryImpl();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.a();
+    }
+
+
+    @Override
+    public void loadAdCodes(String code) {
+        // A failure is reported to the view, and the list from a success is passed through
+        // unchanged.
+        model.loadAd(code, new ApiCallback<List<AdCodeEntity>>() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                view.onAdCodesLoadFailed();
+            }
+
+            @Override
+            public void onSubscribe(a.a.b.b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<AdCodeEntity> data) {
+                view.showAdCodes(data);
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onFinally() {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void loadPrivilegeTable() {
+        // Uses a fixed ad code for the table. On error the view receives no call, so only a
+        // success updates the table.
+        model.loadAd("会员特权详情页—表格_privilege", new ApiCallback<List<AdCodeEntity>>() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+
+            }
+
+            @Override
+            public void onSubscribe(a.a.b.b_2 disposable) {
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(List<AdCodeEntity> data) {
+                view.showPrivilegeTable(data);
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onFinally() {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+     }
+}

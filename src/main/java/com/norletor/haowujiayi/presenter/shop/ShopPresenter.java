@@ -1,0 +1,181 @@
+package com.norletor.haowujiayi.presenter.shop;
+
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.home.HomeRepository;
+import com.norletor.haowujiayi.api.home.HomeRepositoryImpl;
+import com.norletor.haowujiayi.api.shop.ShopService;
+import com.norletor.haowujiayi.api.shop.ShopServiceImpl;
+import com.norletor.haowujiayi.app.HWJYApp;
+import com.norletor.haowujiayi.core.util.Logger;
+import com.norletor.haowujiayi.core.widget.ToastUtil;
+import com.norletor.haowujiayi.entities.response.AdCodeEntity;
+import com.norletor.haowujiayi.entities.response.ShopDataEntity;
+import com.norletor.haowujiayi.entities.response.ShopOpenEntity;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.main.shop.ShopView;
+
+import java.util.Collections;
+import java.util.List;
+
+import a.a.b.a_2;
+import a.a.b.b_2;
+
+/**
+ * Drives ShopView from ShopService calls, plus the "apppriviledge" ad list from HomeRepository.
+ */
+public class ShopPresenter implements ShopContract {
+
+  private ShopView view;
+  private ShopService model;
+  private HomeRepository adCodeModel;
+  private a_2 disposables = new a_2();
+
+  public ShopPresenter(ShopView view) {
+    this.view = view;
+    model = new ShopServiceImpl();
+    adCodeModel = new HomeRepositoryImpl();
+  }
+
+  @Override public void detach() {
+    disposables.a();
+  }
+
+  @Override public void openShop() {
+    model.getShopOpenInfo(new ApiCallback<ShopOpenEntity>() {
+      @Override public void onNoNetwork() {
+        view.onRetry();
+      }
+
+      @Override public void onError(int code, String message) {
+        Logger.logError(code + ":" + message);
+        view.hideLoading6();
+      }
+
+      @Override public void onSubscribe(b_2 disposable) {
+        view.showLoading("获取店铺中...");
+        disposables.a(disposable);
+      }
+
+      // A null entity skips storing the shop-open info and loads the ad list instead. A non-null
+      // one is stored app-wide before it is shown.
+      @Override public void onSuccess(ShopOpenEntity entity) {
+        if (entity == null) {
+          view.showLoading();
+          loadAdCodes();
+        } else {
+          HWJYApp.getInstance().setShopOpen(entity);
+          view.showShopOpen(entity);
+        }
+      }
+
+      @Override public void onLogout() {
+        view.logout();
+      }
+
+      @Override public void onComplete() {
+        view.hideLoading();
+      }
+    });
+  }
+
+  @Override public void loadShopData() {
+    // Both this request and fetchShopResult pass the view's getShopName2() value.
+    model.getShopData(view.getShopName2(), new ApiCallback<ShopDataEntity>() {
+      // No-network and completion are ignored here, so the view gets no callback in those cases.
+      @Override public void onNoNetwork() {
+
+      }
+
+      @Override public void onError(int code, String message) {
+        Logger.logError(code + ":" + message);
+        view.getToken();
+      }
+
+      @Override public void onSubscribe(b_2 disposable) {
+        disposables.a(disposable);
+      }
+
+      @Override public void onSuccess(ShopDataEntity entity) {
+        view.showShopData(entity);
+      }
+
+      @Override public void onLogout() {
+        view.logout();
+      }
+
+      @Override public void onComplete() {
+
+      }
+    });
+  }
+
+  @Override public void fetchShopResult() {
+    model.getShopBarcode(view.getShopName2(), new ApiCallback<String>() {
+      @Override public void onNoNetwork() {
+        ToastUtil.show(R.string.net_error);
+      }
+
+      // Any error code, not just a particular one, switches the view to the open form.
+      @Override public void onError(int code, String message) {
+        view.showOpenForm();
+      }
+
+      @Override public void onSubscribe(b_2 disposable) {
+        view.showLoading("请稍候...");
+        disposables.a(disposable);
+      }
+
+      @Override public void onSuccess(String s) {
+        view.showError(s);
+      }
+
+      @Override public void onLogout() {
+        view.logout();
+      }
+
+      @Override public void onComplete() {
+        view.hideLoading();
+      }
+    });
+  }
+
+  public void loadAdCodes() {
+    adCodeModel.loadAd("apppriviledge", new ApiCallback<List<AdCodeEntity>>() {
+      @Override public void onNoNetwork() {
+        view.onRetry();
+      }
+
+      @Override public void onError(int code, String message) {
+        view.showRetry();
+      }
+
+      @Override public void onSubscribe(b_2 disposable) {
+        disposables.a(disposable);
+      }
+
+      @Override public void onSuccess(List<AdCodeEntity> entities) {
+        if (entities != null) {
+          // Sorting is ascending by weight. If a comparison throws, for example on a null weight,
+          // the list is shown in the order received.
+          try {
+            Collections.sort(entities, (entity, t1) -> {
+              return entity.getWeight().compareTo(t1.getWeight());
+            });
+          } catch (Exception e) {
+          }
+        }
+        // A null list is still passed through to the view.
+        view.showAdList(entities);
+      }
+
+      // Logout is ignored for the ad request, unlike the other requests in this class.
+      @Override public void onLogout() {
+
+      }
+
+      @Override public void onComplete() {
+
+      }
+    });
+  }
+}

@@ -1,0 +1,75 @@
+package com.norletor.haowujiayi.presenter.shop2;
+
+import com.norletor.haowujiayi.core.util.CollectionUtils;
+import com.norletor.haowujiayi.core.widget.ToastUtil;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.api.shop.ShopServiceImpl;
+import com.norletor.haowujiayi.view.shop.auditshop.ShopAuditView;
+
+/**
+ * Validates the shop form, then applies to open the shop.
+ */
+public class AuditShopPresenter implements ShopAuditPresenterContract {
+
+    private ShopAuditView view;
+    private ShopServiceImpl model;
+    private a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    public AuditShopPresenter(ShopAuditView view) {
+        this.view = view;
+        model = new ShopServiceImpl();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.a();
+    }
+
+    @Override
+    public void submitShop() {
+        // The avatar is checked before the name. Only the first missing field is reported, and no
+        // request is sent.
+        if (CollectionUtils.isEmpty(view.getHeaderPath())) {
+            ToastUtil.show("请上传店铺头像");
+            return;
+        }
+        if (CollectionUtils.isEmpty(view.getShopName())) {
+            ToastUtil.show("请输入店铺名称");
+            return;
+        }
+        model.applyShop(view.getShopName(), view.getHeaderPath(), new ApiCallback<Object>() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                view.showOpenShopFailed();
+            }
+
+            @Override
+            public void onSubscribe(a.a.b.b_2 disposable) {
+                // Loading starts when the request is subscribed and is hidden in onFinally.
+                view.showLoading("");
+                disposables.a(disposable);
+            }
+
+            @Override
+            public void onSuccess(Object response) {
+                // The response body is not read. Any success opens the apply dialog.
+                view.showApplyDialog();
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onFinally() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                view.logout();
+            }
+        });
+    }
+}

@@ -1,0 +1,83 @@
+package com.norletor.haowujiayi.presenter.shop2;
+
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.api.shop.ShopServiceImpl;
+import com.norletor.haowujiayi.core.widget.ToastUtil;
+import com.norletor.haowujiayi.entities.request.PayInfoBody;
+import com.norletor.haowujiayi.entities.response.PayinfoOrderEntity;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.pay.PayView;
+
+/**
+ * Builds a payment request from the view's shop info and hands the returned order to the view.
+ */
+public class PayPresenter2 implements PayPresenter {
+
+    private PayView view;
+    private ShopServiceImpl model;
+    private a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    public PayPresenter2(PayView view) {
+        this.view = view;
+        model = new ShopServiceImpl();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.a();
+    }
+
+    @Override
+    public void submitPayment() {
+        // Without shop info no request is built, since every body field except the recharge type
+        // comes from it.
+        if (view.getShopInfo() == null) {
+            ToastUtil.show("没有获取到店铺信息");
+            return;
+        }
+
+        PayInfoBody body = new PayInfoBody();
+        body.setRechargeType(view.getRechargeType());
+        body.setShopIdx(view.getShopInfo().getIdx());
+        body.setUserAccount(view.getShopInfo().getOpenId());
+        body.setUserName(view.getShopInfo().getWxNickName());
+        body.setUserIdx(view.getShopInfo().getUserIdx());
+        model.getPayInfo(body, new ApiCallback<PayinfoOrderEntity>() {
+            @Override
+            public void onStart() {
+                ToastUtil.show(R.string.net_error);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                // The server message is shown after a payment-error label.
+                ToastUtil.show("支付错误："+errorMsg);
+            }
+
+            @Override
+            public void onSubscribe(a.a.b.b_2 disposable) {
+                disposables.a(disposable);
+                view.showLoading("");
+            }
+
+            @Override
+            public void onSuccess(PayinfoOrderEntity response) {
+                // The fee passed to the view is read from the request body, alongside the
+                // response.
+                view.onPayInfoLoaded(body.getOrderFee(),response);
+            }
+
+            @Override
+            public void onFinally() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                view.logout();
+            }
+        });
+
+
+    }
+}

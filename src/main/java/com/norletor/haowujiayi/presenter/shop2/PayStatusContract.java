@@ -1,0 +1,9 @@
+package com.norletor.haowujiayi.presenter.shop2;
+
+import com.norletor.haowujiayi.presenter.BasePresenter;
+
+/**
+ * Declares nothing beyond BasePresenter. Polling is exposed only by the implementation.
+ */
+public interface PayStatusContract extends BasePresenter {
+}

@@ -1,0 +1,123 @@
+package com.norletor.haowujiayi.presenter.shop2;
+
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.api.shop.ShopServiceImpl;
+import com.norletor.haowujiayi.core.util.Logger;
+import com.norletor.haowujiayi.core.widget.ToastUtil;
+import com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.pay.PaySucceedView;
+
+/**
+ * Polls the shop's upgrade order every 3 seconds until it is paid, an error arrives, or 20 polls
+ * have run.
+ */
+public class PayStatusPresenter implements PayStatusContract {
+
+    private PaySucceedView view;
+    private ShopServiceImpl model;
+    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    /**
+     * Counts completed polls. The check against 20 stops further requests.
+     */
+    private int retryCount = 0;
+    /**
+     * Set once a final result arrives or dispose() runs. onFinally schedules another poll only
+     * while this is false.
+     */
+    private boolean finished = false;
+
+    @Override
+    public void dispose() {
+        if (disposables != null) {
+            // Marking the poll finished stops a pending onFinally from scheduling another poll
+            // after dispose.
+            finished = true;
+            disposables.a();
+        }
+
+    }
+
+    public PayStatusPresenter(PaySucceedView view) {
+        this.view = view;
+        model = new ShopServiceImpl();
+    }
+
+
+    public void pollPayStatus() {
+        try {
+            Logger.logError("count->" + retryCount);
+            // With a 3-second gap, 20 polls give roughly a minute plus request time before the
+            // timeout message.
+            if (retryCount >= 20) {
+                view.showPayFailed("支付超时");
+                return;
+            }
+            model.getUpgradeOrderByShop(new ApiCallback<OrderInfoByshopEntity>() {
+                @Override
+                public void onStart() {
+                    ToastUtil.show(R.string.net_error);
+                }
+
+                @Override
+                public void onError(int errorCode, String errorMsg) {
+                    if (view == null) {
+                        return;
+                    }
+                    // An error ends polling, so no further poll is scheduled.
+                    finished = true;
+                    view.showPayFailed(errorMsg);
+                }
+
+                @Override
+                public void onSubscribe(a.a.b.b_2 disposable) {
+                    disposables.a(disposable);
+                }
+
+                @Override
+                public void onSuccess(OrderInfoByshopEntity data) {
+                    if (view == null) {
+                        return;
+                    }
+                    // Only status 3 counts as paid. A null body or any other status keeps polling.
+                    if (data == null || data.getPayStatus() != 3) {
+                        finished = false;
+                    } else {
+                        finished = true;
+                        view.showPaySucceed(data);
+                    }
+                }
+
+                @Override
+                public void onFinally() {
+                    if (view == null) {
+                        return;
+                    }
+                    // 未结束时3秒后再次查询支付状态
+                    if (!finished) {
+                        // The wait runs off the main thread, and the next poll is posted back to
+                        // the UI thread through the host activity.
+                        new Thread(() -> {
+                            try {
+                                Thread.sleep(3000);
+                            } catch (InterruptedException e) {
+                                Logger.logError(e.getMessage());
+                            }
+                            view.getHostActivity().runOnUiThread(() -> pollPayStatus());
+                        }).start();
+                    }
+                    // The count rises after every response, whether or not another poll was
+                    // scheduled.
+                    retryCount++;
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+            });
+        }catch (Exception e){
+
+        }
+    }
+}

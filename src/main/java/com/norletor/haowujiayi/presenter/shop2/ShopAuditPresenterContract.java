@@ -1,0 +1,11 @@
+package com.norletor.haowujiayi.presenter.shop2;
+
+import com.norletor.haowujiayi.presenter.BasePresenter;
+
+/**
+ * Submits a new shop for review.
+ */
+public interface ShopAuditPresenterContract extends BasePresenter {
+
+    void submitShop();
+}

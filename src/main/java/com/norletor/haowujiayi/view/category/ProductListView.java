@@ -1,0 +1,33 @@
+package com.norletor.haowujiayi.view.category;
+
+import com.norletor.haowujiayi.app.LoadingView;
+import com.norletor.haowujiayi.entities.response.ProductActivityEntity;
+import com.norletor.haowujiayi.entities.response.ProductEntity;
+
+import java.util.List;
+
+/**
+ * Contract of a product list screen with its presenter. The presenter reads query values through
+ * the getters and pushes results back.
+ */
+public interface ProductListView extends LoadingView {
+    String getSortOrder();
+
+    Long getActivityId();
+
+    String getKeyword();
+
+    String getFilterTags();
+
+    String getCategoryId();
+
+    void resetPaging();
+
+    void appendProducts(boolean refresh, List<ProductEntity> products);
+
+    void showProducts(boolean refresh, List<ProductEntity> products);
+
+    void showActivity(ProductActivityEntity activity);
+
+    void hideRefresh();
+}

@@ -1,0 +1,92 @@
+package com.norletor.haowujiayi.view.earn.bounty;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.app.BaseActivity;
+import com.norletor.haowujiayi.core.adapter.ItemHolder;
+import com.norletor.haowujiayi.core.adapter.LayoutResAdapter;
+import com.norletor.haowujiayi.presenter.bounty.BountyPresenter;
+import com.norletor.haowujiayi.presenter.bounty.BountyPresenterImpl;
+import com.norletor.haowujiayi.view.ToolbarNormal;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.g.d;
+
+/**
+ * Screen listing bounty records. Its data loads through the presenter from the refresh layout's b
+ * callback.
+ */
+public class BountyActivity extends BaseActivity implements BountyView {
+    @BindView(R.id.toolbar)
+    ToolbarNormal toolbar;
+    @BindView(R.id.recycler)
+    RecyclerView recycler;
+    @BindView(R.id.refresh)
+    SmartRefreshLayout refresh;
+
+    private BountyPresenter presenter;
+
+    private BountyAdapter adapter;
+
+    class BountyAdapter extends LayoutResAdapter<Object> {
+        public BountyAdapter(RecyclerView recyclerView) {
+            super(recyclerView, R.layout.item_bounty);
+        }
+
+        @Override
+        protected void convert(ItemHolder holder, int position, Object item) {
+            holder.setText2(R.id.tv_name, "")
+                    .setText2(R.id.tv_cost, "")
+                    .setText2(R.id.tv_date, "");
+        }
+    }
+
+    @Override
+    protected Object getLayoutId() {
+        return R.layout.activity_bounty;
+    }
+
+    @Override
+    protected void initView() {
+        // Only the b callback loads data here. The a callback does nothing on this screen.
+        refresh.a(new d() {
+            @Override
+            public void a(h refreshLayout) {
+            }
+
+            @Override
+            public void b(h refreshLayout) {
+                presenter.loadBounty();
+            }
+        });
+        recycler.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new BountyAdapter(recycler);
+        recycler.setAdapter(adapter);
+
+    }
+
+    @Override
+    protected void initToolbar() {
+        toolbar.setTitle("平台奖励金");
+        toolbar.setRightText(R.mipmap.bounty_ques, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        presenter = new BountyPresenterImpl(this);
+        // presenter is assigned before refresh.o() because the listener set in initView
+        // dereferences it.
+        refresh.o();
+
+    }
+}

@@ -1,0 +1,193 @@
+package com.norletor.haowujiayi.view.main.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.app.BaseActivity;
+import com.norletor.haowujiayi.core.util.DensityUtil;
+import com.norletor.haowujiayi.core.util.ImageLoader;
+import com.norletor.haowujiayi.core.widget.a.GridSpaceDecoration;
+import com.norletor.haowujiayi.entities.response.AdCodeEntity;
+import com.norletor.haowujiayi.entities.response.ProductActivityEntity;
+import com.norletor.haowujiayi.entities.response.ProductEntity;
+import com.norletor.haowujiayi.presenter.home.PagedListContract;
+import com.norletor.haowujiayi.presenter.home.ThemePresenterImpl;
+import com.norletor.haowujiayi.view.EmptyLayout;
+import com.norletor.haowujiayi.view.GridProductAdapter;
+import com.norletor.haowujiayi.view.ToolbarNormal;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+
+import java.util.List;
+
+public class ThemeActivity extends BaseActivity implements HomeIndexView {
+
+    private GridProductAdapter adapter;
+    private AdCodeEntity themeEntity;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.toolbar)
+    ToolbarNormal toolbar;
+    @BindView(R.id.refresh)
+    SmartRefreshLayout refresh;
+    @BindView(R.id.view_empty)
+    EmptyLayout viewEmpty;
+    @BindView(R.id.iv_header)
+    ImageView ivHeader;
+    private PagedListContract presenter;
+
+    /**
+     * The entity travels under "entity" and is read back in readIntent. The activity is meant to
+     * be started with this intent.
+     */
+    public static Intent newIntent(Context context, AdCodeEntity themeEntity) {
+        Intent intent = new Intent(context, ThemeActivity.class);
+        intent.putExtra("entity", themeEntity);
+        return intent;
+    }
+
+    @Override
+    protected void readIntent(Intent intent) {
+        themeEntity = (AdCodeEntity) intent.getSerializableExtra("entity");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected Object getLayoutId() {
+        return R.layout.activity_theme;
+    }
+
+    @Override
+    protected void initViews() {
+        // A two-column vertical grid with 6dp transparent spacing between cells.
+        rv.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
+        rv.a(new GridSpaceDecoration(DensityUtil.dp2px(context, 6.0f), android.support.v4.content.a_2.c(context, R.color.transparent),true));
+        rv.getLayoutManager().c(true);
+        rv.setHasFixedSize(false);
+        rv.setNestedScrollingEnabled(false);
+        adapter = new GridProductAdapter(rv);
+        rv.setAdapter(adapter);
+        // The first callback asks the presenter for the next page. The second reloads from the
+        // start, but not once the activity is finishing.
+        refresh.a(new com.scwang.smartrefresh.layout.g.d() {
+            @Override
+            public void a(h refreshLayout) {
+                presenter.loadMore();
+            }
+
+            @Override
+            public void b(h refreshLayout) {
+                if (!isFinishing()) {
+                    ThemeActivity.this.refresh.n();
+                    presenter.refresh();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initToolbar() {
+        toolbar.setTitle("活动详情");
+    }
+
+    @Override
+    protected void loadData() {
+        // Without an entity, no image loads and no presenter is created, which is why onDestroy
+        // checks the presenter for null.
+        if (themeEntity == null) {
+            return;
+        }
+        ImageLoader
+                .with(context)
+                .load(themeEntity.getImage())
+                .intoWithBackground(ivHeader);
+        // The refresh listener set in initViews calls this presenter, so it is created before the
+        // refresh call that follows.
+        presenter = new ThemePresenterImpl(this);
+        refresh.o();
+    }
+
+    @Override
+    public void showPromotions(ProductActivityEntity couponEntity) {
+        adapter.setActivityData(couponEntity.getCoupon(), couponEntity.getSeckill(), couponEntity.getGroup());
+
+    }
+
+    @Override
+    public void finishRefresh() {
+        refresh.d(0);
+    }
+
+    @Override
+    public void showProducts(List<ProductEntity> themes) {
+        // Both the first page and a reload replace the grid's contents.
+        refresh.d(0);
+        adapter.setData(themes);
+    }
+
+    @Override
+    public void appendProducts(List<ProductEntity> themes) {
+        refresh.e(0);
+        adapter.addData(themes);
+    }
+
+    /**
+     * Needs the entity from the intent. The presenter asks for it on each request.
+     */
+    @Override
+    public String getThemeId() {
+        return themeEntity.getThemeOrBannerIdx();
+    }
+
+    @Override
+    public void showRefreshError() {
+        refresh.d(0);
+        // The error, empty and load-more-error states all retry with the same refresh call.
+        viewEmpty.setState(3, () -> refresh.o());
+    }
+
+    @Override
+    public void finishLoadMore() {
+        refresh.e(0);
+
+    }
+
+    @Override
+    public void finishLoadMoreWithNoMoreData() {
+        refresh.m();
+
+    }
+
+    @Override
+    public void showEmptyData() {
+        refresh.d(0);
+        viewEmpty.setState(1, () -> refresh.o());
+    }
+
+    @Override
+    public void showLoadMoreError() {
+        refresh.e(0);
+        viewEmpty.setState(4, () -> refresh.o());
+    }
+}

@@ -1,0 +1,43 @@
+package com.norletor.haowujiayi.view.product.detail.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.view.product.detail.TimeLayout;
+
+public class ViewStartSeckill_ViewBinding implements Unbinder {
+    private ViewStartSeckill target;
+
+    /**
+     * Fills each field of target from source by view id. The quoted names must match the fields
+     * declared on ViewStartSeckill.
+     */
+    public ViewStartSeckill_ViewBinding(ViewStartSeckill target, View source) {
+        this.target = target;
+
+        target.tvGroupPriceUnit = Utils.a(source, R.id.tv_group_price_unit, "field 'tvGroupPriceUnit'", TextView.class);
+        target.tvGroupPrice = Utils.a(source, R.id.tv_group_price, "field 'tvGroupPrice'", TextView.class);
+        target.tvGroupOff = Utils.a(source, R.id.tv_group_off, "field 'tvGroupOff'", TextView.class);
+        target.tlEnd = Utils.a(source, R.id.tl_end, "field 'tlEnd'", TimeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Unbinding works only once. A second call finds target null and throws.
+        ViewStartSeckill target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared before the fields, so a repeat call stops at the check above.
+        this.target = null;
+
+        target.tvGroupPriceUnit = null;
+        target.tvGroupPrice = null;
+        target.tvGroupOff = null;
+        target.tlEnd = null;
+    }
+}

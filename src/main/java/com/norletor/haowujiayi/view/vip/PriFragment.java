@@ -1,0 +1,129 @@
+package com.norletor.haowujiayi.view.vip;
+
+import a.a.b.a_2;
+import a.a.b.b_2;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.app.LazyFragment;
+import com.norletor.haowujiayi.core.util.CollectionUtils;
+import com.norletor.haowujiayi.entities.response.AdCodeEntity;
+import com.norletor.haowujiayi.home.HomeRepository;
+import com.norletor.haowujiayi.net.ApiCallback;
+import com.norletor.haowujiayi.view.EmptyLayout;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows the privilege ads for one VIP level. The request key is the "code" argument plus
+ * "_privilege", so code "3" requests "3_privilege".
+ */
+public class PriFragment extends LazyFragment{
+
+
+    @BindView
+    RecyclerView rvPri;
+    @BindView
+    EmptyLayout viewEmpty;
+    private PrivilegeAdapter adapter;
+    private a_2 disposables = new a_2();
+
+    private String pageCode;
+    @Override
+    protected void readArguments(Bundle args) {
+        // If the "code" argument is missing, pageCode is null and string concatenation makes the
+        // key "null_privilege".
+        pageCode = args.getString("code");
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        viewEmpty.setState(2, null);
+        rvPri.setLayoutManager(new GridLayoutManager(context, 3));
+        adapter = new PrivilegeAdapter(rvPri);
+        rvPri.setAdapter(adapter);
+    }
+
+    @Override
+    protected Object getLayoutId() {
+        return R.layout.vip_pri_fragment;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Fetches only while nothing is loaded, so returning to a page that already has data sends
+        // no second request.
+        if (adapter == null || adapter.getDataCount() == 0) {
+            getToken();
+        }
+    }
+
+    void getToken() {
+        // Both failure paths install a retry action that calls this method again.
+        new HomeRepository().loadAd(pageCode + "_privilege", new ApiCallback<List<AdCodeEntity>>() {
+            @Override
+            public void onError(int code, String msg) {
+                viewEmpty.setState(3, () -> getToken());
+            }
+
+            @Override
+            public void onNoNetwork() {
+                viewEmpty.setState(4, () -> getToken());
+            }
+
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                // Each subscription is handed to disposables, which onDestroy acts on.
+                disposables.a(disposable);
+                viewEmpty.setState(2, null);
+            }
+
+            @Override
+            public void onTokenExpired() {
+                // An expired token logs the user out and offers no retry.
+                logout();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(List<AdCodeEntity> list) {
+                if (!CollectionUtils.isEmpty(list)) {
+                    try {
+                        // Sorts by ascending weight. Any exception, such as one from a null
+                        // weight, is ignored, and the list keeps whatever order the sort left.
+                        Collections.sort(list, (o1, o2) -> o1.getWeight().compareTo(o2.getWeight()));
+                    }catch (Exception e){
+                    }
+                    adapter.setData2(list);
+                    // viewEmpty is nulled by unbind, so a response that arrives after unbinding
+                    // skips the state update.
+                    if(viewEmpty==null){
+                        return;
+                    }
+                    viewEmpty.setState(0, null);
+                }else {
+                    if(viewEmpty==null){
+                        return;
+                    }
+                    viewEmpty.setState(1, null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Runs before super.onDestroy.
+        disposables.a();
+        super.onDestroy();
+    }
+}
