@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.category;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.entities.request.CategoryBody;
 import com.norletor.haowujiayi.entities.response.CategoryEntity;
@@ -28,11 +28,11 @@ public class CategoryRepository extends BaseApiService implements CategoryContra
 
     @Override
     public void loadCategories(CategoryBody body , ApiCallback<List<CategoryEntity>> callback) {
-        api.getCategories(body).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.getCategories(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public interface CategoryApi{
         @POST("api/item/cate/category")
-        f_2<List<CategoryEntity>> getCategories(@Body CategoryBody body);
+        Observable<List<CategoryEntity>> getCategories(@Body CategoryBody body);
     }
 }

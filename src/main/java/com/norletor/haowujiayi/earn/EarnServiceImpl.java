@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.earn;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -27,23 +27,23 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
     private EarnApi api;
 
     public EarnServiceImpl() {
-        api = ApiClient.getInstance().configureClient(EarnApi.class);
+        api = ApiClient.getInstance().create(EarnApi.class);
     }
 
     @Override
     public void getUserInfo(ApiCallback<UserInfoEntity> callback) {
         api.fetchUserInfo()
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getShopEarn(String shopIdx, ApiCallback<ShopEarnEntity> callback) {
         api.fetchShopEarn(shopIdx)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     /**
@@ -52,33 +52,33 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
      */
     public void updateUserInfo(Map<String, String> data, ApiCallback<Object> callback) {
         api.postUserInfo(data)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getGroupProfit(ApiCallback<Map<String, String>> callback) {
         api.fetchGroupProfit()
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getShopOrderDetail(String shopIdx, ApiCallback<EarnDetailEntity> callback) {
         api.fetchShopOrderDetail(shopIdx)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getGroupOrderDetail(ApiCallback<Map<String, String>> callback) {
         api.fetchGroupOrderDetail()
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     /**
@@ -87,9 +87,9 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
     @Override
     public void getDrawMoney(String drawId, ApiCallback<String> callback) {
         api.postDrawMoney(drawId)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     /**
@@ -97,16 +97,16 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
      */
     public void getDrawOrderProfit(String drawId, ApiCallback<DrawProfitEntity> callback) {
         api.fetchDrawOrderProfit(drawId)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     public void getGroupInfo(ApiCallback<UserInviteEntity> callback) {
         api.fetchGroupInfo()
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
 
@@ -117,34 +117,34 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
     public interface EarnApi {
 
         @POST("api/channeluser/userInfo")
-        f_2<UserInfoEntity> fetchUserInfo();
+        Observable<UserInfoEntity> fetchUserInfo();
 
         /**
          * {id} is filled from shopIdx and URL-encoded. A null value makes Retrofit throw when the
          * call is built.
          */
         @POST("api/ggpo/assertorder/queryIncome/{id}")
-        f_2<ShopEarnEntity> fetchShopEarn(@Path("id") String shopIdx);
+        Observable<ShopEarnEntity> fetchShopEarn(@Path("id") String shopIdx);
 
         @POST("api/ggpo/channeluser/updateUserInfo")
-        f_2<Object> postUserInfo(@Body Map<String, String> data);
+        Observable<Object> postUserInfo(@Body Map<String, String> data);
 
         @POST("api/ggpo/assertorder/groupProfit")
-        f_2<Map<String, String>> fetchGroupProfit();
+        Observable<Map<String, String>> fetchGroupProfit();
 
         @POST("api/ggpo/order/shopOrderDetail/{id}")
-        f_2<EarnDetailEntity> fetchShopOrderDetail(@Path("id") String shopIdx);
+        Observable<EarnDetailEntity> fetchShopOrderDetail(@Path("id") String shopIdx);
 
         @POST("api/ggpo/assertorder/groupOrderDetail")
-        f_2<Map<String, String>> fetchGroupOrderDetail();
+        Observable<Map<String, String>> fetchGroupOrderDetail();
 
         @POST("api/channelasset/queryDrawOrderProfit/{id}")
-        f_2<DrawProfitEntity> fetchDrawOrderProfit(@Path("id") String drawId);
+        Observable<DrawProfitEntity> fetchDrawOrderProfit(@Path("id") String drawId);
 
         @POST("api/ggpo/channeluser/queryGroupInfo")
-        f_2<UserInviteEntity> fetchGroupInfo();
+        Observable<UserInviteEntity> fetchGroupInfo();
 
         @POST("api/ggpo/assertorder/drawMoney/{shopidx}")
-        f_2<String> postDrawMoney(@Path("shopidx") String shopIdx);
+        Observable<String> postDrawMoney(@Path("shopidx") String shopIdx);
     }
 }

@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.earning;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.entities.request.EarnBody;
 import com.norletor.haowujiayi.entities.response.EarnDetailsEntity;
@@ -31,9 +31,9 @@ public class EarnRepository extends BaseApiService implements EarnDetailsReposit
         // Status fills the URL path and only the page goes in the body. Status 1 with page 2 posts
         // to .../groupProfitOrder/1.
         api.getGroupProfitOrders(status, new EarnBody(page))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
@@ -41,20 +41,20 @@ public class EarnRepository extends BaseApiService implements EarnDetailsReposit
         // shopIdx comes from the caller rather than the app's current shop, so any shop can be
         // queried.
         api.getShopProfitOrders(shopIdx, status, new EarnBody(page))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     // 赚钱明细接口列表
     public interface EarnApi{
         // 获取集团赚钱明细
         @POST("/api/ggpo/assertorder/groupProfitOrder/{status}")
-        f_2<EarnDetailsEntity> getGroupProfitOrders(@Path("status")int status, @Body EarnBody body);
+        Observable<EarnDetailsEntity> getGroupProfitOrders(@Path("status")int status, @Body EarnBody body);
 
         // 获取店铺赚钱明细
         @POST("/api/ggpo/assertorder/shopProfitOrder/{shopIdx}/{status}")
-        f_2<ShopEarnDetailsEntity> getShopProfitOrders(@Path("shopIdx")String shopIdx,
+        Observable<ShopEarnDetailsEntity> getShopProfitOrders(@Path("shopIdx")String shopIdx,
                                                        @Path("status")int status, @Body EarnBody body);
     }
 }

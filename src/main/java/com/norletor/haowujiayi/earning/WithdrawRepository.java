@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.earning;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.entities.request.ApplyWithdrawBody;
 import com.norletor.haowujiayi.entities.request.WithdrawAccountBody;
@@ -30,25 +30,25 @@ public class WithdrawRepository extends BaseApiService{
     // 获取提现账户
     public void loadWithdrawAccount(ApiCallback<WithdrawAccountEntity> callback){
         // No parameters are sent, so the request names no account of its own.
-        api.getWithdrawAccount().b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.getWithdrawAccount().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     // 保存提现账户
     public void saveWithdrawAccount(WithdrawAccountBody body,ApiCallback<String> callback){
         // The body is posted as given, and the plain string reply goes to the callback.
-        api.addWithdrawAccount(body).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.addWithdrawAccount(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     // 获取提现记录
     public void loadDrawNotes(String phone, ApiCallback<DrawNoteTotalEntity> callback){
         // The phone number becomes the {id} path segment, not a body field.
-        api.queryDrawNote(phone).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.queryDrawNote(phone).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     // 申请提现
     public void applyWithdraw(String phone, String amount, ApiCallback<String> callback){
         // The phone again fills the path. The amount stays the string the caller passed.
-        api.applyDraw(phone, new ApplyWithdrawBody(amount)).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.applyDraw(phone, new ApplyWithdrawBody(amount)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     /**
@@ -57,18 +57,18 @@ public class WithdrawRepository extends BaseApiService{
     public interface WithdrawApi{
         // 获取提现账号
         @POST("api/channeluser/drawInfo")
-        f_2<WithdrawAccountEntity> getWithdrawAccount();
+        Observable<WithdrawAccountEntity> getWithdrawAccount();
 
         // 保存提现账号
         @POST("api/channeluser/adddrawInfo")
-        f_2<String> addWithdrawAccount(@Body WithdrawAccountBody body);
+        Observable<String> addWithdrawAccount(@Body WithdrawAccountBody body);
 
         // 获取提现记录
         @POST("api/channelasset/queryDraw/{id}")
-        f_2<DrawNoteTotalEntity> queryDrawNote(@Path("id")String idx);
+        Observable<DrawNoteTotalEntity> queryDrawNote(@Path("id")String idx);
 
         // 提现申请
         @POST("api/ggpo/assertorder/drawApply/{id}")
-        f_2<String> applyDraw(@Path("id")String idx, @Body ApplyWithdrawBody body);
+        Observable<String> applyDraw(@Path("id")String idx, @Body ApplyWithdrawBody body);
     }
 }

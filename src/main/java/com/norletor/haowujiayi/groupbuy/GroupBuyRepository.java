@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.groupbuy;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.entities.request.GbuyBody;
@@ -36,9 +36,9 @@ public class GroupBuyRepository implements GbuyApi {
         // The shop id is read when the call is made and not cached, so a shop change applies to
         // the next request.
         api.getGroupBuyNotes(new GbuyNoteBody(HWJYApp.getInstance().getShopId()))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GroupBuyRepository implements GbuyApi {
         GbuyBody body = new GbuyBody();
         body.setShopIdx(HWJYApp.getInstance().getShopId());
         body.setItemGroupGgpoIdx(itemGroupIdx);
-        api.getGroupBuyProgress(body).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.getGroupBuyProgress(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     @Override
@@ -58,9 +58,9 @@ public class GroupBuyRepository implements GbuyApi {
         // unset.
         body.setOpenGidx(openGidx);
         api.getGroupBuyDetail(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
@@ -70,9 +70,9 @@ public class GroupBuyRepository implements GbuyApi {
         // Setter order does not matter because the body is only sent after both are set.
         body.setShopIdx(HWJYApp.getInstance().getShopId());
         api.getGroupBuyShare(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     /**
@@ -82,19 +82,19 @@ public class GroupBuyRepository implements GbuyApi {
     public interface GroupBuyApi{
         // 获取集团拼团记录
         @POST("/api/ggpo/channeluser/getGropuBuyingInfo")
-        f_2<List<GBuyNoteEntity>> getGroupBuyNotes(@Body GbuyNoteBody body);
+        Observable<List<GBuyNoteEntity>> getGroupBuyNotes(@Body GbuyNoteBody body);
 
         // 获取拼团商品的开团信息
         @POST("/api/ggpo/channeluser/getShopGroupBuyingDetail")
-        f_2<GbuyProgressEntity> getGroupBuyProgress(@Body GbuyBody body);
+        Observable<GbuyProgressEntity> getGroupBuyProgress(@Body GbuyBody body);
 
         // 获取集团拼团详情页
         @POST("/api/ggpo/channeluser/getGroupBuyingItemDetailInfo")
-        f_2<GbuyDetailEntity> getGroupBuyDetail(@Body GbuyBody body);
+        Observable<GbuyDetailEntity> getGroupBuyDetail(@Body GbuyBody body);
 
         // 获取集团拼团分享信息接口
         @POST("/api/ggpo/channeluser/appShareGroupbuying")
-        f_2<GbuyShareEntity> getGroupBuyShare(@Body GbuyBody body);
+        Observable<GbuyShareEntity> getGroupBuyShare(@Body GbuyBody body);
 
     }
 }

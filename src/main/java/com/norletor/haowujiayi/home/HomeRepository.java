@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.home;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.entities.response.AdCodeEntity;
@@ -37,7 +37,7 @@ public class HomeRepository implements HomeContract{
         // The shop id is read from the app at call time, so each request carries whichever shop is
         // current then.
         params.put("shopId", HWJYApp.getInstance().getShopId());
-        api.getAdSource(params).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.getAdSource(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class HomeRepository implements HomeContract{
             params.put("page", "" + page);
             params.put("size", "10");
         }
-        api.getAdSourceInfo(params).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.getAdSourceInfo(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public void loadThemeList(String sceneId, int page, ApiCallback<IndexThemeEntity> callback){
@@ -58,31 +58,31 @@ public class HomeRepository implements HomeContract{
         params.put("order", "1");
         // Unlike loadAdPage, the page is always sent, even when it is zero or negative.
         params.put("page", "" + page);
-        api.getThemeList(sceneId, params).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.getThemeList(sceneId, params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public void loadBannerList(String sceneId, int page, ApiCallback<IndexThemeEntity> callback){
         Map<String, String> params = new HashMap<>();
         params.put("order", "1");
         params.put("page", "" + page);
-        api.getBannerList(sceneId, params).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.getBannerList(sceneId, params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public interface HomeApi{
         @POST("api/ggpo/item/ad/adSource")
-        f_2<List<AdCodeEntity>> getAdSource(@Body Map<String, String> params);
+        Observable<List<AdCodeEntity>> getAdSource(@Body Map<String, String> params);
 
         @POST("api/ggpo/item/ad/adSourceInfo")
-        f_2<List<AdCodeEntity>> getAdSourceInfo(@Body Map<String, String> params);
+        Observable<List<AdCodeEntity>> getAdSourceInfo(@Body Map<String, String> params);
 
         /**
          * The leading slash makes Retrofit resolve this from the host root, not under the base
          * URL's path as the two ad paths are.
          */
         @POST("/api/shop/theme/api/channel/itemthem/themListItem/{idx}")
-        f_2<IndexThemeEntity> getThemeList(@Path("idx")String sceneId, @Body Map<String, String> params);
+        Observable<IndexThemeEntity> getThemeList(@Path("idx")String sceneId, @Body Map<String, String> params);
 
         @POST("/api/ggpo/item/banner/bannerListItem/{idx}")
-        f_2<IndexThemeEntity> getBannerList(@Path("idx")String sceneId, @Body Map<String, String> params);
+        Observable<IndexThemeEntity> getBannerList(@Path("idx")String sceneId, @Body Map<String, String> params);
     }
 }

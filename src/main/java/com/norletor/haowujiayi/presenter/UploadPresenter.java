@@ -40,13 +40,13 @@ public class UploadPresenter implements BasePresenter {
     public void uploadImage(String path) {
         model.compressAndUpload(view.getContext(), path, new ApiCallback<String>() {
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
                 ToastUtil.show(R.string.net_error);
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
-                view.showError(path, message);
+            public void onError(int errorCode, String message) {
+                view.onImageUploadFailed(path, message);
             }
 
             @Override
@@ -59,12 +59,12 @@ public class UploadPresenter implements BasePresenter {
 
             @Override
             public void onSuccess(String data) {
-                view.showUploaded(path, data);
+                view.onImageUploaded(path, data);
             }
 
             @Override
-            public void onTokenInvalid() {
-                view.showError(path, "授权失败");
+            public void onLogout() {
+                view.onImageUploadFailed(path, "授权失败");
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.sms;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -20,7 +20,7 @@ public class SmsRepository extends BaseApiService implements SmsContract {
     @Override
     public void sendSms(String phone, int type, ApiCallback<String> callback) {
         // The plain string response is handed straight to the callback.
-        api.sendSms(phone,type).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b(new ApiObserver<>(callback));
+        api.sendSms(phone,type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public interface SmsApi{
@@ -28,6 +28,6 @@ public class SmsRepository extends BaseApiService implements SmsContract {
          * Phone and type go in the query string with no body. Type 2 is sent as "type=2".
          */
         @POST("api/channeluser/sms")
-        f_2<String> sendSms(@Query("tel")String phone, @Query("type")int type);
+        Observable<String> sendSms(@Query("tel")String phone, @Query("type")int type);
     }
 }

@@ -1,13 +1,13 @@
 package com.norletor.haowujiayi.upload;
 
-import a.a.f_2;
-import a.a.j;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import android.content.Context;
 
-import b.ab;
-import b.v;
-import b.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -29,7 +29,7 @@ public class ImageUploaderImpl implements ImageUploader {
     private UploadApi api;
 
     public ImageUploaderImpl() {
-        api = ApiClient.getInstance().configureClient(UploadApi.class);
+        api = ApiClient.getInstance().create(UploadApi.class);
     }
 
     /**
@@ -37,16 +37,16 @@ public class ImageUploaderImpl implements ImageUploader {
      * part that always holds the same fixed text.
      */
     private void upload(File file, ApiCallback<String> callback) {
-        ab fileBody = ab.create(v.a("multipart/form-data"), file);
-        w.b_2 body = w.b_2.a("file", file.getName(), fileBody);
-        ab methodBody = ab.create(v.a("multipart/form-data"), "头像");
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
+        RequestBody methodBody = RequestBody.create(MediaType.parse("multipart/form-data"), "头像");
 
         api.postImage(methodBody, body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new j() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(a.a.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -62,7 +62,7 @@ public class ImageUploaderImpl implements ImageUploader {
 
                     @Override
                     public void onComplete() {
-                        // This is the only place the caller's onComplete fires. Completion of the
+                        // The caller's onComplete fires here and after a failure. Completion of the
                         // compression stage is ignored.
                         callback.onComplete();
                     }
@@ -72,6 +72,7 @@ public class ImageUploaderImpl implements ImageUploader {
                         // Every upload failure becomes code 500 with the throwable's message,
                         // which may be null.
                         callback.onError(500, e.getMessage());
+                        callback.onComplete();
                     }
                 });
     }
@@ -91,12 +92,12 @@ public class ImageUploaderImpl implements ImageUploader {
         ImageCompressor
                 .with(context)
                 .load(file)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new j() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // Only the compression subscription reaches the caller. The upload started
                         // afterwards keeps its own subscription, which the caller never receives.
                         callback.onSubscribe(disposable);
@@ -123,6 +124,7 @@ public class ImageUploaderImpl implements ImageUploader {
                     @Override
                     public void onError(Throwable e) {
                         callback.onError(500, e.getMessage());
+                        callback.onComplete();
                     }
                 });
     }
@@ -130,7 +132,7 @@ public class ImageUploaderImpl implements ImageUploader {
     public interface UploadApi {
         @Multipart
         @POST("api/upload/upload")
-        f_2<String> postImage(@Part("description") ab description,
-                                 @Part w.b_2 file);
+        Observable<String> postImage(@Part("description") RequestBody description,
+                                 @Part MultipartBody.Part file);
     }
 }

@@ -15,8 +15,8 @@ public class EmptyLayout_ViewBinding implements Unbinder {
   public EmptyLayout_ViewBinding(EmptyLayout target, View source) {
     this.target = target;
 
-    target.ivImg = Utils.a(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.tvText = Utils.a(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class ToolbarNormal_ViewBinding implements Unbinder {
   public ToolbarNormal_ViewBinding(ToolbarNormal target, View source) {
     this.target = target;
 
-    target.backBtn = Utils.a(source, R.id.backBtn, "field 'backBtn'", ImageButton.class);
-    target.titleTv = Utils.a(source, R.id.titleTv, "field 'titleTv'", TextView.class);
-    target.rightTv = Utils.a(source, R.id.rightTv, "field 'rightTv'", TextView.class);
-    target.ivRight = Utils.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageButton.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.rightTv, "field 'rightTv'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
   }
 
   @Override

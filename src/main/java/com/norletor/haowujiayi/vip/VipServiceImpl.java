@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.vip;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -23,47 +23,47 @@ public class VipServiceImpl extends BaseApiService implements VipService {
     private VipApi api;
 
     public VipServiceImpl() {
-        api = ApiClient.getInstance().configureClient(VipApi.class);
+        api = ApiClient.getInstance().create(VipApi.class);
     }
 
     @Override
     public void getLevelUpConditions(ApiCallback<VIPLevelUpEntity> callback) {
         api.fetchLevelUpConditions()
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getLevelUpData(String shopIdx, ApiCallback<VIPNowEntity> callback) {
         api.fetchLevelUpData(shopIdx)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getUserLevels(ApiCallback<List<VIPLevelUpEntity>> callback) {
         api.fetchUserLevels()
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     public interface VipApi {
         @POST("api/ggpo/channeluser/queryUserLevelUpConditions")
-        f_2<VIPLevelUpEntity> fetchLevelUpConditions();
+        Observable<VIPLevelUpEntity> fetchLevelUpConditions();
 
         /**
          * Retrofit URL-encodes the shopIdx path value and rejects null when the call is built.
          */
         @POST("api/ggpo/channeluser/queryUserLevelUpData/{shopIdx}")
-        f_2<VIPNowEntity> fetchLevelUpData(@Path("shopIdx") String shopIdx);
+        Observable<VIPNowEntity> fetchLevelUpData(@Path("shopIdx") String shopIdx);
 
         /**
          * Returns a list of the same entity type the conditions query returns singly.
          */
         @POST("api/ggpo/channeluser/queryUserLevel")
-        f_2<List<VIPLevelUpEntity>> fetchUserLevels();
+        Observable<List<VIPLevelUpEntity>> fetchUserLevels();
     }
 }

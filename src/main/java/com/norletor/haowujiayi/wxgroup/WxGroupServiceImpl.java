@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.wxgroup;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -25,7 +25,7 @@ public class WxGroupServiceImpl extends BaseApiService implements WxGroupService
     private WxGroupApi api;
 
     public WxGroupServiceImpl() {
-        api = ApiClient.getInstance().configureClient(WxGroupApi.class);
+        api = ApiClient.getInstance().create(WxGroupApi.class);
     }
 
     @Override
@@ -33,25 +33,25 @@ public class WxGroupServiceImpl extends BaseApiService implements WxGroupService
         // status fills the URL path segment. page is wrapped in a PageBody and sent as the request
         // body.
         api.fetchInviteList(status, new PageBody(page))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getGroupList(int page, ApiCallback<WXGroupListEntity> callback) {
         api.fetchGroupList(new PageBody(page))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<WXGroupListEntity>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<WXGroupListEntity>(callback));
     }
 
     @Override
     public void createGroup(WXGroupCreateBody body, ApiCallback<Object> callback) {
         api.postChatGroup(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
     /**
@@ -60,9 +60,9 @@ public class WxGroupServiceImpl extends BaseApiService implements WxGroupService
      */
     public void uploadGroupCode(String wxGroupCode, String wxGroupImage, ApiCallback<Object> callback) {
         api.postGroupInfo(new GroupCodeImageBody(wxGroupCode, wxGroupImage))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<>(callback));
     }
 
 
@@ -72,15 +72,15 @@ public class WxGroupServiceImpl extends BaseApiService implements WxGroupService
      */
     public interface WxGroupApi {
         @POST("api/ggpo/channeluser/queryGroupMember/{status}")
-        f_2<WXInviteListEntity> fetchInviteList(@Path("status") int statu, @Body PageBody page);
+        Observable<WXInviteListEntity> fetchInviteList(@Path("status") int statu, @Body PageBody page);
 
         @POST("api/ggpo/channeluser/uploadWXChatGroup")
-        f_2<Object> postChatGroup(@Body WXGroupCreateBody createVo);
+        Observable<Object> postChatGroup(@Body WXGroupCreateBody createVo);
 
         @POST("api/ggpo/channeluser/uploadWXGroupInfo")
-        f_2<WXInviteListEntity> postGroupInfo(@Body GroupCodeImageBody body);
+        Observable<WXInviteListEntity> postGroupInfo(@Body GroupCodeImageBody body);
 
         @POST("api/ggpo/channeluser/queryWXChatGroup")
-        f_2<WXGroupListEntity> fetchGroupList(@Body PageBody page);
+        Observable<WXGroupListEntity> fetchGroupList(@Body PageBody page);
     }
 }

@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.api.account;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -23,10 +23,10 @@ public class AccountServiceImpl extends BaseApiService implements AccountService
 
     public interface AccountApi {
         @POST("api/channeluser/login")
-        f_2<String> login(@Body LoginBody body);
+        Observable<String> login(@Body LoginBody body);
 
         @POST("api/ggpo/channeluser/reg")
-        f_2<String> register(@Body RegisterBody body);
+        Observable<String> register(@Body RegisterBody body);
 
         /**
          * With a leading slash, Retrofit resolves this against the host root rather than the base
@@ -34,7 +34,7 @@ public class AccountServiceImpl extends BaseApiService implements AccountService
          * not in a JSON body.
          */
         @POST("/api/channeluser/changePwdForCode")
-        f_2<String> changePassword(@Query("tel") String tel, @Query("code") String varifyCode, @Query("newpwd") String newpwd);
+        Observable<String> changePassword(@Query("tel") String tel, @Query("code") String varifyCode, @Query("newpwd") String newpwd);
     }
 
     @Override
@@ -44,17 +44,17 @@ public class AccountServiceImpl extends BaseApiService implements AccountService
         // Every call in this class uses the same chain. The result or any failure reaches the
         // callback through ApiObserver.
         api.login(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void changePassword(String tel, String valifyCode, String psw, ApiCallback<String> callback) {
         api.changePassword(tel, valifyCode, psw)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
@@ -63,8 +63,8 @@ public class AccountServiceImpl extends BaseApiService implements AccountService
         // argument tel.
         RegisterBody body = new RegisterBody(loginId, password, valifyCode, referrer);
  api.register(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 }

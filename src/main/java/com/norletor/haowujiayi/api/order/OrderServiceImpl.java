@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.api.order;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -26,19 +26,19 @@ public class OrderServiceImpl extends BaseApiService implements OrderService {
          * relative to the base URL path.
          */
         @GET("/api/ggpo/order/getGgpoUpgradeOrderByShopId/{shopIdx}")
-        f_2<OrderInfoByshopEntity> getUpgradeOrderByShop(@Path("shopIdx") String shopId);
+        Observable<OrderInfoByshopEntity> getUpgradeOrderByShop(@Path("shopIdx") String shopId);
 
         /**
          * Retrofit URL-encodes path values and rejects a null one.
          */
         @POST("api/ggpo/order/orderList/{id}/{status}")
-        f_2<OrderEntity> listOrders(@Path("id") String shopId, @Path("status") int status, @Body OrderListBody body);
+        Observable<OrderEntity> listOrders(@Path("id") String shopId, @Path("status") int status, @Body OrderListBody body);
 
         @POST("/api/ggpo/order/viewLogistics/{suborderno}/{orderno}")
-        f_2<OrderFlowEntity> getLogistics(@Path("suborderno") String sorderno, @Path("orderno") String orderno);
+        Observable<OrderFlowEntity> getLogistics(@Path("suborderno") String sorderno, @Path("orderno") String orderno);
 
         @GET("/api/channelorder/getOrderDetail/{orderNO}")
-        f_2<OrderDetailEntity> getOrderDetail(@Path("orderNO") String orderNO);
+        Observable<OrderDetailEntity> getOrderDetail(@Path("orderNO") String orderNO);
     }
 
     private OrderApi api = ApiClient.getInstance().create(OrderApi.class);
@@ -53,9 +53,9 @@ public class OrderServiceImpl extends BaseApiService implements OrderService {
             return;
         }
         api.getUpgradeOrderByShop(HWJYApp.getInstance().getShopId())
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
@@ -69,18 +69,18 @@ public class OrderServiceImpl extends BaseApiService implements OrderService {
         // Status goes in the path and page in the body. The second OrderListBody value is fixed at
         // 10 for every request.
         api.listOrders(shopId, status, new OrderListBody(page, 10))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void getOrderDetail(String orderNo, ApiCallback<OrderDetailEntity> callback) {
         // The order number is placed into the URL path as given.
         api.getOrderDetail(orderNo)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
@@ -88,8 +88,8 @@ public class OrderServiceImpl extends BaseApiService implements OrderService {
         // Argument order matters: the sub-order number fills the first path segment and the order
         // number the second.
         api.getLogistics(subOrderno, orderno)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 }

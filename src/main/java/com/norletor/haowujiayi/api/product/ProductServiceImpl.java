@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.api.product;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -20,19 +20,19 @@ public class ProductServiceImpl extends BaseApiService implements ProductService
 
     public interface ProductApi {
         @POST("api/ggpo/item/base/queryAll")
-        f_2<SearchResultEntity> searchProducts(@Body SearchBody body);
+        Observable<SearchResultEntity> searchProducts(@Body SearchBody body);
 
         /**
          * POST with only a path value, so no body is supplied.
          */
         @POST("api/ggpo/item/base/queryItemProfit/{id}")
-        f_2<ProductProfit> getProductProfit(@Path("id") String pid);
+        Observable<ProductProfit> getProductProfit(@Path("id") String pid);
 
         /**
          * The array itself is the request body, with no wrapping object.
          */
         @POST("api/ggpo/item/base/queryItemsMarketData")
-        f_2<ProductActivityEntity> getProductActivities(@Body Long[] itemIds);
+        Observable<ProductActivityEntity> getProductActivities(@Body Long[] itemIds);
     }
 
     /**
@@ -46,24 +46,24 @@ public class ProductServiceImpl extends BaseApiService implements ProductService
         // here, before any request is made.
         body.setShopIdx(HWJYApp.getInstance().getShopId());
         api.searchProducts(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void getProductProfit(String pid, ApiCallback<ProductProfit> callback) {
         api.getProductProfit(pid)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void getProductActivities(Long[] ids, ApiCallback<ProductActivityEntity> callback) {
         api.getProductActivities(ids)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 }

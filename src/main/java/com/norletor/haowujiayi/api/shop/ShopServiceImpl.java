@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.api.shop;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -31,42 +31,42 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
 
     public interface ShopApi {
         @POST("api/ggpo/channeluser/shopInfo")
-        f_2<ShopOpenEntity> getShopOpenInfo();
+        Observable<ShopOpenEntity> getShopOpenInfo();
 
         @POST("api/channeluser/applyShop")
-        f_2<ShopDataEntity> applyShop(@Body ApplyShopBody body);
+        Observable<ShopDataEntity> applyShop(@Body ApplyShopBody body);
 
         /**
          * Endpoints with a leading slash resolve against the host root. Those without one are
          * relative to the base URL's path.
          */
         @POST("/api/ggpo/order/appShopPayInfo")
-        f_2<PayinfoOrderEntity> getPayInfo(@Body PayInfoBody body);
+        Observable<PayinfoOrderEntity> getPayInfo(@Body PayInfoBody body);
 
         @POST("/api/channeluser/wxRelatedxcxShop")
-        f_2<String> bindShop(@Body ShopBindBody body);
+        Observable<String> bindShop(@Body ShopBindBody body);
 
         @POST("api/ggpo/channeluser/getWxaCodeImg")
-        f_2<WxaCodeEntity> createWxaCode(@Body WxaCodeBody body);
+        Observable<WxaCodeEntity> createWxaCode(@Body WxaCodeBody body);
 
         @POST("api/channelprofile/queryShopData/{id}")
-        f_2<ShopDataEntity> getShopDataById(@Path("id") String shopId);
+        Observable<ShopDataEntity> getShopDataById(@Path("id") String shopId);
 
         /**
          * The map's keys become the body's field names: name, image and idx, as built in
          * updateShopInfo.
          */
         @POST("api/channel/updateShopInfo")
-        f_2<ShopDataEntity> updateShopInfo(@Body Map<String, String> info);
+        Observable<ShopDataEntity> updateShopInfo(@Body Map<String, String> info);
 
         @POST("api/ggpo/channelshop/shopBarcode/{id}")
-        f_2<String> getShopBarcode(@Path("id") String shopId);
+        Observable<String> getShopBarcode(@Path("id") String shopId);
 
         /**
          * This is the same endpoint as OrderApi.getUpgradeOrderByShop.
          */
         @GET("/api/ggpo/order/getGgpoUpgradeOrderByShopId/{shopIdx}")
-        f_2<OrderInfoByshopEntity> getUpgradeOrderByShop(@Path("shopIdx") String shopId);
+        Observable<OrderInfoByshopEntity> getUpgradeOrderByShop(@Path("shopIdx") String shopId);
     }
 
     /**
@@ -77,24 +77,24 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
     @Override
     public void getShopOpenInfo(ApiCallback<ShopOpenEntity> callback) {
         api.getShopOpenInfo()
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     public void getPayInfo(PayInfoBody body, ApiCallback<PayinfoOrderEntity> callback) {
         api.getPayInfo(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void bindShop(ShopBindBody body, ApiCallback<String> callback) {
         api.bindShop(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     /**
@@ -105,27 +105,27 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
         WxaCodeBody body = WxaCodeBody.createGbuy(shareInfo, pinfo);
 
         api.createWxaCode(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     public void createWxaCode(ProductEntity pinfo, ApiCallback<WxaCodeEntity> callback) {
         WxaCodeBody body = WxaCodeBody.createNormal(pinfo);
 
         api.createWxaCode(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void getShopBarcode(String shopId, ApiCallback<String> callback) {
         // The shopId argument is placed into the URL path as given.
         api.getShopBarcode(shopId)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     /**
@@ -138,9 +138,9 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
         // ApiObserver is constructed raw, so the ShopDataEntity response is not checked against
         // the callback's type. Object accepts it.
         api.applyShop(body)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     public void updateShopInfo(String shopName, String shopImage, String id, ApiCallback<Object> callback) {
@@ -152,9 +152,9 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
         info.put("idx", id);
 
         api.updateShopInfo(info)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     /**
@@ -163,17 +163,17 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
      */
     public void getUpgradeOrderByShop(final ApiCallback<OrderInfoByshopEntity> callback) {
         api.getUpgradeOrderByShop(HWJYApp.getInstance().getShopId())
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void getShopData(String shopId, ApiCallback<ShopDataEntity> callback) {
         // The shopId argument is sent, not the app's current shop id.
         api.getShopDataById(shopId)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new ApiObserver(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(callback));
     }
 }

@@ -59,8 +59,9 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<ViewHo
     public void addAll(List<M> dataList) {
         if (dataList == null)
             return;
+        int start = getHeaderCount() + this.dataList.size();
         this.dataList.addAll(this.dataList.size(), dataList);
-        a(this.dataList.size(), dataList.size());
+        notifyItemRangeInserted(start, dataList.size());
     }
 
     // 头部viewType的起始值
@@ -91,7 +92,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<ViewHo
     /**
      * 获取数据个数
      */
-    private int getDataCount() {
+    public int getDataCount() {
         return dataList.size();
     }
 
@@ -187,7 +188,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<ViewHo
     protected abstract void convert(ItemHolder helper, int position, M itemData);
 
     public void addHeaderView(View mHeaderView) {
-        headerViews.b(headerViews.size() + SECTION_HEADER, mHeaderView);
+        headerViews.put(headerViews.size() + SECTION_HEADER, mHeaderView);
     }
 
     /**

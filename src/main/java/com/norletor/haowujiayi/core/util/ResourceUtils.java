@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
 public class ResourceUtils {
-    public static String getStringRes(Context context,int resId){
+    public static String getString(Context context,int resId){
         return context.getResources().getString(resId);
     }
 

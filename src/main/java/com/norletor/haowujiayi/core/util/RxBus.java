@@ -3,6 +3,8 @@ package com.norletor.haowujiayi.core.util;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class RxBus {
 
-    private final a.a.h.c_2 rxBus;
+    private final Subject<Object> rxBus;
     /**
      * Keyed by event class, and lookups use the exact class.
      */
@@ -22,7 +24,7 @@ public class RxBus {
     private static RxBus instance;
 
     private RxBus() {
-        rxBus = a.a.h.a_2.f().g();
+        rxBus = PublishSubject.create().toSerialized();
         stickyEvents = new ConcurrentHashMap<>();
     }
 
@@ -40,7 +42,7 @@ public class RxBus {
     }
 
     public <T> Observable<T> toObservable(Class<T> eventType) {
-        return rxBus.b(eventType);
+        return rxBus.ofType(eventType);
     }
 
 
@@ -55,11 +57,11 @@ public class RxBus {
     public <T> Observable<T> toStickyObservable(final Class<T> eventType) {
         // Locked so the sticky lookup and the stream it builds use the same snapshot.
         synchronized (stickyEvents) {
-            Observable<T> observable = rxBus.b(eventType);
+            Observable<T> observable = rxBus.ofType(eventType);
             final Object event = stickyEvents.get(eventType);
 
             if (event != null) {
-                return observable.a(Observable.create(new ObservableOnSubscribe<T>() {
+                return observable.mergeWith(Observable.create(new ObservableOnSubscribe<T>() {
                     @Override
                     public void subscribe(ObservableEmitter<T> emitter) throws Exception {
                         // cast throws if the stored value is not a T; this emitter never

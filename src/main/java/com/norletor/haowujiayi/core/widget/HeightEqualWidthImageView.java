@@ -1,10 +1,10 @@
 package com.norletor.haowujiayi.core.widget;
 
 import android.content.Context;
-import android.support.v7.widget.q;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-public class HeightEqualWidthImageView extends q {
+public class HeightEqualWidthImageView extends AppCompatImageView {
     public HeightEqualWidthImageView(Context context) {
         super(context);
     }

@@ -43,7 +43,7 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setVisibility2(@IdRes int id, int visibility) {
+    public ViewHolder setVisibility(@IdRes int id, int visibility) {
         findView(id).setVisibility(visibility);
         return this;
     }
@@ -53,17 +53,12 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setOnClickListener3(@IdRes int id, View.OnClickListener listener) {
-        findView(id).setOnClickListener(listener);
-        return this;
-    }
-
     public ViewHolder setOnLongClickListener2(@IdRes int id, View.OnLongClickListener listener) {
         findView(id).setOnLongClickListener(listener);
         return this;
     }
 
-    public ViewHolder setText2(@IdRes int id, String text) {
+    public ViewHolder setText(@IdRes int id, String text) {
         ((TextView) findView(id)).setText(text);
         return this;
     }
@@ -71,7 +66,7 @@ public class ViewHolder {
     /**
      * Unlike the other listener setters, this one targets the root view and takes no id.
      */
-    public ViewHolder setOnClickListener4(View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(View.OnClickListener listener) {
         this.view.setOnClickListener(listener);
         return this;
     }
@@ -93,17 +88,17 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setTextColor2(@IdRes int id, @ColorInt int color) {
+    public ViewHolder setTextColor(@IdRes int id, @ColorInt int color) {
         ((TextView) findView(id)).setTextColor(color);
         return this;
     }
 
-    public ViewHolder setBackgroundResource2(@IdRes int id, @DrawableRes int drawableResId) {
+    public ViewHolder setBackgroundResource(@IdRes int id, @DrawableRes int drawableResId) {
         findView(id).setBackgroundResource(drawableResId);
         return this;
     }
 
-    public ViewHolder setImageResource2(@IdRes int id, @DrawableRes int drawableResId) {
+    public ViewHolder setImageResource(@IdRes int id, @DrawableRes int drawableResId) {
         ((ImageView) findView(id)).setImageResource(drawableResId);
         return this;
     }

@@ -7,8 +7,8 @@ import com.norletor.haowujiayi.entities.response.OrderFlowEntity;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.order.detail.OrderDetailView;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every failure is turned into a null entity for the view, so the view's show methods must accept
@@ -16,7 +16,7 @@ import a.a.b.b_2;
  */
 public class OrderDetailPresenter implements OrderDetailContract {
 
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private OrderService model;
   private OrderDetailView view;
 
@@ -26,7 +26,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
   }
 
   @Override public void detach() {
-    disposables.a();
+    disposables.dispose();
   }
 
   @Override public void loadOrderDetail(String orderNo) {
@@ -41,8 +41,8 @@ public class OrderDetailPresenter implements OrderDetailContract {
         view.showDetail((OrderDetailEntity) null);
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
-        disposables.a(disposable);
+      @Override public void onSubscribe(Disposable disposable) {
+        disposables.add(disposable);
       }
 
       @Override public void onSuccess(OrderDetailEntity entity) {
@@ -70,8 +70,8 @@ public class OrderDetailPresenter implements OrderDetailContract {
         view.showFlow((OrderFlowEntity) null);
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
-        disposables.a(disposable);
+      @Override public void onSubscribe(Disposable disposable) {
+        disposables.add(disposable);
       }
 
       @Override public void onSuccess(OrderFlowEntity entity) {

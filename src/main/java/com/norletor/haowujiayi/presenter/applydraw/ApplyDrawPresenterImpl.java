@@ -11,8 +11,8 @@ import com.norletor.haowujiayi.entities.response.ShopOpenEntity;
 import com.norletor.haowujiayi.entities.response.WithdrawAccountEntity;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.earn.applydraw.ApplyDrawView;
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every request in this presenter registers its subscription with disposables, the same container
@@ -23,7 +23,7 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
     private WithdrawRepository walletRepository;
     private ShopService shopRepository;
     private ApplyDrawView view;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ApplyDrawPresenterImpl(ApplyDrawView view) {
         this.view = view;
@@ -33,7 +33,7 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -50,9 +50,9 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showLoading("请稍候");
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -91,8 +91,8 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 // The dialog is bound to the view's activity, so the view must still be attached
                 // when the request starts.
                 dialog = new LoadingDialog(view.getActivity2());
@@ -124,9 +124,9 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
                             }
 
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 view.showLoading("请稍候");
-                                disposables.a(d);
+                                disposables.add(d);
                             }
 
                             @Override

@@ -1,22 +1,22 @@
 package com.norletor.haowujiayi.presenter.bounty;
 
 import com.norletor.haowujiayi.view.earn.bounty.BountyView;
-import a.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The constructor takes a view but does not keep a reference to it.
  */
 public class BountyPresenterImpl implements BountyPresenter {
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public BountyPresenterImpl(BountyView view) {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

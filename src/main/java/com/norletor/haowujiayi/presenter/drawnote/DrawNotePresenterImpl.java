@@ -4,8 +4,8 @@ import com.norletor.haowujiayi.earning.WithdrawRepository;
 import com.norletor.haowujiayi.entities.response.DrawNoteTotalEntity;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.earn.drawnote.DrawNoteView;
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each loadTotal call fetches the total once. Only a success reaches the view; the other callbacks
@@ -14,18 +14,18 @@ import a.a.b.b_2;
 public class DrawNotePresenterImpl implements DrawNotePresenter {
 
     private DrawNoteView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private WithdrawRepository repository;
 
     public DrawNotePresenterImpl(DrawNoteView view) {
         this.view = view;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         repository = new WithdrawRepository();
     }
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -42,8 +42,8 @@ public class DrawNotePresenterImpl implements DrawNotePresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

@@ -7,13 +7,13 @@ import com.norletor.haowujiayi.entities.response.EarnDetailsEntity;
 import com.norletor.haowujiayi.entities.response.ShopEarnDetailsEntity;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.earn.details.EarnDetailsView;
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
 
     private EarnDetailsView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private EarnDetailsRepository repository;
     /**
      * Pages start at 1. Page 1 replaces the list, and any later page is appended to it.
@@ -22,13 +22,13 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
 
     public EarnDetailsPresenterImpl(EarnDetailsView view) {
         this.view = view;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         repository = new EarnRepository();
     }
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     public void loadEarnDetails(int status) {
@@ -51,8 +51,8 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -93,8 +93,8 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

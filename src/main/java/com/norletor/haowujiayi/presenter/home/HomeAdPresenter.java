@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
 import com.norletor.haowujiayi.api.product.ProductService;
@@ -27,7 +27,7 @@ public class HomeAdPresenter implements HomeAdContract {
      * Page number for the hot-product list only; no other section here is paged.
      */
     private int pageIndex = 1;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public HomeAdPresenter(HomeAdView v) {
         view = v;
@@ -37,7 +37,7 @@ public class HomeAdPresenter implements HomeAdContract {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -58,10 +58,10 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Paired with hideLoading in onTerminate. Only the banner drives the loading
                 // indicator in this presenter.
-                disposables.a(d);
+                disposables.add(d);
                 view.showLoading();
             }
 
@@ -106,8 +106,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -140,8 +140,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -180,8 +180,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -213,8 +213,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -253,8 +253,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -293,8 +293,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -345,8 +345,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -391,8 +391,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -431,8 +431,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -472,8 +472,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
 import com.norletor.haowujiayi.entities.response.AdCodeEntity;
@@ -16,7 +16,7 @@ import java.util.List;
 public class HomeBannerPresenter implements HomeBannerContract {
     private HomeBannerView view;
     private HomeDataSource repository;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public HomeBannerPresenter(HomeBannerView v) {
         view = v;
@@ -25,7 +25,7 @@ public class HomeBannerPresenter implements HomeBannerContract {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -51,9 +51,9 @@ public class HomeBannerPresenter implements HomeBannerContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showMessage("请稍候...");
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override

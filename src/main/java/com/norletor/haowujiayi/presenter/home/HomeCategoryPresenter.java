@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
 import com.norletor.haowujiayi.api.product.ProductService;
@@ -22,7 +22,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
     private HomeCategoryView view;
     private HomeDataSource repository;
     private ProductService productRepository;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private int pageIndex = 1;
 
     public HomeCategoryPresenter(HomeCategoryView v) {
@@ -33,7 +33,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 view.showLoading();
             }
 
@@ -100,8 +100,8 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -133,9 +133,9 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showLoading();
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -175,8 +175,8 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 view.showLoading();
             }
 
@@ -219,9 +219,9 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showLoading();
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -279,8 +279,8 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

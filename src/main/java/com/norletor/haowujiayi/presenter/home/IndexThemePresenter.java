@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
 import com.norletor.haowujiayi.api.product.ProductServiceImpl;
@@ -25,7 +25,7 @@ import java.util.Set;
 public class IndexThemePresenter implements IndexThemeContract {
     private HomeIndexView view;
     private HomeDataSource repository;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private int pageIndex = 1;
 
     public IndexThemePresenter(HomeIndexView v) {
@@ -53,7 +53,7 @@ public class IndexThemePresenter implements IndexThemeContract {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     /**
@@ -75,8 +75,8 @@ public class IndexThemePresenter implements IndexThemeContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -129,8 +129,8 @@ public class IndexThemePresenter implements IndexThemeContract {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.norletor.haowujiayi.presenter.login;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
@@ -17,7 +17,7 @@ import com.norletor.haowujiayi.view.login.LoginView;
  * Validates phone and password locally, then logs in and stores the resulting account app-wide.
  */
 public class LoginPresenter implements LoginContract {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private LoginView view;
     private AccountService userApi;
 
@@ -28,7 +28,7 @@ public class LoginPresenter implements LoginContract {
 
     @Override
     public void detach() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -47,14 +47,14 @@ public class LoginPresenter implements LoginContract {
         }
         userApi.login(phone, password, new ApiCallback<String>() {
             @Override
-            public void onStart(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showLoading("请稍候");
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
 
             @Override
             public void onNetError() {
-
+                view.hideLoading();
             }
 
             @Override
@@ -73,17 +73,16 @@ public class LoginPresenter implements LoginContract {
             public void onError(int code, String msg) {
                 Logger.logError(code + ":" + msg);
                 view.showError(msg);
-                // Inside this callback, only onError hides the loading that onStart showed.
                 view.hideLoading();
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
 
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         });

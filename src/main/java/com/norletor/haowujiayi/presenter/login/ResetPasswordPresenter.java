@@ -3,8 +3,8 @@ package com.norletor.haowujiayi.presenter.login;
 import android.content.res.Resources;
 import android.os.CountDownTimer;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
@@ -23,7 +23,7 @@ import com.norletor.haowujiayi.view.login.FindPwdView;
  * changes the password.
  */
 public class ResetPasswordPresenter implements FindPwdPresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private FindPwdView view;
     private AccountService userApi;
@@ -44,7 +44,7 @@ public class ResetPasswordPresenter implements FindPwdPresenter {
         // The timer is cancelled before pending requests, so no further tick or finish reaches the
         // view after detach.
         countDownTimer.cancel();
-        disposables.a();
+        disposables.dispose();
     }
 
     /**
@@ -76,10 +76,10 @@ public class ResetPasswordPresenter implements FindPwdPresenter {
         smsApi.sendSms(phone, 1, new ApiCallback<String>() {
 
             @Override
-            public void onStart(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // The countdown starts when the request starts, not when it succeeds; onError
                 // stops it again.
-                disposables.a(disposable);
+                disposables.add(disposable);
                 view.setSmsCodeState(1);
                 countDownTimer.start();
             }
@@ -87,6 +87,7 @@ public class ResetPasswordPresenter implements FindPwdPresenter {
             @Override
             public void onNetError() {
                 ToastUtil.show(ResourceUtils.getString(view.getContext(), R.string.net_error));
+                countDownTimer.cancel();
                 view.setSmsCodeState(0);
             }
 
@@ -105,12 +106,12 @@ public class ResetPasswordPresenter implements FindPwdPresenter {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
 
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         });
@@ -141,8 +142,8 @@ public class ResetPasswordPresenter implements FindPwdPresenter {
         }
         userApi.changePassword(phone, smsCode, password, new ApiCallback<String>() {
             @Override
-            public void onStart(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
                 // The loading shown here is hidden only in onFinish.
                 view.showLoading("请稍候");
             }
@@ -163,12 +164,12 @@ public class ResetPasswordPresenter implements FindPwdPresenter {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
 
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });

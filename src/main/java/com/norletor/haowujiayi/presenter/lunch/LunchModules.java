@@ -6,7 +6,15 @@ import com.norletor.haowujiayi.earn.EarnService;
 import com.norletor.haowujiayi.earn.EarnServiceImpl;
 import com.norletor.haowujiayi.api.shop.ShopService;
 import com.norletor.haowujiayi.api.shop.ShopServiceImpl;
+import com.norletor.haowujiayi.app.HWJYApp;
+import com.norletor.haowujiayi.core.util.RxBus;
+import com.norletor.haowujiayi.entities.response.ShopOpenEntity;
+import com.norletor.haowujiayi.entities.response.UserInfoEntity;
+import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.lunch.LunchView;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the view and creates its own account, shop and earn service instances on construction;
@@ -23,5 +31,72 @@ public class LunchModules {
         accountService = new AccountServiceImpl();
         shopService = new ShopServiceImpl();
         earnService = new EarnServiceImpl();
+    }
+
+    /**
+     * Loads the user's shop and profile into HWJYApp and posts each on RxBus for the tabs.
+     */
+    public void load(CompositeDisposable disposables) {
+        shopService.getShopOpenInfo(new ApiCallback<ShopOpenEntity>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
+            }
+
+            @Override
+            public void onSuccess(ShopOpenEntity shop) {
+                HWJYApp.getInstance().setShopOpen(shop);
+                if (shop != null) {
+                    RxBus.getInstance().post(shop);
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+
+            @Override
+            public void onNetError() {
+            }
+
+            @Override
+            public void onLogout() {
+                lunchView.logout();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        earnService.getUserInfo(new ApiCallback<UserInfoEntity>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
+            }
+
+            @Override
+            public void onSuccess(UserInfoEntity userInfo) {
+                HWJYApp.getInstance().setUserInfo(userInfo);
+                if (userInfo != null) {
+                    RxBus.getInstance().post(userInfo);
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+
+            @Override
+            public void onNetError() {
+            }
+
+            @Override
+            public void onLogout() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 }

@@ -7,15 +7,15 @@ import com.norletor.haowujiayi.entities.response.OrderFlowEntity;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.order.flow.OrderFlowView;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class OrderFlowPresenter implements OrderFlowContract {
 
   private OrderFlowView view;
   private OrderService model;
   private int pageIndex = 1;
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public OrderFlowPresenter(OrderFlowView view) {
     this.view = view;
@@ -23,7 +23,7 @@ public class OrderFlowPresenter implements OrderFlowContract {
   }
 
   @Override public void detach() {
-    disposables.a();
+    disposables.dispose();
   }
 
   @Override public void loadFlow() {
@@ -46,8 +46,8 @@ public class OrderFlowPresenter implements OrderFlowContract {
         view.showError(message);
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
-        disposables.a(disposable);
+      @Override public void onSubscribe(Disposable disposable) {
+        disposables.add(disposable);
       }
 
       @Override public void onSuccess(OrderFlowEntity entity) {

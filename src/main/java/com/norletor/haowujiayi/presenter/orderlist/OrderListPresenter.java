@@ -9,8 +9,8 @@ import com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.order.list.OrderContentView;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class OrderListPresenter implements OrderListContract {
 
@@ -21,7 +21,7 @@ public class OrderListPresenter implements OrderListContract {
    * increments it before loading.
    */
   private int pageIndex = 1;
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public OrderListPresenter(OrderContentView view) {
     this.view = view;
@@ -44,8 +44,8 @@ public class OrderListPresenter implements OrderListContract {
         view.showNetworkError();
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
-        disposables.a(disposable);
+      @Override public void onSubscribe(Disposable disposable) {
+        disposables.add(disposable);
       }
 
       @Override public void onSuccess(OrderEntity entity) {
@@ -83,7 +83,7 @@ public class OrderListPresenter implements OrderListContract {
   }
 
   @Override public void detach() {
-    disposables.a();
+    disposables.dispose();
   }
 
   @Override public void loadFirstPage() {
@@ -107,8 +107,8 @@ public class OrderListPresenter implements OrderListContract {
         view.showNoShopInfo();
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
-        disposables.a(disposable);
+      @Override public void onSubscribe(Disposable disposable) {
+        disposables.add(disposable);
       }
 
       @Override public void onSuccess(OrderInfoByshopEntity entity) {

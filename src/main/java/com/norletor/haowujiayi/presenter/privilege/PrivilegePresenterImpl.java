@@ -19,7 +19,7 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
     /**
      * Holds every subscription handed to onSubscribe so that dispose() can release them together.
      */
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public PrivilegePresenterImpl(PrivilegeView view) {
         this.view = view;
@@ -28,7 +28,7 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
 
@@ -43,8 +43,8 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
             }
 
             @Override
-            public void onSubscribe(a.a.b.b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -80,8 +80,8 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
             }
 
             @Override
-            public void onSubscribe(a.a.b.b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -10,8 +10,8 @@ import com.norletor.haowujiayi.view.shop.bind.BindWxView;
 
 import java.util.Map;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns a map of account fields into a ShopBindBody for the current shop and reports the outcome
@@ -21,7 +21,7 @@ public class ShopBindPresenter implements ShopBindContract {
 
   private BindWxView view;
   private ShopService model;
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public ShopBindPresenter(BindWxView view) {
     this.view = view;
@@ -29,7 +29,7 @@ public class ShopBindPresenter implements ShopBindContract {
   }
 
   @Override public void detach() {
-    disposables.a();
+    disposables.dispose();
   }
 
   @Override public void bind(Map<String, String> map) {
@@ -62,8 +62,8 @@ public class ShopBindPresenter implements ShopBindContract {
         view.showError(message);
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
-        disposables.a(disposable);
+      @Override public void onSubscribe(Disposable disposable) {
+        disposables.add(disposable);
       }
 
       @Override public void onSuccess(String s) {

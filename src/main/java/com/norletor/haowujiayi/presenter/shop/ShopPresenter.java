@@ -17,8 +17,8 @@ import com.norletor.haowujiayi.view.main.shop.ShopView;
 import java.util.Collections;
 import java.util.List;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives ShopView from ShopService calls, plus the "apppriviledge" ad list from HomeRepository.
@@ -28,7 +28,7 @@ public class ShopPresenter implements ShopContract {
   private ShopView view;
   private ShopService model;
   private HomeRepository adCodeModel;
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public ShopPresenter(ShopView view) {
     this.view = view;
@@ -37,7 +37,7 @@ public class ShopPresenter implements ShopContract {
   }
 
   @Override public void detach() {
-    disposables.a();
+    disposables.dispose();
   }
 
   @Override public void openShop() {
@@ -51,9 +51,9 @@ public class ShopPresenter implements ShopContract {
         view.hideLoading6();
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
+      @Override public void onSubscribe(Disposable disposable) {
         view.showLoading("获取店铺中...");
-        disposables.a(disposable);
+        disposables.add(disposable);
       }
 
       // A null entity skips storing the shop-open info and loads the ad list instead. A non-null
@@ -91,8 +91,8 @@ public class ShopPresenter implements ShopContract {
         view.getToken();
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
-        disposables.a(disposable);
+      @Override public void onSubscribe(Disposable disposable) {
+        disposables.add(disposable);
       }
 
       @Override public void onSuccess(ShopDataEntity entity) {
@@ -120,9 +120,9 @@ public class ShopPresenter implements ShopContract {
         view.showOpenForm();
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
+      @Override public void onSubscribe(Disposable disposable) {
         view.showLoading("请稍候...");
-        disposables.a(disposable);
+        disposables.add(disposable);
       }
 
       @Override public void onSuccess(String s) {
@@ -149,8 +149,8 @@ public class ShopPresenter implements ShopContract {
         view.showRetry();
       }
 
-      @Override public void onSubscribe(b_2 disposable) {
-        disposables.a(disposable);
+      @Override public void onSubscribe(Disposable disposable) {
+        disposables.add(disposable);
       }
 
       @Override public void onSuccess(List<AdCodeEntity> entities) {

@@ -13,7 +13,7 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
 
     private ShopAuditView view;
     private ShopServiceImpl model;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public AuditShopPresenter(ShopAuditView view) {
         this.view = view;
@@ -22,7 +22,7 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -44,10 +44,10 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
             }
 
             @Override
-            public void onSubscribe(a.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Loading starts when the request is subscribed and is hidden in onFinally.
                 view.showLoading("");
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
 
             @Override

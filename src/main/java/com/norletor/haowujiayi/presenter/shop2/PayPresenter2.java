@@ -15,7 +15,7 @@ public class PayPresenter2 implements PayPresenter {
 
     private PayView view;
     private ShopServiceImpl model;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public PayPresenter2(PayView view) {
         this.view = view;
@@ -24,7 +24,7 @@ public class PayPresenter2 implements PayPresenter {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class PayPresenter2 implements PayPresenter {
             }
 
             @Override
-            public void onSubscribe(a.a.b.b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
                 view.showLoading("");
             }
 

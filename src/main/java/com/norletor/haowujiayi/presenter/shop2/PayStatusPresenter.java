@@ -16,7 +16,7 @@ public class PayStatusPresenter implements PayStatusContract {
 
     private PaySucceedView view;
     private ShopServiceImpl model;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Counts completed polls. The check against 20 stops further requests.
      */
@@ -33,7 +33,7 @@ public class PayStatusPresenter implements PayStatusContract {
             // Marking the poll finished stops a pending onFinally from scheduling another poll
             // after dispose.
             finished = true;
-            disposables.a();
+            disposables.dispose();
         }
 
     }
@@ -70,8 +70,8 @@ public class PayStatusPresenter implements PayStatusContract {
                 }
 
                 @Override
-                public void onSubscribe(a.a.b.b_2 disposable) {
-                    disposables.a(disposable);
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                    disposables.add(disposable);
                 }
 
                 @Override

@@ -17,7 +17,7 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
     private ShopUpdateView view;
     private ShopServiceImpl shopModel;
     private ImageUploader imageUploader;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public UpdateShopPresenter(ShopUpdateView view) {
         this.view = view;
@@ -28,7 +28,7 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -57,10 +57,10 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
             }
 
             @Override
-            public void onSubscribe(a.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Loading starts when the request is subscribed and is hidden in onFinally.
                 view.showLoading(null);
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
 
             @Override

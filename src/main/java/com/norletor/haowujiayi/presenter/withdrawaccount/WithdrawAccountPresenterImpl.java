@@ -7,24 +7,24 @@ import com.norletor.haowujiayi.entities.request.WithdrawAccountBody;
 import com.norletor.haowujiayi.entities.response.WithdrawAccountEntity;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.earn.withdraw.WithdrawAccountView;
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class WithdrawAccountPresenterImpl implements WithdrawAccountPresenter {
 
     private WithdrawAccountView view;
     private WithdrawRepository repository;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public WithdrawAccountPresenterImpl(WithdrawAccountView view) {
         this.view = view;
         repository = new WithdrawRepository();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -96,9 +96,9 @@ public class WithdrawAccountPresenterImpl implements WithdrawAccountPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showLoading("请稍候");
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -134,8 +134,8 @@ public class WithdrawAccountPresenterImpl implements WithdrawAccountPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 view.showLoading("请稍候");
             }
 

@@ -42,17 +42,17 @@ import java.util.List;
  * code, and shares a link taken from the "android_link" ad code.
  */
 public class InvitationActivity extends BaseActivity implements AdCodePresenter.AdCodeView {
-    @BindView
+    @BindView(R.id.toolbar)
     ToolbarNormal toolbar;
-    @BindView
+    @BindView(R.id.tv_my_int_code_info)
     TextView tvMyIntCodeInfo;
-    @BindView
+    @BindView(R.id.tv_my_int_code)
     TextView tvMyIntCode;
-    @BindView
+    @BindView(R.id.tv_copy)
     TextView tvCopy;
-    @BindView
+    @BindView(R.id.iv_info)
     ImageView ivInfo;
-    @BindView
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     private AdCodePresenter presenter;
     private String shareUrl;
@@ -122,7 +122,7 @@ public class InvitationActivity extends BaseActivity implements AdCodePresenter.
     }
 
 
-    @OnClick
+    @OnClick({R.id.tv_copy})
     public void copy() {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies whatever the code TextView currently shows, not a fresh read from user info.
@@ -130,7 +130,7 @@ public class InvitationActivity extends BaseActivity implements AdCodePresenter.
         ToastUtil.show("复制成功");
     }
 
-    @OnClick
+    @OnClick({R.id.btn_int})
     public void invitation() {
         UMImage image = new UMImage(context, R.mipmap.ic_launcher_2);
         UMWeb web;

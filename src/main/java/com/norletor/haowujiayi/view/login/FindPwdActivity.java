@@ -22,19 +22,19 @@ import com.norletor.haowujiayi.view.ToolbarNormal;
  * Password reset screen: phone, SMS code, new password and confirmation.
  */
 public class FindPwdActivity extends BaseActivity implements FindPwdView {
-    @BindView
+    @BindView(R.id.toolbar)
     ToolbarNormal toolbar;
-    @BindView
+    @BindView(R.id.et_mobile)
     EditText etMobile;
-    @BindView
+    @BindView(R.id.et_smscode)
     EditText etSmscode;
-    @BindView
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
-    @BindView
+    @BindView(R.id.et_pwd)
     EditText etPwd;
-    @BindView
+    @BindView(R.id.et_pwd_check)
     EditText etPwdCheck;
-    @BindView
+    @BindView(R.id.btn_commit)
     Button btnCommit;
     private FindPwdPresenter presenter;
 
@@ -65,7 +65,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
     }
 
     @Override
-    public String getMobile() {
+    public String getPhone() {
         return etMobile.getEditableText().toString();
     }
 
@@ -80,7 +80,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
     }
 
     @Override
-    public String getPasswordCheck() {
+    public String getConfirmPassword() {
         return etPwdCheck.getEditableText().toString();
     }
 
@@ -91,12 +91,12 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
     }
 
     @Override
-    public void setGetCodeText(String out) {
+    public void showCountdown(String out) {
         tvGetCode.setText(out);
     }
 
     @Override
-    public void setGetCodeState(int status) {
+    public void setSmsCodeState(int status) {
         // 0 means idle: clickable, with the default label. 1 means requesting: locked, with the
         // in-progress label. 2 means locked with the label left to setGetCodeText. Any other value
         // changes nothing.
@@ -116,7 +116,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(msg);
     }
 
@@ -130,7 +130,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
         super.finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_get_code, R.id.btn_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:

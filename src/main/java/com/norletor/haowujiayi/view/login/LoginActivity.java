@@ -29,17 +29,17 @@ import com.norletor.haowujiayi.presenter.login.LoginPresenter;
  * needs two back presses to exit.
  */
 public class LoginActivity extends BaseActivity implements LoginView {
-    @BindView
+    @BindView(R.id.et_mobile)
     EditText etMobile;
-    @BindView
+    @BindView(R.id.et_pwd)
     EditText etPwd;
-    @BindView
+    @BindView(R.id.btn_login)
     Button btnLogin;
-    @BindView
+    @BindView(R.id.tv_findpwd)
     TextView tvFindpwd;
-    @BindView
+    @BindView(R.id.tv_register)
     TextView tvRegister;
-    @BindView
+    @BindView(R.id.rl_login)
     RelativeLayout rlLogin;
     private LoginPresenter presenter;
     private long lastBackPressTime;
@@ -86,17 +86,18 @@ public class LoginActivity extends BaseActivity implements LoginView {
     protected void initPresenter() {
         presenter = new LoginPresenter(this);
         // With a stored account the form is hidden but keeps its space, and the main screen opens
-        // at once.
+        // at once in its place.
         if (!CollectionUtils.isEmpty(HWJYApp.getInstance().getAccount())) {
             rlLogin.setVisibility(View.INVISIBLE);
             Navigator.openMain((Context) context);
+            finish();
         } else {
             rlLogin.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public String getMobile() {
+    public String getPhone() {
         return etMobile.getEditableText().toString();
     }
 
@@ -106,7 +107,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(msg);
     }
 
@@ -138,7 +139,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_login, R.id.tv_findpwd, R.id.tv_register})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
@@ -160,7 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // lastBackPressTime starts at 0, so the first press always shows the toast.
         if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
             lastBackPressTime = System.currentTimeMillis();//记录当前时间
-            ToastUtil.show("再按一次退出乐享购");
+            ToastUtil.show("再按一次退出" + getString(R.string.app_name));
         } else {
             //退出程序
             finish();

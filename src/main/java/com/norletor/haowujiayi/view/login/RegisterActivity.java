@@ -23,21 +23,21 @@ import com.norletor.haowujiayi.presenter.login.RegisterPresenter;
  * without a code.
  */
 public class RegisterActivity extends BaseActivity implements RegisterView {
-    @BindView
+    @BindView(R.id.et_mobile)
     EditText etMobile;
-    @BindView
+    @BindView(R.id.et_smscode)
     EditText etSmscode;
-    @BindView
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
-    @BindView
+    @BindView(R.id.et_pwd)
     EditText etPwd;
-    @BindView
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView
+    @BindView(R.id.tv_no_code)
     TextView tvNoCode;
-    @BindView
+    @BindView(R.id.btn_register)
     Button btnRegister;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     /**
      * The presenter is held through its contract type. Only sendSmsCode, register and detach are
@@ -74,12 +74,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
 
     @Override
-    public String getMobile() {
+    public String getPhone() {
         return etMobile.getEditableText().toString();
     }
 
     @Override
-    public void setGetCodeState(int status) {
+    public void setSmsCodeState(int status) {
         // 0 means idle and clickable. 1 means requesting, locked with the in-progress label. 2
         // means locked, with text set through setGetCodeText. Other values are ignored.
         switch (status) {
@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void setGetCodeText(String out) {
+    public void showCountdown(String out) {
         tvGetCode.setText(out);
     }
 
@@ -113,12 +113,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(msg);
     }
 
     @Override
-    public String getCode() {
+    public String getInviteCode() {
         // The invite code field, separate from the SMS code in getSmsCode.
         return etCode.getEditableText().toString();
     }
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         super.finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_get_code, R.id.btn_register, R.id.tv_no_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:

@@ -1,7 +1,7 @@
 package com.norletor.haowujiayi.view.vip;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,12 +27,12 @@ import java.util.List;
 public class PriFragment extends LazyFragment{
 
 
-    @BindView
+    @BindView(R.id.rv_pri)
     RecyclerView rvPri;
-    @BindView
+    @BindView(R.id.view_empty)
     EmptyLayout viewEmpty;
     private PrivilegeAdapter adapter;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private String pageCode;
     @Override
@@ -78,9 +78,9 @@ public class PriFragment extends LazyFragment{
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Each subscription is handed to disposables, which onDestroy acts on.
-                disposables.a(disposable);
+                disposables.add(disposable);
                 viewEmpty.setState(2, null);
             }
 
@@ -123,7 +123,7 @@ public class PriFragment extends LazyFragment{
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy.
-        disposables.a();
+        disposables.dispose();
         super.onDestroy();
     }
 }

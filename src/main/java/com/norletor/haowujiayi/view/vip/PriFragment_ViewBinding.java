@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.view.EmptyLayout;
@@ -18,8 +18,8 @@ public class PriFragment_ViewBinding implements Unbinder {
 	public PriFragment_ViewBinding(PriFragment target, View source) {
 		this.target = target;
 
-		target.rvPri = b_2.a(source, R.id.rv_pri, "field 'rvPri'", RecyclerView.class);
-		target.viewEmpty = b_2.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+		target.rvPri = Utils.findRequiredViewAsType(source, R.id.rv_pri, "field 'rvPri'", RecyclerView.class);
+		target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ProgressLayout extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.fl_content)
     LinearLayout flContent;
     @BindView(R.id.scroll)
     HorizontalScrollView scroll;

@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norletor.haowujiayi.R;
 
@@ -18,8 +18,8 @@ public class ProgressLayout_ViewBinding implements Unbinder {
 	public ProgressLayout_ViewBinding(ProgressLayout target, View source) {
 		this.target = target;
 
-		target.flContent = b_2.a(source, R.id.fl_content, "field 'flContent'", LinearLayout.class);
-		target.scroll = b_2.a(source, R.id.scroll, "field 'scroll'", HorizontalScrollView.class);
+		target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", LinearLayout.class);
+		target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", HorizontalScrollView.class);
 	}
 
 	@Override

@@ -30,19 +30,19 @@ import java.util.List;
  */
 public class VipIndexActivity extends BaseActivity implements VipView {
 
-    @BindView
+    @BindView(R.id.iv_header)
     ImageView ivHeader;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tv_level)
     TextView tvLevel;
-    @BindView
+    @BindView(R.id.tv_grownth)
     TextView tvGrownth;
-    @BindView
+    @BindView(R.id.vp_vip)
     ViewPager vpVip;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.ultra_viewpager)
     ProgressLayout ultraViewpager;
 
     private int nowGrown;

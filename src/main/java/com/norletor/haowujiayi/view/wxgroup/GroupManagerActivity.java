@@ -77,7 +77,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
      * Every subscription passed to an onSubscribe below is added here. onDestroy calls a() on it
      * before the activity goes away.
      */
-    a.a.b.a_2 disposables = new a.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, GroupManagerActivity.class);
@@ -225,7 +225,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
         if (presenter != null) {
             presenter.detachView();
         }
-        disposables.a();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -261,8 +261,8 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                         }
 
                         @Override
-                        public void onSubscribe(a.a.b.b_2 d) {
-                            disposables.a(d);
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                            disposables.add(d);
                             loadingDialog = new LoadingDialog(GroupManagerActivity.this.context);
                             loadingDialog.showLoading("请稍候", true);
                         }
@@ -284,8 +284,8 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                                 }
 
                                 @Override
-                                public void onSubscribe(a.a.b.b_2 d) {
-                                    disposables.a(d);
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 @Override

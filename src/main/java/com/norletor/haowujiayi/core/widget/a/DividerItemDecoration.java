@@ -65,9 +65,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // linear checks.
         if (layoutManager instanceof GridLayoutManager) {
 
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).h();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -93,9 +93,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 lm instanceof StaggeredGridLayoutManager) {
             int orientation;
             if (lm instanceof GridLayoutManager) {
-                orientation = ((GridLayoutManager) lm).g();
+                orientation = ((GridLayoutManager) lm).getOrientation();
             } else {
-                orientation = ((StaggeredGridLayoutManager) lm).O();
+                orientation = ((StaggeredGridLayoutManager) lm).getOrientation();
             }
             // In a vertical grid the top items are the first spanCount positions. In a horizontal
             // grid they are those whose position is a multiple of spanCount.
@@ -109,7 +109,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         } else if (lm instanceof LinearLayoutManager) {
             // In a horizontal list every item touches the top; in a vertical list only position 0
             // does.
-            if (((LinearLayoutManager) lm).g() != GridLayoutManager.VERTICAL
+            if (((LinearLayoutManager) lm).getOrientation() != GridLayoutManager.VERTICAL
                     || position == 0) {
                 return true;
             }
@@ -127,9 +127,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 lm instanceof StaggeredGridLayoutManager) {
             int orientation;
             if (lm instanceof GridLayoutManager) {
-                orientation = ((GridLayoutManager) lm).g();
+                orientation = ((GridLayoutManager) lm).getOrientation();
             } else {
-                orientation = ((StaggeredGridLayoutManager) lm).O();
+                orientation = ((StaggeredGridLayoutManager) lm).getOrientation();
             }
 
             if (orientation == GridLayoutManager.VERTICAL) {
@@ -145,7 +145,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 return true;
             }
         } else if (lm instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) lm).g() != GridLayoutManager.VERTICAL
+            if (((LinearLayoutManager) lm).getOrientation() != GridLayoutManager.VERTICAL
                     || position == childCount - 1) {
                 return true;
             }
@@ -170,9 +170,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
             int orientation;
             if (lm instanceof GridLayoutManager) {
-                orientation = ((GridLayoutManager) lm).g();
+                orientation = ((GridLayoutManager) lm).getOrientation();
             } else {
-                orientation = ((StaggeredGridLayoutManager) lm).O();
+                orientation = ((StaggeredGridLayoutManager) lm).getOrientation();
             }
             if (orientation == GridLayoutManager.VERTICAL) {
                 if (position % spanCount == 0) {
@@ -182,7 +182,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 return true;
             }
         } else if (lm instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) lm).g() == GridLayoutManager.VERTICAL) {
+            if (((LinearLayoutManager) lm).getOrientation() == GridLayoutManager.VERTICAL) {
                 //纵列
                 return true;
             } else {
@@ -203,9 +203,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 lm instanceof StaggeredGridLayoutManager) {
             int orientation;
             if (lm instanceof GridLayoutManager) {
-                orientation = ((GridLayoutManager) lm).g();
+                orientation = ((GridLayoutManager) lm).getOrientation();
             } else {
-                orientation = ((StaggeredGridLayoutManager) lm).O();
+                orientation = ((StaggeredGridLayoutManager) lm).getOrientation();
             }
             if (orientation == GridLayoutManager.VERTICAL) {
                 if ((position + 1) % spanCount == 0) {
@@ -217,7 +217,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 return true;
             }
         } else if (lm instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) lm).g() == GridLayoutManager.VERTICAL) {
+            if (((LinearLayoutManager) lm).getOrientation() == GridLayoutManager.VERTICAL) {
                 //纵列
                 return true;
             } else {
@@ -239,12 +239,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // A left item draws the optional edge strip at x from 0 to dividerSize and then still
             // falls through to draw its own right divider.
-            if (isLeftItem(parent, params.f(), getSpanCount(parent))) {
+            if (isLeftItem(parent, params.getViewLayoutPosition(), getSpanCount(parent))) {
                 //最左侧特殊处理
                 if (edges == 1 || edges == 3) {
                     c.drawRect(0, top + startInset, dividerSize, bottom - endInset, paint);
                 }
-            } else if (isRightItem(parent, params.f(), getSpanCount(parent), parent.getAdapter().getItemCount())) {
+            } else if (isRightItem(parent, params.getViewLayoutPosition(), getSpanCount(parent), parent.getAdapter().getItemCount())) {
                 //最右侧特殊处理
                 if (edges == 2 || edges == 3) {
                     drawVerticalDivider(top, bottom, child, params, c);
@@ -268,12 +268,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The top and bottom tests use the adapter item count, not the number of visible
             // children.
-            if (isTopItem(parent, params.f(), getSpanCount(parent))) {
+            if (isTopItem(parent, params.getViewLayoutPosition(), getSpanCount(parent))) {
                 //最顶部特殊处理
                 if (edges == 1 || edges == 3) {
                     c.drawRect(startInset, child.getTop() - dividerSize, right - endInset, dividerSize, paint);
                 }
-            } else if (isBottomItem(parent, params.f(), getSpanCount(parent), parent.getAdapter().getItemCount())) {
+            } else if (isBottomItem(parent, params.getViewLayoutPosition(), getSpanCount(parent), parent.getAdapter().getItemCount())) {
                 //最底部处理
                 if (edges == 2 || edges == 3) {
                     drawHorizontalDivider(left, right, child, params, c);
@@ -290,7 +290,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
         int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
-        int pos = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).f();
+        int pos = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).getViewLayoutPosition();
         // The top test runs first, so an item that is both top and bottom gets the top treatment.
         // A top item reserves space above it only when edges is 1 or 3.
         if (orientation == GridLayoutManager.VERTICAL) {
@@ -338,8 +338,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // Vertical orientation draws horizontal dividers between rows. Any other value draws
         // vertical dividers between columns.
         if (orientation == GridLayoutManager.VERTICAL) {

@@ -58,26 +58,26 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
                                        int spanCount, int total) {
         // Outer sides get 0 and inner sides get half a stroke. The first-row test runs before the
         // last-row test, so a grid with a single row always takes the first-row branch.
-        if (isFirstRow(parent.f(itemView), spanCount)) {
-            if (isFirstColumn(parent.f(itemView), spanCount)) {
+        if (isFirstRow(parent.getChildAdapterPosition(itemView), spanCount)) {
+            if (isFirstColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 outRect.set(0, 0, offset, offset);
-            } else if (isLastColumn(parent.f(itemView), spanCount)) {
+            } else if (isLastColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 outRect.set(offset, 0, 0, offset);
             } else {
                 outRect.set(offset, 0, offset, offset);
             }
-        } else if (isLastRow(parent.f(itemView), total, spanCount)) {
-            if (isFirstColumn(parent.f(itemView), spanCount)) {
+        } else if (isLastRow(parent.getChildAdapterPosition(itemView), total, spanCount)) {
+            if (isFirstColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 outRect.set(0, offset, offset, 0);
-            } else if (isLastColumn(parent.f(itemView), spanCount)) {
+            } else if (isLastColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 outRect.set(offset, offset, 0, 0);
             } else {
                 outRect.set(offset, offset, offset, 0);
             }
         } else {
-            if (isFirstColumn(parent.f(itemView), spanCount)) {
+            if (isFirstColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 outRect.set(0, offset, offset, offset);
-            } else if (isLastColumn(parent.f(itemView), spanCount)) {
+            } else if (isLastColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 outRect.set(offset, offset, 0, offset);
             } else {
                 outRect.set(offset, offset, offset, offset);
@@ -92,13 +92,13 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     private void getOffsetsWithEdge(Rect outRect, View itemView, RecyclerView parent,
                                     int spanCount, int total) {
         int left, top, bottom, right;
-        if (isFirstRow(parent.f(itemView), spanCount)) {
-            if (isFirstColumn(parent.f(itemView), spanCount)) {
+        if (isFirstRow(parent.getChildAdapterPosition(itemView), spanCount)) {
+            if (isFirstColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 left = strokeWidth;
                 top = strokeWidth;
                 bottom = offset;
                 right = offset;
-            } else if (isLastColumn(parent.f(itemView), spanCount)) {
+            } else if (isLastColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 left = offset;
                 top = strokeWidth;
                 bottom = offset;
@@ -109,13 +109,13 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
                 bottom = offset;
                 right = offset;
             }
-        } else if (isLastRow(parent.f(itemView), total, spanCount)) {
-            if (isFirstColumn(parent.f(itemView), spanCount)) {
+        } else if (isLastRow(parent.getChildAdapterPosition(itemView), total, spanCount)) {
+            if (isFirstColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 left = strokeWidth;
                 top = offset;
                 bottom = strokeWidth;
                 right = offset;
-            } else if (isLastColumn(parent.f(itemView), spanCount)) {
+            } else if (isLastColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 left = offset;
                 top = offset;
                 bottom = strokeWidth;
@@ -127,12 +127,12 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
                 right = offset;
             }
         } else {
-            if (isFirstColumn(parent.f(itemView), spanCount)) {
+            if (isFirstColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 left = strokeWidth;
                 top = offset;
                 bottom = offset;
                 right = offset;
-            } else if (isLastColumn(parent.f(itemView), spanCount)) {
+            } else if (isLastColumn(parent.getChildAdapterPosition(itemView), spanCount)) {
                 left = offset;
                 top = offset;
                 bottom = offset;
@@ -182,13 +182,13 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
      */
     private void drawWithoutEdge(Canvas c, RecyclerView parent) {
         int childCount = parent.getChildCount();
-        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).b();
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int total = parent.getAdapter().getItemCount();
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             // child index differs from adapter position once the list is scrolled
-            int position = parent.f(child);
+            int position = parent.getChildAdapterPosition(child);
             if (!isLastColumn(position, spanCount)) {
                 // The line is extended by strokeWidth past the child's top and bottom, so it meets
                 // the horizontal lines at the crossings.
@@ -212,13 +212,13 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
      */
     private void drawWithEdge(Canvas c, RecyclerView parent) {
         int childCount = parent.getChildCount();
-        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).b();
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int total = parent.getAdapter().getItemCount();
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            if (isFirstRow(parent.f(child), spanCount)) {
-                if (isFirstColumn(parent.f(child), spanCount)) {
+            if (isFirstRow(parent.getChildAdapterPosition(child), spanCount)) {
+                if (isFirstColumn(parent.getChildAdapterPosition(child), spanCount)) {
                     c.drawLine(child.getLeft() - offset,
                             child.getTop() - strokeWidth,
                             child.getLeft() - offset,
@@ -229,8 +229,8 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
                         child.getTop() - offset,
                         child.getRight() + strokeWidth,
                         child.getTop() - offset, paint);
-            } else if (isLastRow(parent.f(child), total, spanCount)) {
-                if (isFirstColumn(parent.f(child), spanCount)) {
+            } else if (isLastRow(parent.getChildAdapterPosition(child), total, spanCount)) {
+                if (isFirstColumn(parent.getChildAdapterPosition(child), spanCount)) {
                     c.drawLine(child.getLeft() - offset,
                             child.getTop() - strokeWidth,
                             child.getLeft() - offset,
@@ -248,7 +248,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
                         child.getRight() + strokeWidth,
                         child.getBottom() + offset, paint);
             } else {
-                if (isFirstColumn(parent.f(child), spanCount)) {
+                if (isFirstColumn(parent.getChildAdapterPosition(child), spanCount)) {
                     c.drawLine(child.getLeft() - offset,
                             child.getTop() - strokeWidth,
                             child.getLeft() - offset,
@@ -272,7 +272,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
         // The layout manager must be a GridLayoutManager and the adapter must be set. Otherwise
         // the cast or the getItemCount call throws.
-        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).b();
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int total = parent.getAdapter().getItemCount();
         if (includeEdge) {
             getOffsetsWithEdge(outRect, itemView, parent, spanCount, total);
@@ -282,7 +282,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         paint.setColor(color);
         if (includeEdge) {
             drawWithEdge(c, parent);

@@ -20,7 +20,7 @@ import com.norletor.haowujiayi.core.widget.ViewHolder;
 /**
  * 地区选择器
  */
-public class AddressPicker extends DialogCallback implements TabLayout.b_2 {
+public class AddressPicker extends DialogCallback implements TabLayout.OnTabSelectedListener {
     //当前选中界面
     private int currentTab=0;
     /**
@@ -77,10 +77,10 @@ public class AddressPicker extends DialogCallback implements TabLayout.b_2 {
     @Override
     public void onBindView(final CommonDialog dialog, ViewHolder holder) {
         tabLayout =  holder.findView(R.id.tl_title);
-        tabLayout.a(tabLayout.a().a("省份"));
-        tabLayout.a(tabLayout.a().a("城市"));
-        tabLayout.a(tabLayout.a().a("区域"));
-        tabLayout.a(this);
+        tabLayout.addTab(tabLayout.newTab().setText("省份"));
+        tabLayout.addTab(tabLayout.newTab().setText("城市"));
+        tabLayout.addTab(tabLayout.newTab().setText("区域"));
+        tabLayout.addOnTabSelectedListener(this);
         areaRecyclerView =  holder.findView(R.id.rv_area);
         areaRecyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
         areaAdapter = new AreaAdapter(areaRecyclerView);
@@ -110,7 +110,7 @@ public class AddressPicker extends DialogCallback implements TabLayout.b_2 {
         }
 
         @Override
-        protected void convertItem(ItemHolder holder, int position, final Address address) {
+        protected void convert(ItemHolder holder, int position, final Address address) {
             Logger.logDebug(position+"->"+address.getName());
             holder.setText(R.id.tv_area,address.getName());
             holder.setOnClickListener(view -> {
@@ -120,11 +120,11 @@ public class AddressPicker extends DialogCallback implements TabLayout.b_2 {
                 switch(currentTab){
                     case 0 ://province
                         selectedProvince=address;
-                        tabLayout.a(currentTab).a(address.getName());
+                        tabLayout.getTabAt(currentTab).setText(address.getName());
                         //reset city and dis
                         selectedCity=null;
                         selectedDistrict=null;
-                        tabLayout.a(currentTab+1).e();
+                        tabLayout.getTabAt(currentTab+1).select();
                         // This is checked again on every province pick, so switching back to an
                         // ordinary province clears the flag.
                         if((address.getName().contains("香港")||
@@ -146,8 +146,8 @@ public class AddressPicker extends DialogCallback implements TabLayout.b_2 {
                         //reset dis
                         selectedDistrict=null;
                         selectedCity=address;
-                        tabLayout.a(currentTab).a(address.getName());
-                        tabLayout.a(currentTab+1).e();
+                        tabLayout.getTabAt(currentTab).setText(address.getName());
+                        tabLayout.getTabAt(currentTab+1).select();
                         break;
                     case 2:
                         if(selectedCity==null){
@@ -156,7 +156,7 @@ public class AddressPicker extends DialogCallback implements TabLayout.b_2 {
                             break;
                         }
                         selectedDistrict=address;
-                        tabLayout.a(currentTab).a(address.getName());
+                        tabLayout.getTabAt(currentTab).setText(address.getName());
 
                         break;
                 }
@@ -167,25 +167,25 @@ public class AddressPicker extends DialogCallback implements TabLayout.b_2 {
     }
 
     @Override
-    public void a(TabLayout.e tab) {
-        Logger.logDebug("tabselect-》"+tab.c());
-        // The index from tab.c() becomes currentTab: 0, 1 and 2 are the province, city and
+    public void onTabSelected(TabLayout.Tab tab) {
+        Logger.logDebug("tabselect-》"+tab.getPosition());
+        // The index from tab.getPosition() becomes currentTab: 0, 1 and 2 are the province, city and
         // district levels. A level's list is reloaded only when its parent is selected; otherwise
         // the previous entries stay in the list.
-        currentTab=tab.c();
+        currentTab=tab.getPosition();
         switch (currentTab){
             case 0:
-                tabLayout.a(currentTab).a("省份");
+                tabLayout.getTabAt(currentTab).setText("省份");
                 areaAdapter.setData2(dataRepository.getAreasByLevel(0));
                 break;
             case 1:
-                tabLayout.a(currentTab).a("城市");
+                tabLayout.getTabAt(currentTab).setText("城市");
                 if(selectedProvince!=null){
                     areaAdapter.setData2(dataRepository.getAreasByParent(selectedProvince.getId(),1));
                 }
                 break;
             case 2:
-                tabLayout.a(currentTab).a("区域");
+                tabLayout.getTabAt(currentTab).setText("区域");
                 if(selectedCity!=null){
                     areaAdapter.setData2(dataRepository.getAreasByParent(selectedCity.getId(),2));
                 }
@@ -194,30 +194,30 @@ public class AddressPicker extends DialogCallback implements TabLayout.b_2 {
     }
 
     @Override
-    public void b(TabLayout.e tab) {
-        // This relabels the tab at currentTab, not the tab.c() index, using the name stored for
-        // the tab.c() level.
-        switch (tab.c()){
+    public void onTabUnselected(TabLayout.Tab tab) {
+        // This relabels the tab at currentTab, not the tab.getPosition() index, using the name stored for
+        // the tab.getPosition() level.
+        switch (tab.getPosition()){
             case 0:
                 if(selectedProvince!=null) {
-                    tabLayout.a(currentTab).a(selectedProvince.getName());
+                    tabLayout.getTabAt(currentTab).setText(selectedProvince.getName());
                 }
                 break;
             case 1:
                 if(selectedCity!=null) {
-                    tabLayout.a(currentTab).a(selectedCity.getName());
+                    tabLayout.getTabAt(currentTab).setText(selectedCity.getName());
                 }
                 break;
             case 2:
                 if(selectedDistrict!=null) {
-                    tabLayout.a(currentTab).a(selectedDistrict.getName());
+                    tabLayout.getTabAt(currentTab).setText(selectedDistrict.getName());
                 }
                 break;
         }
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         Logger.logDebug("re");
     }
 

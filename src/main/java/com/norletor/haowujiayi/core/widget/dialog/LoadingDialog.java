@@ -36,7 +36,7 @@ public class LoadingDialog {
     }
 
     public void showLoading(int resId, boolean cancelable) {
-        showLoading(ResourceUtils.getStringRes(activity, resId), cancelable);
+        showLoading(ResourceUtils.getString(activity, resId), cancelable);
     }
 
     /**

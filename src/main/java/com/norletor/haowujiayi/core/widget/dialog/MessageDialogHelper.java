@@ -32,7 +32,7 @@ public class MessageDialogHelper {
                 .setCallback(new DialogCallback() {
                     @Override
                     public void onBindView(final CommonDialog dialog, ViewHolder holder) {
-                        holder.setText2(R.id.tv_msg,content);
+                        holder.setText(R.id.tv_msg,content);
                     }
 
                     @Override

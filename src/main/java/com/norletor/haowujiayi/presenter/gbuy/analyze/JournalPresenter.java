@@ -1,7 +1,7 @@
 package com.norletor.haowujiayi.presenter.gbuy.analyze;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.entities.response.GbuyDetailEntity;
@@ -18,7 +18,7 @@ import java.util.List;
  * list locally, so the page number never reaches the server.
  */
 public class JournalPresenter implements JournalContract {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private int page = 1;
 
     private List<GroupBuyingJournalListEntity> journalList;
@@ -32,7 +32,7 @@ public class JournalPresenter implements JournalContract {
 
     @Override
     public void detach() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class JournalPresenter implements JournalContract {
             }
 
             @Override
-            public void onStart(b_2 disposable) {
-                disposables.a(disposable);
+            public void onStart(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.norletor.haowujiayi.presenter.gbuy.note;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.norletor.haowujiayi.entities.response.GBuyNoteEntity;
 import com.norletor.haowujiayi.groupbuy.GbuyApi;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class NotePresenter implements NoteContract {
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private GBuyNoteView view;
     private GbuyApi model;
@@ -29,7 +29,7 @@ public class NotePresenter implements NoteContract {
 
     @Override
     public void detach() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -46,10 +46,10 @@ public class NotePresenter implements NoteContract {
             }
 
             @Override
-            public void onStart(b_2 disposable) {
+            public void onStart(Disposable disposable) {
                 // Every request handle from onStart goes into disposables, the same object detach
                 // calls a() on.
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.norletor.haowujiayi.presenter.gbuy.progress;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.entities.response.GbuyProgressEntity;
@@ -16,7 +16,7 @@ import com.norletor.haowujiayi.view.gbuy.progress.GbuyProgressView;
  */
 public class ProgressPresenter implements ProgressContract {
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private GbuyProgressView view;
     private GbuyApi model;
 
@@ -27,7 +27,7 @@ public class ProgressPresenter implements ProgressContract {
 
     @Override
     public void detach() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -46,8 +46,8 @@ public class ProgressPresenter implements ProgressContract {
             }
 
             @Override
-            public void onStart(b_2 disposable) {
-                disposables.a(disposable);
+            public void onStart(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -22,7 +22,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     private ProductDetailView view;
     private ProductService productModel;
     private GbuyApi shareModel;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ProductDetailPresenterImpl(ProductDetailView view) {
         this.view = view;
@@ -32,7 +32,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     /**
@@ -54,7 +54,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onSubscribe(a.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 view.showLoading("");
             }
 
@@ -85,8 +85,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onSubscribe(a.a.b.b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -127,10 +127,10 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onSubscribe(a.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Loading is shown before the subscription is recorded, and onFinally hides it.
                 view.showLoading("请稍后...");
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -176,8 +176,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onSubscribe(a.a.b.b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -13,7 +13,7 @@ public class SearchPresenterImpl implements SearchPresenter {
 
     private SearchView view;
     private ProductService model;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public SearchPresenterImpl(SearchView view) {
         this.view = view;

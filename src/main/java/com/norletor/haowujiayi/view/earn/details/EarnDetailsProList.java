@@ -104,7 +104,7 @@ public class EarnDetailsProList extends LinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.rl_more})
     public void onViewClicked() {
 
     }

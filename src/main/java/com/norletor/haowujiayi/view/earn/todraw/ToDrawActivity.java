@@ -128,7 +128,7 @@ public class ToDrawActivity extends BaseActivity implements ShopEarnView {
         // After a DrawSuccessEvent, the withdrawable balance is reloaded on the main thread. This
         // subscription is set up before the presenter exists.
         RxBus.getInstance().toObservable(DrawSuccessEvent.class)
-                .b(a.a.g.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Observer() {
                     @Override

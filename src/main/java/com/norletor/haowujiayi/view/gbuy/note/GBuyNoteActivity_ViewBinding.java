@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.view.EmptyLayout;
@@ -21,10 +21,10 @@ public class GBuyNoteActivity_ViewBinding implements Unbinder {
   public GBuyNoteActivity_ViewBinding(GBuyNoteActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-    target.rvGbuyNote = b_2.a(source, R.id.rv_gbuy_note, "field 'rvGbuyNote'", RecyclerView.class);
-    target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.viewEmpty = b_2.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+    target.rvGbuyNote = Utils.findRequiredViewAsType(source, R.id.rv_gbuy_note, "field 'rvGbuyNote'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.view.EmptyLayout;
@@ -21,10 +21,10 @@ public class GBuyProgressActivity_ViewBinding implements Unbinder {
   public GBuyProgressActivity_ViewBinding(GBuyProgressActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-    target.rvList = b_2.a(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.viewEmpty = b_2.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
   }
 
   @Override

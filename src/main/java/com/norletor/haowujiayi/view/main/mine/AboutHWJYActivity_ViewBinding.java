@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.view.ToolbarNormal;
@@ -18,8 +18,8 @@ public class AboutHWJYActivity_ViewBinding implements Unbinder {
   public AboutHWJYActivity_ViewBinding(AboutHWJYActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-    target.tvVersion = b_2.a(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
   }
 
   @Override public void unbind() {

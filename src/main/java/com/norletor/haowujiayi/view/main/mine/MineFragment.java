@@ -232,7 +232,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     refresh.o();
     RxBus.getInstance()
         .toObservable(DrawSuccessEvent.class)
-        .b(a.a.g.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .b(new Observer<DrawSuccessEvent>() {
           @Override public void onSubscribe(Disposable disposable) {
@@ -255,7 +255,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
           }
         });
     // Any exception thrown while showing the pushed user is discarded.
-    RxBus.getInstance().toObservable(UserInfoEntity.class).b(a.a.g.a_2.a()).a(AndroidSchedulers.mainThread()).a((Consumer<UserInfoEntity>) userInfo -> {
+    RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer<UserInfoEntity>) userInfo -> {
       this.userInfo = userInfo;
       try {
         showUserInfo(this.userInfo);
@@ -264,7 +264,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     });
     RxBus.getInstance()
         .toObservable(ShopOpenEntity.class)
-        .b(a.a.g.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .a((Consumer<ShopOpenEntity>) shopInfo -> {
           this.shopInfo = shopInfo;

@@ -170,7 +170,7 @@ public class NotOpenLayout extends LinearLayout {
         }).start();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_pro})
     public void onViewClicked() {
         // Without growth data, the growth page opens with 0.
         if (nowEntity == null) {
@@ -183,7 +183,7 @@ public class NotOpenLayout extends LinearLayout {
     /**
      * 开通
      */
-    @OnClick
+    @OnClick({R.id.ll_open})
     public void openClick() {
         // setCallback must have been called before the open row can be tapped, since there is no
         // null check here.
@@ -202,26 +202,26 @@ public class NotOpenLayout extends LinearLayout {
         void onOpenClick();
     }
 
-    @BindView
+    @BindView(R.id.tv_state)
     TextView tvState;
-    @BindView
+    @BindView(R.id.tv_level)
     TextView tvLevel;
-    @BindView
+    @BindView(R.id.tl_count)
     TimeLayout tlCount;
-    @BindView
+    @BindView(R.id.ll_trial)
     LinearLayout llTrial;
-    @BindView
+    @BindView(R.id.tv_notice)
     TextView tvNotice;
-    @BindView
+    @BindView(R.id.pb_plan)
     MyProgressBar pbPlan;
-    @BindView
+    @BindView(R.id.rl_pro)
     RelativeLayout rlPro;
-    @BindView
+    @BindView(R.id.tv_des)
     TextView tvDes;
-    @BindView
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView
+    @BindView(R.id.ll_open)
     LinearLayout llOpen;
-    @BindView
+    @BindView(R.id.tv_notice_pay)
     TextView tvNoticePay;
 }

@@ -17,17 +17,17 @@ import com.norletor.haowujiayi.core.widget.dialog.update.MyProgressBar;
  * percent text.
  */
 public class OpenItemLayout extends LinearLayout {
-  @BindView
+  @BindView(R.id.iv_cover)
   ImageView ivCover;
-  @BindView
+  @BindView(R.id.tv_total_title)
   TextView tvTotalTitle;
-  @BindView
+  @BindView(R.id.tv_total_count)
   TextView tvTotalCount;
-  @BindView
+  @BindView(R.id.tv_target)
   TextView tvTarget;
-  @BindView
+  @BindView(R.id.pb_pro)
   MyProgressBar pbPro;
-  @BindView
+  @BindView(R.id.tv_pro)
   TextView tvPro;
 
   public OpenItemLayout(Context context) {

@@ -25,29 +25,29 @@ import com.norletor.haowujiayi.navigation.Navigator;
  * Progress is drawn only once both the current entity and the target entity have arrived.
  */
 public class OpenedLayout extends LinearLayout {
-  @BindView
+  @BindView(R.id.tv_open_title)
   TextView tvOpenTitle;
-  @BindView
+  @BindView(R.id.tv_complete_percent)
   TextView tvCompletePercent;
-  @BindView
+  @BindView(R.id.pb_plan)
   MyProgressBar pbPlan;
-  @BindView
+  @BindView(R.id.oil_sale)
   OpenItemLayout oilSale;
-  @BindView
+  @BindView(R.id.oil_invite)
   OpenItemLayout oilInvite;
-  @BindView
+  @BindView(R.id.oil_group)
   OpenItemLayout oilGroup;
-  @BindView
+  @BindView(R.id.oil_point)
   OpenItemLayout oilPoint;
-  @BindView
+  @BindView(R.id.tv_growth_now)
   RiseNumberTextView tvGrowthNow;
-  @BindView
+  @BindView(R.id.rl_level)
   RelativeLayout rlLevel;
-  @BindView
+  @BindView(R.id.tv_level_target)
   TextView tvLevelTarget;
-  @BindView
+  @BindView(R.id.tv_growth_target)
   TextView tvGrowthTarget;
-  @BindView
+  @BindView(R.id.ll_target)
   LinearLayout llTarget;
 
   String percentSign = "%";
@@ -259,7 +259,7 @@ public class OpenedLayout extends LinearLayout {
   private VIPNowEntity nowEntity;
   private VIPLevelUpEntity levelUpEntity;
 
-  @OnClick
+  @OnClick({R.id.rl_level})
   public void onViewClicked() {
     // Without growth data this shows a toast instead of opening the growth page.
     if (nowEntity == null) {

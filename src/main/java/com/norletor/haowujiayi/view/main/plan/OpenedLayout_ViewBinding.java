@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.norletor.haowujiayi.R;
@@ -25,15 +25,15 @@ public class OpenedLayout_ViewBinding implements Unbinder {
   public OpenedLayout_ViewBinding(OpenedLayout target, View source) {
     this.target = target;
 
-    target.tvOpenTitle = b_2.a(source, R.id.tv_open_title, "field 'tvOpenTitle'", TextView.class);
-    target.pbPlan = b_2.a(source, R.id.pb_plan, "field 'pbPlan'", MyProgressBar.class);
-    target.tvGrowthNow = b_2.a(source, R.id.tv_growth_now, "field 'tvGrowthNow'", RiseNumberTextView.class);
-    target.tvLevelTarget = b_2.a(source, R.id.tv_level_target, "field 'tvLevelTarget'", TextView.class);
+    target.tvOpenTitle = Utils.findRequiredViewAsType(source, R.id.tv_open_title, "field 'tvOpenTitle'", TextView.class);
+    target.pbPlan = Utils.findRequiredViewAsType(source, R.id.pb_plan, "field 'pbPlan'", MyProgressBar.class);
+    target.tvGrowthNow = Utils.findRequiredViewAsType(source, R.id.tv_growth_now, "field 'tvGrowthNow'", RiseNumberTextView.class);
+    target.tvLevelTarget = Utils.findRequiredViewAsType(source, R.id.tv_level_target, "field 'tvLevelTarget'", TextView.class);
     View view;
     // One lookup serves both the rlLevel field and the onViewClicked listener. The view is kept in
     // rlLevelView so unbind can detach that listener.
-    view = b_2.a(source, R.id.rl_level, "field 'rlLevel' and method 'onViewClicked'");
-    target.rlLevel = b_2.b(view, R.id.rl_level, "field 'rlLevel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_level, "field 'rlLevel' and method 'onViewClicked'");
+    target.rlLevel = Utils.castView(view, R.id.rl_level, "field 'rlLevel'", RelativeLayout.class);
     rlLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,13 +41,13 @@ public class OpenedLayout_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvCompletePercent = b_2.a(source, R.id.tv_complete_percent, "field 'tvCompletePercent'", TextView.class);
-    target.tvGrowthTarget = b_2.a(source, R.id.tv_growth_target, "field 'tvGrowthTarget'", TextView.class);
-    target.oilSale = b_2.a(source, R.id.oil_sale, "field 'oilSale'", OpenItemLayout.class);
-    target.oilInvite = b_2.a(source, R.id.oil_invite, "field 'oilInvite'", OpenItemLayout.class);
-    target.oilGroup = b_2.a(source, R.id.oil_group, "field 'oilGroup'", OpenItemLayout.class);
-    target.oilPoint = b_2.a(source, R.id.oil_point, "field 'oilPoint'", OpenItemLayout.class);
-    target.llTarget = b_2.a(source, R.id.ll_target, "field 'llTarget'", LinearLayout.class);
+    target.tvCompletePercent = Utils.findRequiredViewAsType(source, R.id.tv_complete_percent, "field 'tvCompletePercent'", TextView.class);
+    target.tvGrowthTarget = Utils.findRequiredViewAsType(source, R.id.tv_growth_target, "field 'tvGrowthTarget'", TextView.class);
+    target.oilSale = Utils.findRequiredViewAsType(source, R.id.oil_sale, "field 'oilSale'", OpenItemLayout.class);
+    target.oilInvite = Utils.findRequiredViewAsType(source, R.id.oil_invite, "field 'oilInvite'", OpenItemLayout.class);
+    target.oilGroup = Utils.findRequiredViewAsType(source, R.id.oil_group, "field 'oilGroup'", OpenItemLayout.class);
+    target.oilPoint = Utils.findRequiredViewAsType(source, R.id.oil_point, "field 'oilPoint'", OpenItemLayout.class);
+    target.llTarget = Utils.findRequiredViewAsType(source, R.id.ll_target, "field 'llTarget'", LinearLayout.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
 
   private IPlanOpenedPresenter presenter;
   private com.yarolegovich.discretescrollview.d<PlanAdBannerAdapter.AdViewHolder> adapter;
-  private a.a.b.a_2 disposables = new a.a.b.a_2();
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   /**
    * showVipNow and getToken choose which layout to update by this flag. Only showOpenedLayout and
    * showNotOpenLayout set it.
@@ -83,12 +83,12 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     // handed to disposables, which onDestroy releases.
     RxBus.getInstance()
         .toObservable(CheckResult.class)
-        .b(a.a.g.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .b(new Observer() {
           @Override
           public void onSubscribe(Disposable d) {
-            disposables.a(d);
+            disposables.add(d);
           }
 
           // Failed check results are ignored.
@@ -325,7 +325,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   public void onDestroy() {
     // The presenter is null-checked because the fragment can be destroyed before initPresenter
     // ran.
-    disposables.a();
+    disposables.dispose();
     if (presenter != null) {
       presenter.destroy();
     }

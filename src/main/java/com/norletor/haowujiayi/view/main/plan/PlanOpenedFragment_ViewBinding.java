@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.norletor.haowujiayi.R;
@@ -31,19 +31,19 @@ public class PlanOpenedFragment_ViewBinding implements Unbinder {
   public PlanOpenedFragment_ViewBinding(final PlanOpenedFragment target, View source) {
     this.target = target;
 
-    target.tvUnlockedInfo = b_2.a(source, R.id.tv_unlocked_info, "field 'tvUnlockedInfo'", TextView.class);
-    target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.layoutOpened = b_2.a(source, R.id.layout_opened, "field 'layoutOpened'", OpenedLayout.class);
-    target.layoutNotOpen = b_2.a(source, R.id.layout_not_open, "field 'layoutNotOpen'", NotOpenLayout.class);
-    target.viewEmpty = b_2.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
-    target.llNotice = b_2.a(source, R.id.ll_notice, "field 'llNotice'", LinearLayout.class);
-    target.vpAd = b_2.a(source, R.id.vp_ad, "field 'vpAd'", DiscreteScrollView.class);
-    target.llCircle = b_2.a(source, R.id.ll_circle, "field 'llCircle'", LinearLayout.class);
-    target.llContent = b_2.a(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvUnlockedInfo = Utils.findRequiredViewAsType(source, R.id.tv_unlocked_info, "field 'tvUnlockedInfo'", TextView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.layoutOpened = Utils.findRequiredViewAsType(source, R.id.layout_opened, "field 'layoutOpened'", OpenedLayout.class);
+    target.layoutNotOpen = Utils.findRequiredViewAsType(source, R.id.layout_not_open, "field 'layoutNotOpen'", NotOpenLayout.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+    target.llNotice = Utils.findRequiredViewAsType(source, R.id.ll_notice, "field 'llNotice'", LinearLayout.class);
+    target.vpAd = Utils.findRequiredViewAsType(source, R.id.vp_ad, "field 'vpAd'", DiscreteScrollView.class);
+    target.llCircle = Utils.findRequiredViewAsType(source, R.id.ll_circle, "field 'llCircle'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     View view;
     // These views get no field here. Only their listener is set, and the view is kept so unbind
     // can detach it.
-    view = b_2.a(source, R.id.oil_sale, "method 'gotoGrowthValueInfo'");
+    view = Utils.findRequiredView(source, R.id.oil_sale, "method 'gotoGrowthValueInfo'");
     oilSaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class PlanOpenedFragment_ViewBinding implements Unbinder {
         target.gotoGrowthValueInfo(p0);
       }
     });
-    view = b_2.a(source, R.id.oil_invite, "method 'gotoGrowthValueInfo'");
+    view = Utils.findRequiredView(source, R.id.oil_invite, "method 'gotoGrowthValueInfo'");
     oilInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class PlanOpenedFragment_ViewBinding implements Unbinder {
         target.gotoGrowthValueInfo(p0);
       }
     });
-    view = b_2.a(source, R.id.oil_group, "method 'gotoGrowthValueInfo'");
+    view = Utils.findRequiredView(source, R.id.oil_group, "method 'gotoGrowthValueInfo'");
     oilGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class PlanOpenedFragment_ViewBinding implements Unbinder {
         target.gotoGrowthValueInfo(p0);
       }
     });
-    view = b_2.a(source, R.id.oil_point, "method 'gotoGrowthValueInfo'");
+    view = Utils.findRequiredView(source, R.id.oil_point, "method 'gotoGrowthValueInfo'");
     oilPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

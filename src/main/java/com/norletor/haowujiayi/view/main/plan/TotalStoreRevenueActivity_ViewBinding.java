@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.norletor.haowujiayi.R;
@@ -25,12 +25,12 @@ public class TotalStoreRevenueActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvImage = b_2.a(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
-    target.refresh = b_2.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
     View view;
-    view = b_2.a(source, R.id.btn_to_shop, "field 'btnToShop' and method 'toMyShop'");
-    target.btnToShop = b_2.b(view, R.id.btn_to_shop, "field 'btnToShop'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_to_shop, "field 'btnToShop' and method 'toMyShop'");
+    target.btnToShop = Utils.castView(view, R.id.btn_to_shop, "field 'btnToShop'", Button.class);
     btnToShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norletor.haowujiayi.R;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -21,17 +21,17 @@ public class ShopFragment$NotOpenStubView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvVipDes = b_2.a(source, R.id.tv_vip_des, "field 'tvVipDes'", TextView.class);
-    target.vpAd = b_2.a(source, R.id.vp_ad, "field 'vpAd'", DiscreteScrollView.class);
-    target.llCircle = b_2.a(source, R.id.ll_circle, "field 'llCircle'", LinearLayout.class);
-    target.btnOpen = b_2.a(source, R.id.btn_open, "field 'btnOpen'", Button.class);
-    target.rlVp = b_2.a(source, R.id.rl_vp, "field 'rlVp'", RelativeLayout.class);
-    target.etName = b_2.a(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.llCreate = b_2.a(source, R.id.ll_create, "field 'llCreate'", LinearLayout.class);
-    target.ivHeader = b_2.a(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-    target.ivNameStatus = b_2.a(source, R.id.iv_name_status, "field 'ivNameStatus'", ImageView.class);
-    target.ivHeaderStatus = b_2.a(source, R.id.iv_header_status, "field 'ivHeaderStatus'", ImageView.class);
-    target.llName = b_2.a(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
+    target.tvVipDes = Utils.findRequiredViewAsType(source, R.id.tv_vip_des, "field 'tvVipDes'", TextView.class);
+    target.vpAd = Utils.findRequiredViewAsType(source, R.id.vp_ad, "field 'vpAd'", DiscreteScrollView.class);
+    target.llCircle = Utils.findRequiredViewAsType(source, R.id.ll_circle, "field 'llCircle'", LinearLayout.class);
+    target.btnOpen = Utils.findRequiredViewAsType(source, R.id.btn_open, "field 'btnOpen'", Button.class);
+    target.rlVp = Utils.findRequiredViewAsType(source, R.id.rl_vp, "field 'rlVp'", RelativeLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.llCreate = Utils.findRequiredViewAsType(source, R.id.ll_create, "field 'llCreate'", LinearLayout.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.ivNameStatus = Utils.findRequiredViewAsType(source, R.id.iv_name_status, "field 'ivNameStatus'", ImageView.class);
+    target.ivHeaderStatus = Utils.findRequiredViewAsType(source, R.id.iv_header_status, "field 'ivHeaderStatus'", ImageView.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.core.widget.DualTextView;
@@ -67,14 +67,14 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
 
     View view;
     // Fields with no click handler are looked up by id and type only.
-    target.refreshLayout = b_2.a(source, R.id.shop_opened_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvStatus = b_2.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.shop_opened_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     // A clickable view is looked up first and then assigned to its typed field. The same view goes
     // into the private field and gets a listener whose a(View) forwards to onViewClicked. The
     // blocks below repeat this pattern for every id in @OnClick.
-    view = b_2.a(source, R.id.itv_code, "field 'itvCode' and method 'onViewClicked'");
-    target.itvCode = b_2.b(view, R.id.itv_code, "field 'itvCode'", ImageTextView.class);
+    view = Utils.findRequiredView(source, R.id.itv_code, "field 'itvCode' and method 'onViewClicked'");
+    target.itvCode = Utils.castView(view, R.id.itv_code, "field 'itvCode'", ImageTextView.class);
     viewItvCode = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -82,8 +82,8 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.itv_share, "field 'itvShare' and method 'onViewClicked'");
-    target.itvShare = b_2.b(view, R.id.itv_share, "field 'itvShare'", ImageTextView.class);
+    view = Utils.findRequiredView(source, R.id.itv_share, "field 'itvShare' and method 'onViewClicked'");
+    target.itvShare = Utils.castView(view, R.id.itv_share, "field 'itvShare'", ImageTextView.class);
     viewItvShare = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -91,8 +91,8 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.itv_manager, "field 'itvManager' and method 'onViewClicked'");
-    target.itvManager = b_2.b(view, R.id.itv_manager, "field 'itvManager'", ImageTextView.class);
+    view = Utils.findRequiredView(source, R.id.itv_manager, "field 'itvManager' and method 'onViewClicked'");
+    target.itvManager = Utils.castView(view, R.id.itv_manager, "field 'itvManager'", ImageTextView.class);
     viewItvManager = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -100,10 +100,10 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivCover = b_2.a(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    target.tvAnalyze = b_2.a(source, R.id.tv_analyze, "field 'tvAnalyze'", TextView.class);
-    view = b_2.a(source, R.id.tv_analyze_more, "field 'tvAnalyzeMore' and method 'onViewClicked'");
-    target.tvAnalyzeMore = b_2.b(view, R.id.tv_analyze_more, "field 'tvAnalyzeMore'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvAnalyze = Utils.findRequiredViewAsType(source, R.id.tv_analyze, "field 'tvAnalyze'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_analyze_more, "field 'tvAnalyzeMore' and method 'onViewClicked'");
+    target.tvAnalyzeMore = Utils.castView(view, R.id.tv_analyze_more, "field 'tvAnalyzeMore'", TextView.class);
     viewTvAnalyzeMore = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -111,9 +111,9 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.viewLine = b_2.a(source, R.id.view_line, "field 'viewLine'");
-    view = b_2.a(source, R.id.dtv_onsale, "field 'dtvOnsale' and method 'onViewClicked'");
-    target.dtvOnsale = b_2.b(view, R.id.dtv_onsale, "field 'dtvOnsale'", DualTextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    view = Utils.findRequiredView(source, R.id.dtv_onsale, "field 'dtvOnsale' and method 'onViewClicked'");
+    target.dtvOnsale = Utils.castView(view, R.id.dtv_onsale, "field 'dtvOnsale'", DualTextView.class);
     viewDtvOnsale = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -121,8 +121,8 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.dtv_flow, "field 'dtvFlow' and method 'onViewClicked'");
-    target.dtvFlow = b_2.b(view, R.id.dtv_flow, "field 'dtvFlow'", DualTextView.class);
+    view = Utils.findRequiredView(source, R.id.dtv_flow, "field 'dtvFlow' and method 'onViewClicked'");
+    target.dtvFlow = Utils.castView(view, R.id.dtv_flow, "field 'dtvFlow'", DualTextView.class);
     viewDtvFlow = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -130,8 +130,8 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.dtv_people, "field 'dtvPeople' and method 'onViewClicked'");
-    target.dtvPeople = b_2.b(view, R.id.dtv_people, "field 'dtvPeople'", DualTextView.class);
+    view = Utils.findRequiredView(source, R.id.dtv_people, "field 'dtvPeople' and method 'onViewClicked'");
+    target.dtvPeople = Utils.castView(view, R.id.dtv_people, "field 'dtvPeople'", DualTextView.class);
     viewDtvPeople = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -139,8 +139,8 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.dtv_orders, "field 'dtvOrders' and method 'onViewClicked'");
-    target.dtvOrders = b_2.b(view, R.id.dtv_orders, "field 'dtvOrders'", DualTextView.class);
+    view = Utils.findRequiredView(source, R.id.dtv_orders, "field 'dtvOrders' and method 'onViewClicked'");
+    target.dtvOrders = Utils.castView(view, R.id.dtv_orders, "field 'dtvOrders'", DualTextView.class);
     viewDtvOrders = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -148,9 +148,9 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTool = b_2.a(source, R.id.tv_tool, "field 'tvTool'", TextView.class);
-    view = b_2.a(source, R.id.tv_coupon, "field 'tvCoupon' and method 'onViewClicked'");
-    target.tvCoupon = b_2.b(view, R.id.tv_coupon, "field 'tvCoupon'", ImageTextView.class);
+    target.tvTool = Utils.findRequiredViewAsType(source, R.id.tv_tool, "field 'tvTool'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon' and method 'onViewClicked'");
+    target.tvCoupon = Utils.castView(view, R.id.tv_coupon, "field 'tvCoupon'", ImageTextView.class);
     viewTvCoupon = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -158,8 +158,8 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.itv_seckill, "field 'itvSeckill' and method 'onViewClicked'");
-    target.itvSeckill = b_2.b(view, R.id.itv_seckill, "field 'itvSeckill'", ImageTextView.class);
+    view = Utils.findRequiredView(source, R.id.itv_seckill, "field 'itvSeckill' and method 'onViewClicked'");
+    target.itvSeckill = Utils.castView(view, R.id.itv_seckill, "field 'itvSeckill'", ImageTextView.class);
     viewItvSeckill = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -167,8 +167,8 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.itv_group, "field 'itvGroup' and method 'onViewClicked'");
-    target.itvGroup = b_2.b(view, R.id.itv_group, "field 'itvGroup'", ImageTextView.class);
+    view = Utils.findRequiredView(source, R.id.itv_group, "field 'itvGroup' and method 'onViewClicked'");
+    target.itvGroup = Utils.castView(view, R.id.itv_group, "field 'itvGroup'", ImageTextView.class);
     viewItvGroup = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -176,9 +176,9 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFinishing = b_2.a(source, R.id.tv_finishing, "field 'tvFinishing'", TextView.class);
-    view = b_2.a(source, R.id.tv_manager_product, "field 'tvManagerProduct' and method 'onViewClicked'");
-    target.tvManagerProduct = b_2.b(view, R.id.tv_manager_product, "field 'tvManagerProduct'", ImageTextView.class);
+    target.tvFinishing = Utils.findRequiredViewAsType(source, R.id.tv_finishing, "field 'tvFinishing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_manager_product, "field 'tvManagerProduct' and method 'onViewClicked'");
+    target.tvManagerProduct = Utils.castView(view, R.id.tv_manager_product, "field 'tvManagerProduct'", ImageTextView.class);
     viewTvManagerProduct = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -186,8 +186,8 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_manager_type, "field 'tvManagerType' and method 'onViewClicked'");
-    target.tvManagerType = b_2.b(view, R.id.tv_manager_type, "field 'tvManagerType'", ImageTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_manager_type, "field 'tvManagerType' and method 'onViewClicked'");
+    target.tvManagerType = Utils.castView(view, R.id.tv_manager_type, "field 'tvManagerType'", ImageTextView.class);
     viewTvManagerType = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -195,8 +195,8 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_manager_module, "field 'tvManagerModule' and method 'onViewClicked'");
-    target.tvManagerModule = b_2.b(view, R.id.tv_manager_module, "field 'tvManagerModule'", ImageTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_manager_module, "field 'tvManagerModule' and method 'onViewClicked'");
+    target.tvManagerModule = Utils.castView(view, R.id.tv_manager_module, "field 'tvManagerModule'", ImageTextView.class);
     viewTvManagerModule = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -204,14 +204,14 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.flTime = b_2.a(source, R.id.fl_time, "field 'flTime'", FrameLayout.class);
-    target.tlTime = b_2.a(source, R.id.tl_time, "field 'tlTime'", TimeLayout.class);
-    target.llTrying = b_2.a(source, R.id.ll_trying, "field 'llTrying'", LinearLayout.class);
-    target.tvOpenPrice = b_2.a(source, R.id.tv_open_price, "field 'tvOpenPrice'", TextView.class);
-    target.llFreeze = b_2.a(source, R.id.ll_freeze, "field 'llFreeze'", LinearLayout.class);
-    target.tvFreezePrice = b_2.a(source, R.id.tv_freeze_price, "field 'tvFreezePrice'", TextView.class);
-    view = b_2.a(source, R.id.iv_notice, "field 'ivNotice' and method 'onViewClicked'");
-    target.ivNotice = b_2.b(view, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
+    target.flTime = Utils.findRequiredViewAsType(source, R.id.fl_time, "field 'flTime'", FrameLayout.class);
+    target.tlTime = Utils.findRequiredViewAsType(source, R.id.tl_time, "field 'tlTime'", TimeLayout.class);
+    target.llTrying = Utils.findRequiredViewAsType(source, R.id.ll_trying, "field 'llTrying'", LinearLayout.class);
+    target.tvOpenPrice = Utils.findRequiredViewAsType(source, R.id.tv_open_price, "field 'tvOpenPrice'", TextView.class);
+    target.llFreeze = Utils.findRequiredViewAsType(source, R.id.ll_freeze, "field 'llFreeze'", LinearLayout.class);
+    target.tvFreezePrice = Utils.findRequiredViewAsType(source, R.id.tv_freeze_price, "field 'tvFreezePrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_notice, "field 'ivNotice' and method 'onViewClicked'");
+    target.ivNotice = Utils.castView(view, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
     viewIvNotice = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -219,7 +219,7 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.bg_notice, "field 'bgNotice' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bg_notice, "field 'bgNotice' and method 'onViewClicked'");
     // bgNotice is declared as a plain View on the target, so the looked-up view is assigned
     // without a typed step.
     target.bgNotice = view;
@@ -230,10 +230,10 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivGroupMark = b_2.a(source, R.id.iv_group_mark, "field 'ivGroupMark'", ImageView.class);
+    target.ivGroupMark = Utils.findRequiredViewAsType(source, R.id.iv_group_mark, "field 'ivGroupMark'", ImageView.class);
     // These three ids only have a click handler and no target field; onViewClicked tells them
     // apart by view id.
-    view = b_2.a(source, R.id.ll_freeze_open, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_freeze_open, "method 'onViewClicked'");
     viewLlFreezeOpen = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -241,7 +241,7 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.ll_open, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_open, "method 'onViewClicked'");
     viewLlOpen = view;
     view.setOnClickListener(new a_2() {
       @Override
@@ -249,7 +249,7 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.ll_open_wxapp, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_open_wxapp, "method 'onViewClicked'");
     viewLlOpenWxapp = view;
     view.setOnClickListener(new a_2() {
       @Override

@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.view.main.shop;
 
-import a.a.j;
+import io.reactivex.Observer;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -80,9 +80,9 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     private ShopContract presenter;
     private ShopOpenEntity openEntity;
     /**
-     * Holds the bus subscription from onSubscribe; onDestroy calls disposables.a() on it.
+     * Holds the bus subscription from onSubscribe; onDestroy calls disposables.dispose() on it.
      */
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Set in showApplyDialog and cleared when the notice is tapped; updateNotice reads it for
      * status 1 or 2.
@@ -118,9 +118,9 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
         // Only successful CheckResult events cause a reload; failures, completion and errors are
         // ignored.
         RxBus.getInstance().toObservable(CheckResult.class)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new j() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         onCheckResult((CheckResult) o);
@@ -141,8 +141,8 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -691,7 +691,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     public void onDestroy() {
         if (presenter != null) presenter.detach();
         if (headerUploader != null) headerUploader.detach();
-        disposables.a();
+        disposables.dispose();
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.view.product.detail;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -45,7 +45,7 @@ public class ProductShareHelper {
         ShopServiceImpl shopService = new ShopServiceImpl();
         shopService.createGbuyWxaCode(gbuyShareEntity, productEntity, new ApiCallback<WxaCodeEntity>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -88,7 +88,7 @@ public class ProductShareHelper {
                 LoadingDialog loadingDialog;
 
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
                     loadingDialog = new LoadingDialog(activity);
                     loadingDialog.showLoading(R.string.waiting, true);
                 }

@@ -1,6 +1,6 @@
 package com.norletor.haowujiayi.view.product.detail;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -65,7 +65,7 @@ public class ProductShareHelper2 {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -290,7 +290,7 @@ public class ProductShareHelper2 {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // The loading dialog opens on subscribe, not in onStart. onFinish closes it only
                 // if it was created. onError shows nothing to the user.
                 loadingDialog = new LoadingDialog(activity);

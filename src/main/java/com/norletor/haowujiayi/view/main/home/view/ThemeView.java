@@ -1,7 +1,7 @@
 package com.norletor.haowujiayi.view.main.home.view;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -39,7 +39,7 @@ public class ThemeView extends LinearLayout {
      * Every request started in setData hands its subscription to this holder in onSubscribe.
      * clearSubscriptions() acts on the same holder.
      */
-    a_2 subscriptions = new a_2();
+    CompositeDisposable subscriptions = new CompositeDisposable();
 
     public ThemeView(Context context) {
         super(context);
@@ -80,7 +80,7 @@ public class ThemeView extends LinearLayout {
     }
 
     public void clearSubscriptions(){
-        subscriptions.a();
+        subscriptions.dispose();
     }
 
     public void setData(List<AdCodeEntity> items) {
@@ -117,8 +117,8 @@ public class ThemeView extends LinearLayout {
                 }
 
                 @Override
-                public void onSubscribe(b_2 d) {
-                    subscriptions.a(d);
+                public void onSubscribe(Disposable d) {
+                    subscriptions.add(d);
                 }
 
                 @Override
@@ -154,8 +154,8 @@ public class ThemeView extends LinearLayout {
                         }
 
                         @Override
-                        public void onSubscribe(b_2 d) {
-                            subscriptions.a(d);
+                        public void onSubscribe(Disposable d) {
+                            subscriptions.add(d);
                         }
 
                         @Override

@@ -1,0 +1,4 @@
+package com.norletor.haowujiayi.entities.request;
+
+public class PayInfoBody {
+}

@@ -1,0 +1,6 @@
+package com.norletor.haowujiayi.entities.response;
+
+import java.io.Serializable;
+
+public class WxaCodeEntity implements Serializable {
+}

@@ -1,0 +1,53 @@
+package com.norletor.haowujiayi.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norletor.haowujiayi.view.login.FindPwdActivity;
+import com.norletor.haowujiayi.view.login.LoginActivity;
+import com.norletor.haowujiayi.view.login.RegisterActivity;
+import com.norletor.haowujiayi.view.main.MainActivity;
+
+/**
+ * Opens the app's screens.
+ */
+public class Navigator {
+
+    public static void openMain(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    public static void openRegister(Context context) {
+        context.startActivity(RegisterActivity.newIntent(context));
+    }
+
+    public static void openFindPwd(Context context) {
+        context.startActivity(FindPwdActivity.newIntent(context));
+    }
+
+    /** Opens the login form as the only screen left. */
+    public static void toLogin(Activity activity) {
+        activity.startActivity(LoginActivity.newIntent(activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    // area: home
+
+    // area: share
+
+    // area: shop
+
+    // area: pay and plan
+
+    // area: vip
+
+    // area: mine
+
+    // area: orders
+
+    // area: earnings
+
+    // area: group buying
+
+    // area: wechat groups
+}

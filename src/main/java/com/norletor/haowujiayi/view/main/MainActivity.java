@@ -1,0 +1,79 @@
+package com.norletor.haowujiayi.view.main;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.view.ViewGroup;
+
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.app.BaseActivity;
+import com.norletor.haowujiayi.presenter.lunch.LunchModules;
+import com.norletor.haowujiayi.view.lunch.LunchView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * The main screen: a bottom bar of five tabs (home, materials, shop, plan, mine), each shown in
+ * the container as its fragment. Opening it loads the user's shop and profile.
+ */
+public class MainActivity extends BaseActivity implements LunchView {
+    private final Fragment[] tabs = new Fragment[5];
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private ViewGroup tabBar;
+    private int currentTab = -1;
+
+    @Override
+    protected Object getLayoutId() {
+        return R.layout.main_activity;
+    }
+
+    @Override
+    protected void initView() {
+        tabBar = findViewById(R.id.ll_tabs);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            final int index = i;
+            tabBar.getChildAt(i).setOnClickListener(v -> selectTab(index));
+        }
+    }
+
+    @Override
+    protected void initData() {
+        new LunchModules(this).load(disposables);
+        selectTab(0);
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    public void selectTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        if (currentTab >= 0 && tabs[currentTab] != null) {
+            transaction.hide(tabs[currentTab]);
+        }
+        if (tabs[index] == null) {
+            tabs[index] = createTab(index);
+            if (tabs[index] != null) {
+                transaction.add(R.id.fl_content, tabs[index]);
+            }
+        } else {
+            transaction.show(tabs[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(i == index);
+        }
+        currentTab = index;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+}

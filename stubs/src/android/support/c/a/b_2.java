@@ -1,0 +1,86 @@
+// Stand-in for support-v13's FragmentPagerAdapter (android.app fragments; a(int) = the fragment for a page), spelt as VipIndexActivity calls it.
+package android.support.c.a;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Each page is a fragment added to the pager under a tag made of the pager's id and the page's
+ * position; a page that leaves the pager is detached (kept in the manager) and attached again when
+ * it comes back. Only the current page is menu-visible and has the user-visible hint set.
+ */
+public abstract class b_2 extends PagerAdapter {
+
+    private final FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
+    private Fragment primary;
+
+    public b_2(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    /** The fragment for the page at position. */
+    public abstract Fragment a(int position);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (transaction == null) {
+            transaction = fragmentManager.beginTransaction();
+        }
+        String tag = "pager:" + container.getId() + ":" + position;
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        if (fragment != null) {
+            transaction.attach(fragment);
+        } else {
+            fragment = a(position);
+            transaction.add(container.getId(), fragment, tag);
+        }
+        if (fragment != primary) {
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
+        }
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (transaction == null) {
+            transaction = fragmentManager.beginTransaction();
+        }
+        transaction.detach((Fragment) object);
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment == primary) {
+            return;
+        }
+        if (primary != null) {
+            primary.setMenuVisibility(false);
+            primary.setUserVisibleHint(false);
+        }
+        if (fragment != null) {
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
+        }
+        primary = fragment;
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        if (transaction != null) {
+            transaction.commitNowAllowingStateLoss();
+            transaction = null;
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
+    }
+}
