@@ -14,10 +14,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norletor.haowujiayi.app.HWJYApp;
+import com.norletor.haowujiayi.view.login.LoginActivity;
+import com.norletor.haowujiayi.view.main.MainActivity;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -30,7 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
  * ApiClient is pointed at it), waiting for the screen, and following the screens the app opens.
  */
 public final class AppTestSupport {
+    public static final String SEED_PHONE = "13800000000";
     private static StubServer server;
+    private static long users;
 
     private AppTestSupport() {
     }
@@ -97,6 +104,55 @@ public final class AppTestSupport {
             try (InputStream in = url.openStream()) {
                 String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 return new JsonParser().parse(body).getAsJsonObject().get("data");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Registers a new user (no shop yet) with password 123456 through the server's own calls, with
+     * the seed user's invite code, and gives back its phone number.
+     */
+    public static String newUser() {
+        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + users++) % 100_000_000L);
+        post("api/channeluser/sms?tel=" + phone + "&type=0", "");
+        post("api/ggpo/channeluser/reg", "{\"loginId\":\"" + phone + "\",\"password\":\"123456\",\"valifyCode\":\""
+                + smsCodeOf(phone) + "\",\"referrer\":\"HWJY01\"}");
+        return phone;
+    }
+
+    /**
+     * Logs in through the login form and gives back the main screen once the start-up loading
+     * (shop and user info) has arrived.
+     */
+    public static MainActivity signIn(String phone) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_mobile, phone);
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        MainActivity main = openNext(MainActivity.class);
+        waitFor(() -> HWJYApp.getInstance().getUserInfo() != null);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Signs in as the seed user, whose shop is open (audit status 4). */
+    public static MainActivity signIn() {
+        return signIn(SEED_PHONE);
+    }
+
+    /** A POST to the server, as the app would make it; gives back the answer's whole envelope. */
+    public static JsonObject post(String path, String json) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = http.getInputStream()) {
+                return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);

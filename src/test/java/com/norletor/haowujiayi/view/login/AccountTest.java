@@ -3,6 +3,7 @@ package com.norletor.haowujiayi.view.login;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.norletor.haowujiayi.AppTestSupport;
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.entities.local.AccountEntity;
@@ -19,6 +20,7 @@ import java.security.Permission;
 import java.time.Duration;
 
 import static com.norletor.haowujiayi.AppTestSupport.click;
+import static com.norletor.haowujiayi.AppTestSupport.newUser;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.smsCodeOf;
 import static com.norletor.haowujiayi.AppTestSupport.start;
@@ -33,12 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private static final String SEED_PHONE = "13800000000";
-    private static int phones;
-
-    private static String newPhone() {
-        return "139" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100_000_000);
-    }
+    private static final String SEED_PHONE = AppTestSupport.SEED_PHONE;
 
     /** Logs in through the login form and gives back the login screen. */
     private static LoginActivity login(String phone, String password) {
@@ -91,7 +88,7 @@ public class AccountTest {
 
     @Test
     public void registerWithSmsAndInviteCodeThenLogIn() {
-        String phone = newPhone();
+        String phone = "137" + String.format("%08d", System.nanoTime() / 1000 % 100_000_000L);
         RegisterActivity register = start(RegisterActivity.class);
         type(register, R.id.et_mobile, phone);
         click(register, R.id.tv_get_code);
@@ -122,17 +119,7 @@ public class AccountTest {
 
     @Test
     public void resetPasswordWithSmsCode() {
-        String phone = newPhone();
-        RegisterActivity register = start(RegisterActivity.class);
-        type(register, R.id.et_mobile, phone);
-        click(register, R.id.tv_get_code);
-        waitForToast(register.getString(R.string.phoneCode_complete));
-        type(register, R.id.et_smscode, smsCodeOf(phone));
-        type(register, R.id.et_pwd, "old123");
-        type(register, R.id.et_code, "HWJY01");
-        click(register, R.id.btn_register);
-        waitFor(register::isFinishing);
-
+        String phone = newUser();
         FindPwdActivity reset = start(FindPwdActivity.class);
         type(reset, R.id.et_mobile, phone);
         click(reset, R.id.tv_get_code);
@@ -147,7 +134,7 @@ public class AccountTest {
         waitFor(reset::isFinishing);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
 
-        LoginActivity old = login(phone, "old123");
+        LoginActivity old = login(phone, "123456");
         waitForToast("账号或密码错误");
         assertFalse(old.isFinishing());
         assertLoggedIn(login(phone, "new123"));
