@@ -240,11 +240,11 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
 
         // picks a photo, uploads it and sets the uploaded image on the group
         public View.OnClickListener createImageClickListener(String groupIdx, ImageView imageView) {
-            return v -> AppInitializer.pickPhotos(new AppInitializer.PhotoPickCallback() {
+            return v -> AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
                 @Override
-                public void onImagesSelected(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+                public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
                     // Only the first selected photo is uploaded.
-                    model.compressAndUpload(GroupManagerActivity.this.context, resultList.get(0).a(), new ApiCallback<String>() {
+                    model.compressAndUpload(GroupManagerActivity.this.context, resultList.get(0).getPhotoPath(), new ApiCallback<String>() {
                         // Created in onSubscribe. onFail and onTimeout dismiss it, so they depend
                         // on onSubscribe having run first.
                         LoadingDialog loadingDialog;
@@ -321,7 +321,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                 }
 
                 @Override
-                public void onError(int requestCode, String errorMsg) {
+                public void onPickFailed(int requestCode, String errorMsg) {
                     ToastUtil.showToast(errorMsg);
                 }
             });

@@ -33,7 +33,7 @@ import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.util.KeyboardUtil;
 import com.norletor.haowujiayi.core.util.Logger;
 import com.norletor.haowujiayi.core.util.RxBus;
-import com.norletor.haowujiayi.core.util.gallery.AppInitializer;
+import com.norletor.haowujiayi.core.util.photo.AppInitializer;
 import com.norletor.haowujiayi.core.widget.DualTextView;
 import com.norletor.haowujiayi.core.widget.ImageTextView;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
@@ -645,8 +645,8 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     }
 
                     @Override
-                    public void onPickSucceeded(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
-                        headerPath = resultList.get(0).a();
+                    public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
+                        headerPath = resultList.get(0).getPhotoPath();
                         ImageLoader.with(getActivity2())
                                 .load("file://" + headerPath)
                                 .setCircleCrop()

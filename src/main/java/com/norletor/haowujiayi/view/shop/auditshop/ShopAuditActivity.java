@@ -93,7 +93,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
             case R.id.iv_header:
                 // Picking a photo only shows it and stores its local path. Nothing is uploaded
                 // until the open button passes validation.
-                AppInitializer.openGallery(new AppInitializer.PhotoPickCallback() {
+                AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
                     @Override
                     public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
                         ImageLoader.with(getActivity2()).load("file://" + resultList.get(0).getPhotoPath()).intoWithBackground(ivHeader);

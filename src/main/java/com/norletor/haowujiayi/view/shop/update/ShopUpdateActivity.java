@@ -157,7 +157,7 @@ public class ShopUpdateActivity extends BaseActivity implements ImageUploadView,
             case R.id.iv_header:
                 AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
                     @Override
-                    public void onSuccess(int i, List<PhotoInfo> list) {
+                    public void onPickSuccess(int i, List<PhotoInfo> list) {
                         // The picker returns a plain file path, so the file scheme is prefixed for
                         // the loader. Only the first photo is used, and an empty list would throw
                         // here.
@@ -167,7 +167,7 @@ public class ShopUpdateActivity extends BaseActivity implements ImageUploadView,
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onPickFailed(int i, String s) {
                         ToastUtil.show(s);
                     }
                 });
