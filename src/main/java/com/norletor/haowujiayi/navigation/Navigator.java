@@ -4,10 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.core.widget.ToastUtil;
+import com.norletor.haowujiayi.view.gbuy.analyze.GBuyAnalyzeActivity;
+import com.norletor.haowujiayi.view.gbuy.note.GBuyNoteActivity;
+import com.norletor.haowujiayi.view.gbuy.progress.GBuyProgressActivity;
 import com.norletor.haowujiayi.view.login.FindPwdActivity;
 import com.norletor.haowujiayi.view.login.LoginActivity;
 import com.norletor.haowujiayi.view.login.RegisterActivity;
 import com.norletor.haowujiayi.view.main.MainActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Opens the app's screens.
@@ -48,6 +56,37 @@ public class Navigator {
     // area: earnings
 
     // area: group buying
+    /** The shop tab's group entry: the shop's group-buy records. */
+    public static void openGroup(Context context) {
+        context.startActivity(GBuyNoteActivity.newIntent(context));
+    }
+
+    /** The progress of one group buy: the WeChat groups promoting it. */
+    public static void startGroupProgress(Context context, String itemGroupGgpoIdx) {
+        context.startActivity(GBuyProgressActivity.newIntent(context, itemGroupGgpoIdx));
+    }
+
+    /** The analysis of one WeChat group in a group buy. */
+    public static void openGroupAnalyze(Context context, String itemGroupGgpoIdx, String openGidx) {
+        context.startActivity(GBuyAnalyzeActivity.createIntent(context, itemGroupGgpoIdx, openGidx));
+    }
+
+    public static void openProductDetail(Context context, String id) {
+        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.product.detail.ProductDetailActivity").putExtra("productId", id));
+    }
+
+    /** The item's page in the shop's mini program, which runs inside WeChat. */
+    public static void openMiniProgram(Context context, String itemXcxIdx) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        if (!api.isWXAppInstalled()) {
+            ToastUtil.show(R.string.gbuy_no_wechat);
+            return;
+        }
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = "YOUR_WX_MINI_PROGRAM_ID";
+        req.path = "pages/item/item?idx=" + itemXcxIdx;
+        api.sendReq(req);
+    }
 
     // area: wechat groups
 }

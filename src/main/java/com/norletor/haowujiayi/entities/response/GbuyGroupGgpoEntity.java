@@ -3,19 +3,20 @@ package com.norletor.haowujiayi.entities.response;
 import java.io.Serializable;
 
 /**
- * A group buy of one product: its name, cover (whiteBackground, JSON of a ProductImageEntity), group
- * price in fen, the number of people a group needs, and the mini-program item it sells.
+ * A group buy of one product (itemOfficialIdx): its name, cover (whiteBackground, JSON of a
+ * ProductImageEntity), group price in fen, the number of people a group needs, and the
+ * mini-program item it sells.
  */
 public class GbuyGroupGgpoEntity implements Serializable {
-    private String idx;
+    private String itemOfficialIdx;
     private String itemName;
     private String whiteBackground;
     private String groupItemPrice;
     private int groupValidityNum;
     private String itemXcxIdx;
 
-    public String getIdx() {
-        return idx;
+    public String getItemOfficialIdx() {
+        return itemOfficialIdx;
     }
 
     public String getItemName() {

@@ -40,10 +40,10 @@ public class JournalPresenter implements JournalContract {
         // Resetting page here means loadNextPage after a reload starts again at entries 20
         // onwards.
         page = 1;
-        model.loadGroupBuyDetail(view.getGbuyId(), view.getGbuyType(), new ApiCallback<GbuyDetailEntity>() {
+        model.loadGroupBuyDetail(view.getPid(), view.getGid(), new ApiCallback<GbuyDetailEntity>() {
             @Override
             public void onNetError() {
-                view.showNetError();
+                view.onRetry();
             }
 
             @Override
@@ -52,7 +52,7 @@ public class JournalPresenter implements JournalContract {
             }
 
             @Override
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -83,7 +83,7 @@ public class JournalPresenter implements JournalContract {
             }
 
             @Override
-            public void onFinish() {
+            public void onLogout() {
 
             }
         });

@@ -37,7 +37,7 @@ public class NotePresenter implements NoteContract {
         model.loadGroupBuyNotes(new ApiCallback<List<GBuyNoteEntity>>() {
             @Override
             public void onNetError() {
-                view.showNetError();
+                view.onRetry();
             }
 
             @Override
@@ -46,9 +46,9 @@ public class NotePresenter implements NoteContract {
             }
 
             @Override
-            public void onStart(Disposable disposable) {
-                // Every request handle from onStart goes into disposables, the same object detach
-                // calls a() on.
+            public void onSubscribe(Disposable disposable) {
+                // Every request handle from onSubscribe goes into disposables, the same object detach
+                // disposes.
                 disposables.add(disposable);
             }
 
@@ -63,7 +63,7 @@ public class NotePresenter implements NoteContract {
             }
 
             @Override
-            public void onFinish() {
+            public void onLogout() {
 
             }
         });

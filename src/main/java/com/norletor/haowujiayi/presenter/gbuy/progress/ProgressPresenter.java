@@ -37,7 +37,7 @@ public class ProgressPresenter implements ProgressContract {
         model.loadGroupBuyProgress(groupBuyId, new ApiCallback<GbuyProgressEntity>() {
             @Override
             public void onNetError() {
-                view.showNetError();
+                view.onRetry();
             }
 
             @Override
@@ -46,7 +46,7 @@ public class ProgressPresenter implements ProgressContract {
             }
 
             @Override
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -67,7 +67,7 @@ public class ProgressPresenter implements ProgressContract {
             }
 
             @Override
-            public void onFinish() {
+            public void onLogout() {
 
             }
         });

@@ -41,7 +41,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     @BindView(R.id.view_empty)
     EmptyLayout viewEmpty;
     /**
-     * Added as the adapter's header in initViews and kept hidden until showDetail supplies data.
+     * Added as the adapter's header in initView and kept hidden until showDetail supplies data.
      */
     private HeaderLayout headerLayout;
     private JournalContract presenter;
@@ -51,7 +51,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
 
     /**
      * The first argument is stored under "pid", not "paId"; these keys must match the ones read in
-     * readIntentExtras.
+     * readIntent.
      */
     public static Intent createIntent(Context context, String paId, String gid) {
         return new Intent(context, GBuyAnalyzeActivity.class)
@@ -70,7 +70,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     }
 
     @Override
-    public void showJournals(List<GroupBuyingJournalListEntity> data) {
+    public void appendJournalList(List<GroupBuyingJournalListEntity> data) {
         if (CollectionUtils.isEmpty(data)) {
             refresh.m();
         }else {
@@ -80,9 +80,8 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     }
 
     @Override
-    public void appendJournals(List<GroupBuyingJournalListEntity> data, int pos) {
-        // An empty page calls the same method as an empty first load, while a non-empty page goes
-        // to setData2 rather than addAll.
+    public void showJournalList(List<GroupBuyingJournalListEntity> data, int pos) {
+        // The first page replaces the rows; pos, the journal's size, numbers them downward.
         adapter.isHeaderPosition(pos);
         if (CollectionUtils.isEmpty(data)) {
             refresh.m();
@@ -92,7 +91,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         refresh.d(0);
         refresh.m();
         // The retry action repeats the same call initPresenter makes right after creating the
@@ -103,7 +102,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     }
 
     @Override
-    protected void readIntentExtras(Intent extras) {
+    protected void readIntent(Intent extras) {
         gid = extras.getStringExtra("gid");
         pid = extras.getStringExtra("pid");
     }
@@ -115,6 +114,11 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
         viewEmpty.setState(4, () -> {
             refresh.o();
         });
+    }
+
+    @Override
+    public void onLoadFinished() {
+        refresh.d(0);
     }
 
     @Override
@@ -132,7 +136,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         refresh.b(true);
         refresh.a(true);
         // Both callbacks dereference presenter, so they must not fire before initPresenter assigns

@@ -74,7 +74,7 @@ public class GbDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
 
     }
 

@@ -28,7 +28,7 @@ public class GbuyMemberAdapter extends LayoutResAdapter<GroupBuyingJournalListEn
         helper.setText(R.id.iv_pos, (startIndex - position) + "");
         // When there is no partake date, the nickname is left out as well and the line is blank.
         helper.setText(R.id.tv_date, item.getPartakeDate() == null ? ""
-                : item.getUserNickName() + " " + DateUtils.parseTimeMillis(item.getPartakeDate()
+                : item.getUserNickName() + " " + DateUtils.formatTimestamp(item.getPartakeDate()
                 , "MM/dd HH:mm"));
 
         String content;
@@ -47,7 +47,7 @@ public class GbuyMemberAdapter extends LayoutResAdapter<GroupBuyingJournalListEn
         }
         helper.setText(R.id.tv_des, content);
 
-        ImageView headerView = (ImageView) helper.getView(R.id.iv_header);
+        ImageView headerView = (ImageView) helper.findView(R.id.iv_header);
         ImageLoader.with(helper.getContext())
                 .setCircleCrop()
                 .setPlaceholderAndError(R.mipmap.user_icon_def)

@@ -11,7 +11,7 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.BaseActivity;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
-import com.norletor.haowujiayi.presenter.gbuy.note.INotePresenter;
+import com.norletor.haowujiayi.presenter.gbuy.note.NoteContract;
 import com.norletor.haowujiayi.presenter.gbuy.note.NotePresenter;
 import com.norletor.haowujiayi.entities.response.GBuyNoteEntity;
 import com.norletor.haowujiayi.view.EmptyLayout;
@@ -31,7 +31,7 @@ public class GBuyNoteActivity extends BaseActivity implements GBuyNoteView {
     @BindView(R.id.refresh) SmartRefreshLayout refresh;
     @BindView(R.id.view_empty) EmptyLayout viewEmpty;
     private GBuyNoteAdapter adapter;
-    private INotePresenter presenter;
+    private NoteContract presenter;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, GBuyNoteActivity.class);
@@ -76,11 +76,11 @@ public class GBuyNoteActivity extends BaseActivity implements GBuyNoteView {
             viewEmpty.setState(1, () -> refresh.o());
             return;
         }
-        adapter.setData(retList);
+        adapter.setData2(retList);
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         viewEmpty.setState(3, () -> refresh.o());
         refresh.d(0);
     }
@@ -90,6 +90,11 @@ public class GBuyNoteActivity extends BaseActivity implements GBuyNoteView {
         ToastUtil.show(R.string.net_error);
         refresh.d(0);
         refresh.m();
+    }
+
+    @Override
+    public void onLoadFinished() {
+        refresh.d(0);
     }
 
     @Override

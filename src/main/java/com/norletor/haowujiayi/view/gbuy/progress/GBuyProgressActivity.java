@@ -13,7 +13,7 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.BaseActivity;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
-import com.norletor.haowujiayi.presenter.gbuy.progress.IProgressPresenter;
+import com.norletor.haowujiayi.presenter.gbuy.progress.ProgressContract;
 import com.norletor.haowujiayi.presenter.gbuy.progress.ProgressPresenter;
 import com.norletor.haowujiayi.entities.response.GbuyProgressEntity;
 import com.norletor.haowujiayi.view.EmptyLayout;
@@ -33,7 +33,7 @@ public class GBuyProgressActivity extends BaseActivity implements GbuyProgressVi
     private GBuyProgressAdapter adapter;
     private HeaderLayout header;
     private String progressId;
-    private IProgressPresenter presenter;
+    private ProgressContract presenter;
 
     /**
      * The "proId" key must match the one read in readIntent.
@@ -57,15 +57,15 @@ public class GBuyProgressActivity extends BaseActivity implements GbuyProgressVi
         viewEmpty.setState(0, null);
         // An empty or null group list keeps the rows already shown.
         if (!CollectionUtils.isEmpty(entity.getGgpoWxchatgroupList())) {
-            adapter.setData(entity.getGgpoWxchatgroupList());
+            adapter.setData2(entity.getGgpoWxchatgroupList());
         }
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         refresh.d(0);
         // The empty layout shows the message text and retries through its callback.
-        viewEmpty.setStateWithMessage(0, msg, () -> refresh.o());
+        viewEmpty.setState(3, msg, () -> refresh.o());
     }
 
     @Override
@@ -80,6 +80,11 @@ public class GBuyProgressActivity extends BaseActivity implements GbuyProgressVi
         ToastUtil.show(R.string.net_error);
         refresh.d(0);
         viewEmpty.setState(4, () -> refresh.o());
+    }
+
+    @Override
+    public void onLoadFinished() {
+        refresh.d(0);
     }
 
     @Override
