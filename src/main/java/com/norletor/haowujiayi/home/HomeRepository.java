@@ -2,6 +2,7 @@ package com.norletor.haowujiayi.home;
 
 import io.reactivex.Observable;
 
+import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.entities.response.AdCodeEntity;
 import com.norletor.haowujiayi.entities.response.IndexThemeEntity;
@@ -21,7 +22,7 @@ import retrofit2.http.Path;
  * Loads home-screen ads, themes and banners. Each result reaches the caller's callback through an
  * ApiObserver.
  */
-public class HomeRepository implements HomeContract{
+public class HomeRepository implements HomeDataSource{
 
     private HomeApi api;
 

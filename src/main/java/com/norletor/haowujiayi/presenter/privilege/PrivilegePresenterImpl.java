@@ -2,7 +2,6 @@ package com.norletor.haowujiayi.presenter.privilege;
 
 import com.norletor.haowujiayi.entities.response.AdCodeEntity;
 import com.norletor.haowujiayi.home.HomeRepository;
-import com.norletor.haowujiayi.api.home.HomeRepositoryImpl;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.privilege.PrivilegeView;
 
@@ -23,7 +22,7 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
 
     public PrivilegePresenterImpl(PrivilegeView view) {
         this.view = view;
-        model = new HomeRepositoryImpl();
+        model = new HomeRepository();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.norletor.haowujiayi.presenter.shop;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.home.HomeRepository;
-import com.norletor.haowujiayi.api.home.HomeRepositoryImpl;
 import com.norletor.haowujiayi.api.shop.ShopService;
 import com.norletor.haowujiayi.api.shop.ShopServiceImpl;
 import com.norletor.haowujiayi.app.HWJYApp;
@@ -33,7 +32,7 @@ public class ShopPresenter implements ShopContract {
   public ShopPresenter(ShopView view) {
     this.view = view;
     model = new ShopServiceImpl();
-    adCodeModel = new HomeRepositoryImpl();
+    adCodeModel = new HomeRepository();
   }
 
   @Override public void detach() {
