@@ -62,7 +62,7 @@ public class TotalStoreRevenueActivity extends BaseActivity implements AdCodePre
     // The presenter is null-checked because the activity can be destroyed before initPresenter
     // ran.
     if (presenter != null) {
-      presenter.destroy();
+      presenter.detach();
     }
     super.onDestroy();
   }
@@ -78,7 +78,7 @@ public class TotalStoreRevenueActivity extends BaseActivity implements AdCodePre
     rvImage.a(
         new DividerItemDecoration(2, ResourceUtils.getColorRes(context,
             R.color.transparent), 1));
-    // The adapter starts empty, and showAds fills it.
+    // The adapter starts empty, and onAdCodesLoaded fills it.
     rvImage.setAdapter(revenueAdapter = new RevenueAdapter(rvImage, new ArrayList<>()));
   }
 
@@ -93,12 +93,12 @@ public class TotalStoreRevenueActivity extends BaseActivity implements AdCodePre
     refresh.o();
     // Pull-to-refresh reloads the same ad key.
     refresh.a((com.scwang.smartrefresh.layout.g.c_2) refreshLayout -> {
-      presenter.loadAds("店铺总额_haibao");
+      presenter.loadAdCode("店铺总额_haibao");
     });
   }
 
   @Override
-  public void showAds(String key, List<AdCodeEntity> adCodeEntity) {
+  public void onAdCodesLoaded(String key, List<AdCodeEntity> adCodeEntity) {
     refresh.d(0);
     // A null or empty result keeps whatever images are already shown rather than clearing them.
     if (adCodeEntity == null || adCodeEntity.isEmpty()) {
