@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.view.gbuy.analyze.GBuyAnalyzeActivity;
 import com.norletor.haowujiayi.view.gbuy.note.GBuyNoteActivity;
@@ -84,7 +85,7 @@ public class Navigator {
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_WX_MINI_PROGRAM_ID";
-        req.path = "pages/item/item?idx=" + itemXcxIdx;
+        req.path = "pages/product/detail?itemIdx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId();
         api.sendReq(req);
     }
 
