@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.core.util.ActivityStack;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
@@ -25,6 +27,8 @@ import butterknife.Unbinder;
 public abstract class LazyFragment extends Fragment implements LoadingView {
     protected Activity context;
     protected Activity activity;
+    /** Requests still running, for pages that hide their loading state when all have answered. */
+    protected AtomicInteger loadingCount = new AtomicInteger();
     private Unbinder unbinder;
     private LoadingDialog loadingDialog;
     private boolean created;

@@ -32,6 +32,24 @@ public class Navigator {
     }
 
     // area: home
+    /** All categories. */
+    public static void goCategory(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.category.CategoryActivity.createIntent(context));
+    }
+
+    /** The products of a category. */
+    public static void toCategoryResult(Context context, com.norletor.haowujiayi.entities.response.CategoryEntity category) {
+        context.startActivity(com.norletor.haowujiayi.view.category.CategoryResultActivity.createIntent(context, category, null));
+    }
+
+    public static void goSearch(Context context) {
+        context.startActivity(new Intent(context, com.norletor.haowujiayi.view.search.index.SearchActivity.class));
+    }
+
+    /** The page of a theme ad. */
+    public static void openAdCode(Context context, com.norletor.haowujiayi.entities.response.AdCodeEntity ad) {
+        context.startActivity(com.norletor.haowujiayi.view.main.home.ThemeActivity.newIntent(context, ad));
+    }
 
     // area: share
 

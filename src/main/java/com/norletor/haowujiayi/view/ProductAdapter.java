@@ -96,7 +96,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity>{
             Logger.logError(ex.getMessage());
 
             helper.setVisibility(R.id.rl_saleout, View.VISIBLE);
-            helper.setTextColor(R.id.tv_coupon, R.color.white);
+            helper.setTextColorRes(R.id.tv_coupon, R.color.white);
         }
 
         // 活动
@@ -171,6 +171,6 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity>{
             activityDetails.put(it.getItemXcxIdx(), it);
         }
         // Runs after all three loops, so rows bind against complete lookups.
-        refreshData();
+        notifyDataSetChanged();
     }
 }

@@ -43,14 +43,18 @@ final class HomeRoutes {
         s.route("api/ggpo/item/base/queryItemProfit/", HomeRoutes::profit);
         s.route("api/ggpo/item/base/queryItemsMarketData", HomeRoutes::marketData);
         s.route("img/", HomeRoutes::image);
+        // Test-only: the back office sets the ads of a sign name ({name, ads}); gives back the old ones.
+        s.route("stub/ads", HomeRoutes::setAds);
     }
 
-    /** The ads of a sign name, by weight. */
+    /** The ads of a sign name, by weight, with the products of those that carry some. */
     static Object adSource(Store st, HttpExchange ex) throws IOException {
         String name = Store.str(Store.json(ex), "name");
         List<JsonObject> ads = new ArrayList<>();
         for (JsonElement e : array(st.seed.getAsJsonObject("ads"), name)) {
-            ads.add(ad(st, e.getAsJsonObject(), null));
+            List<Long> ids = new ArrayList<>();
+            for (JsonElement id : array(e.getAsJsonObject(), "items")) ids.add(id.getAsLong());
+            ads.add(ad(st, e.getAsJsonObject(), e.getAsJsonObject().has("items") ? ids : null));
         }
         ads.sort(Comparator.comparingInt(a -> a.get("weight").getAsInt()));
         return ads;
@@ -58,7 +62,7 @@ final class HomeRoutes {
 
     /**
      * The ads of a sign name with their products; with page and size, only the products of that
-     * page (the ads' products taken in order), and no ad whose products all lie on other pages.
+     * page (the ads' products taken in order; past the end, none).
      */
     static Object adSourceInfo(Store st, HttpExchange ex) throws IOException {
         JsonObject body = Store.json(ex);
@@ -79,7 +83,7 @@ final class HomeRoutes {
                 if (at >= from && at < to) ids.add(id.getAsLong());
                 at++;
             }
-            if (!ids.isEmpty() || (page <= 0 && !seed.has("items"))) answer.add(ad(st, seed, ids));
+            answer.add(ad(st, seed, ids));
         }
         return answer;
     }
@@ -203,6 +207,14 @@ final class HomeRoutes {
         answer.add("seckill", seckill);
         answer.add("group", group);
         return answer;
+    }
+
+    static Object setAds(Store st, HttpExchange ex) throws IOException {
+        JsonObject body = Store.json(ex);
+        JsonObject ads = st.seed.getAsJsonObject("ads");
+        JsonElement old = ads.get(Store.str(body, "name"));
+        ads.add(Store.str(body, "name"), body.get("ads"));
+        return old;
     }
 
     /** img/NAME.png: a small solid picture whose colour comes from the name. */

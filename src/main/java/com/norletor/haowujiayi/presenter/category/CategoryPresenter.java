@@ -72,12 +72,12 @@ public class CategoryPresenter implements CategoryPresenterContract {
         model.loadCategories(body, new ApiCallback<List<CategoryEntity>>() {
             // Network errors leave the child list as it is.
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
 
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 view.showChildrenEmpty();
             }
 
@@ -96,7 +96,7 @@ public class CategoryPresenter implements CategoryPresenterContract {
             }
 
             @Override
-            public void onTokenInvalid() {
+            public void onLogout() {
                 view.logout();
             }
 
@@ -114,12 +114,12 @@ public class CategoryPresenter implements CategoryPresenterContract {
         body.setCateLevel("1");
         model.loadCategories(body, new ApiCallback<List<CategoryEntity>>() {
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
                 view.onRetry();
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 view.showEmpty();
             }
 
@@ -135,7 +135,7 @@ public class CategoryPresenter implements CategoryPresenterContract {
             }
 
             @Override
-            public void onTokenInvalid() {
+            public void onLogout() {
                 view.logout();
             }
 

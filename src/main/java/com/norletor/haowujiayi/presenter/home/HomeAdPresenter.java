@@ -36,7 +36,7 @@ public class HomeAdPresenter implements HomeAdContract {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -45,11 +45,11 @@ public class HomeAdPresenter implements HomeAdContract {
         // The key is sign plus "_banner". For example, sign "home" gives "home_banner".
         repository.loadAd(sign + "_banner", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -62,7 +62,7 @@ public class HomeAdPresenter implements HomeAdContract {
                 // Paired with hideLoading in onTerminate. Only the banner drives the loading
                 // indicator in this presenter.
                 disposables.add(d);
-                view.showLoading();
+                view.increaseLoadingCount();
             }
 
             @Override
@@ -83,8 +83,8 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
-                view.hideLoading();
+            public void onComplete() {
+                view.decreaseLoadingCount();
             }
         });
     }
@@ -94,11 +94,11 @@ public class HomeAdPresenter implements HomeAdContract {
         // Activity errors are ignored and leave the section as it is.
         productRepository.getProductActivities(pids, new ApiCallback<ProductActivityEntity>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -116,7 +116,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -125,11 +125,11 @@ public class HomeAdPresenter implements HomeAdContract {
     public void loadMiaoshaTitle() {
         repository.loadAd("miaosha_title", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -158,7 +158,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -168,11 +168,11 @@ public class HomeAdPresenter implements HomeAdContract {
         // Same request as loadActivities, but the result goes to the tuan section.
         productRepository.getProductActivities(pids, new ApiCallback<ProductActivityEntity>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -190,7 +190,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -200,11 +200,11 @@ public class HomeAdPresenter implements HomeAdContract {
         // The key is sign plus "_theme".
         repository.loadAd(sign + "_theme", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -231,7 +231,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -240,11 +240,11 @@ public class HomeAdPresenter implements HomeAdContract {
     public void loadMiaoshaProducts() {
         repository.loadAd("miaosha_product", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -271,7 +271,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -281,11 +281,11 @@ public class HomeAdPresenter implements HomeAdContract {
         // Same request as loadActivities, but the result goes to the miaosha section.
         productRepository.getProductActivities(pids, new ApiCallback<ProductActivityEntity>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -303,7 +303,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -326,11 +326,11 @@ public class HomeAdPresenter implements HomeAdContract {
         // The key is sign plus "_hotProduct". Callbacks read pageIndex when they run.
         repository.loadAdPage(sign + "_hotProduct", pageIndex, new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -368,7 +368,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -377,11 +377,11 @@ public class HomeAdPresenter implements HomeAdContract {
     public void loadTuanTitle() {
         repository.loadAd("tuan_title", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -409,7 +409,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -418,11 +418,11 @@ public class HomeAdPresenter implements HomeAdContract {
     public void loadTuanProducts() {
         repository.loadAd("tuan_product", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -449,7 +449,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -459,11 +459,11 @@ public class HomeAdPresenter implements HomeAdContract {
         // The key is sign plus "_koubei". This list is sorted by weight like the other sections.
         repository.loadAd(sign + "_koubei", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -490,7 +490,7 @@ public class HomeAdPresenter implements HomeAdContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }

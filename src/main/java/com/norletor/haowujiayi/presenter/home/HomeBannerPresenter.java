@@ -24,7 +24,7 @@ public class HomeBannerPresenter implements HomeBannerContract {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -33,15 +33,15 @@ public class HomeBannerPresenter implements HomeBannerContract {
         // The sign is used as the key as it is, with no suffix.
         repository.loadAd(sign, new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
                 // Loading is shown in onStart, and a wait message is shown separately in
                 // onSubscribe.
-                view.showLoading();
+                view.onRetry();
             }
 
             @Override
-            public void onComplete() {
-                view.hideProgress();
+            public void onLogout() {
+                view.hideLoading();
             }
 
             @Override
@@ -52,7 +52,7 @@ public class HomeBannerPresenter implements HomeBannerContract {
 
             @Override
             public void onSubscribe(Disposable d) {
-                view.showMessage("请稍候...");
+                view.showLoading("请稍候...");
                 disposables.add(d);
             }
 
@@ -66,11 +66,11 @@ public class HomeBannerPresenter implements HomeBannerContract {
                     } catch (Exception ex) {
                     }
                 }
-                view.showBanners(result);
+                view.showTabs(result);
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }

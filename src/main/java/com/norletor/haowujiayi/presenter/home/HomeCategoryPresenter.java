@@ -32,7 +32,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -40,30 +40,30 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
     public void loadThemes(String sign) {
         repository.loadAd(sign + "_theme", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // hideLoading is also called on error, since no other callback clears the
                 // indicator.
-                view.hideLoading();
-                view.showEmpty();
+                view.onLoadEnd();
+                view.onLoadComplete();
             }
 
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
-                view.showLoading();
+                view.onLoadStart();
             }
 
             @Override
             public void onSuccess(List<AdCodeEntity> result) {
-                view.hideLoading();
+                view.onLoadEnd();
                 // An empty theme list shows the screen's empty state, the same as a failed
                 // request.
                 if (!CollectionUtils.isEmpty(result)) {
@@ -73,12 +73,12 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
                     }
                     view.showThemes(result);
                 } else {
-                    view.showEmpty();
+                    view.onLoadComplete();
                 }
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -88,11 +88,11 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
         // Activity errors are ignored.
         productRepository.getProductActivities(pids, new ApiCallback<ProductActivityEntity>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -106,11 +106,11 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
 
             @Override
             public void onSuccess(ProductActivityEntity result) {
-                view.showActivity(result);
+                view.showActivityData(result);
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -119,28 +119,28 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
     public void loadCategory(String sign) {
         repository.loadAd(sign + "_category", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                view.hideLoading();
-                view.showCategoryError();
+                view.onLoadEnd();
+                view.onLoadComplete();
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                view.showLoading();
+                view.onLoadStart();
                 disposables.add(d);
             }
 
             @Override
             public void onSuccess(List<AdCodeEntity> result) {
-                view.hideLoading();
+                view.onLoadEnd();
                 // Only null is guarded. Both an empty list and null are passed on to showCategory.
                 if (result != null) {
                     try {
@@ -148,11 +148,11 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
                     } catch (Exception ex) {
                     }
                 }
-                view.showCategory(result);
+                view.showCategories(result);
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -161,28 +161,28 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
     public void loadKoubei(String sign) {
         repository.loadAd(sign + "_koubei", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                view.hideLoading();
-                view.showKoubeiError();
+                view.onLoadEnd();
+                view.onLoadComplete();
             }
 
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
-                view.showLoading();
+                view.onLoadStart();
             }
 
             @Override
             public void onSuccess(List<AdCodeEntity> result) {
-                view.hideLoading();
+                view.onLoadEnd();
                 // An empty koubei list shows the same error view as a failed request.
                 if (!CollectionUtils.isEmpty(result)) {
                     try {
@@ -191,12 +191,12 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
                     }
                     view.showKoubei(result);
                 } else {
-                    view.showKoubeiError();
+                    view.onLoadComplete();
                 }
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -205,28 +205,28 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
     public void loadBanner(String sign) {
         repository.loadAd(sign + "_banner", new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                view.hideLoading();
+                view.onLoadEnd();
                 view.showBannerError();
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                view.showLoading();
+                view.onLoadStart();
                 disposables.add(d);
             }
 
             @Override
             public void onSuccess(List<AdCodeEntity> result) {
-                view.hideLoading();
+                view.onLoadEnd();
                 // Only null is guarded, so null or empty banners still reach showBanners.
                 if (result != null) {
                     try {
@@ -238,7 +238,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -261,20 +261,20 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
         // The key is sign plus "_hotProduct". Callbacks read pageIndex when they run.
         repository.loadAdPage(sign + "_hotProduct", pageIndex, new ApiCallback<List<AdCodeEntity>>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // An error on page 1 hides the section. Later pages only stop loading more.
                 if (pageIndex == 1) {
-                    view.hideHotProducts();
+                    view.showNoMoreData();
                 } else {
-                    view.hideMoreHotProducts();
+                    view.finishLoadMore();
                 }
             }
 
@@ -291,19 +291,19 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
                     if (!CollectionUtils.isEmpty(result)) {
                         view.showHotProducts(result);
                     } else {
-                        view.hideHotProducts();
+                        view.showNoMoreData();
                     }
                 } else {
                     if (!CollectionUtils.isEmpty(result)) {
-                        view.appendHotProducts(result);
+                        view.showMoreHotProducts(result);
                     } else {
-                        view.hideMoreHotProducts();
+                        view.finishLoadMore();
                     }
                 }
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }

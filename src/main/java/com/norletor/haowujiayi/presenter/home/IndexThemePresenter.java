@@ -52,7 +52,7 @@ public class IndexThemePresenter implements IndexThemeContract {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -63,11 +63,11 @@ public class IndexThemePresenter implements IndexThemeContract {
     public void loadActivities(Long[] pids) {
         new ProductServiceImpl().getProductActivities(pids, new ApiCallback<ProductActivityEntity>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
             }
 
             @Override
@@ -85,7 +85,7 @@ public class IndexThemePresenter implements IndexThemeContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }
@@ -103,15 +103,20 @@ public class IndexThemePresenter implements IndexThemeContract {
         loadThemes();
     }
 
+    /** One page of the list: a banner's products here. */
+    protected void loadList(String key, int page, ApiCallback<IndexThemeEntity> callback) {
+        new HomeRepository().loadBannerList(key, page, callback);
+    }
+
     public void loadThemes() {
         // Callbacks read pageIndex when they run, not when the request was sent.
-        new HomeRepository().loadBannerList(view.getThemeKey(), pageIndex, new ApiCallback<IndexThemeEntity>() {
+        loadList(view.getThemeKey(), pageIndex, new ApiCallback<IndexThemeEntity>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
                 if (pageIndex == 1) {
                     view.finishRefresh();
                 } else {
@@ -164,7 +169,7 @@ public class IndexThemePresenter implements IndexThemeContract {
             }
 
             @Override
-            public void onTerminate() {
+            public void onComplete() {
             }
         });
     }

@@ -73,7 +73,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
      */
     private void loadChildren() {
         if (childrenCache.containsKey(categories.get(selectedPosition).getOfficialIdx())) {
-            childAdapter.setData(childrenCache.get(categories.get(selectedPosition).getOfficialIdx()));
+            childAdapter.setData2(childrenCache.get(categories.get(selectedPosition).getOfficialIdx()));
         } else {
             presenter.loadSubCategories();
         }
@@ -94,7 +94,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         rvParent.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         parentAdapter = new CategoryParentAdapter(rvParent);
@@ -121,7 +121,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
     public void showChildren(String categoryId, List<CategoryEntity> children) {
         // Stored under the id passed in, which is not necessarily the id of the current selection.
         childrenCache.put(categoryId, children);
-        childAdapter.setData(children);
+        childAdapter.setData2(children);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
     }
 
     private void refreshParents() {
-        parentAdapter.setData(categories);
+        parentAdapter.setData2(categories);
         if (firstLoad) {
             firstLoad = false;
             // Reset to the first parent so the first child request is for row 0.
@@ -147,7 +147,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
     }
 
     @Override
-    public void hideLoading2() {
+    public void showChildrenEmpty() {
     }
 
     @Override

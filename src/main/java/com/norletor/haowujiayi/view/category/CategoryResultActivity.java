@@ -29,7 +29,7 @@ public class CategoryResultActivity extends BaseActivity {
     private String categoryIds;
 
     @Override
-    protected void bindIntentExtras(Intent intent) {
+    protected void readIntent(Intent intent) {
         // The keys "entity" and "ids" must match the ones used in createIntent.
         category = (CategoryEntity) intent.getSerializableExtra("entity");
         categoryIds = intent.getStringExtra("ids");
@@ -59,7 +59,7 @@ public class CategoryResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         ProductListFragment productListFragment = new ProductListFragment();
         Bundle bundle = new Bundle();

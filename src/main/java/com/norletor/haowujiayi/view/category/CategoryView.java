@@ -14,5 +14,5 @@ public interface CategoryView extends LoadingView {
     void showCategories(List<CategoryEntity> categoryList);
     void showEmpty();
     String getSelectedCategoryId();
-    void hideLoading2();
+    void showChildrenEmpty();
 }

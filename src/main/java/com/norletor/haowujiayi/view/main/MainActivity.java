@@ -43,6 +43,7 @@ public class MainActivity extends BaseActivity implements LunchView {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 0: return new com.norletor.haowujiayi.view.main.home.HomeFragment();
             default:
                 return null;
         }

@@ -77,7 +77,7 @@ public class SearchPresenter implements SearchPresenterContract {
         body.setPriceOrder(view.getFilterTags());
         model.searchProducts(body, new ApiCallback<SearchResultEntity>() {
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
                 // Only the first page offers retry; a network error on a later page gets no view
                 // call.
                 if (page == 1) {
@@ -86,7 +86,7 @@ public class SearchPresenter implements SearchPresenterContract {
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 if (page == 1) {
                     view.resetPaging();
                 } else {
@@ -111,7 +111,7 @@ public class SearchPresenter implements SearchPresenterContract {
             }
 
             @Override
-            public void onTokenInvalid() {
+            public void onLogout() {
                 view.logout();
             }
 
@@ -132,12 +132,12 @@ public class SearchPresenter implements SearchPresenterContract {
         // Activity lookup is best effort: only success reaches the view.
         model.getProductActivities(activityIds, new ApiCallback<ProductActivityEntity>() {
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
                 // 什么都不做
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 // 什么都不做
             }
 
@@ -152,7 +152,7 @@ public class SearchPresenter implements SearchPresenterContract {
             }
 
             @Override
-            public void onTokenInvalid() {
+            public void onLogout() {
 
             }
 

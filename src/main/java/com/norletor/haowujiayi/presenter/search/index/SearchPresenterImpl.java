@@ -22,7 +22,7 @@ public class SearchPresenterImpl implements SearchPresenter {
 
 
     @Override
-    public void dispose() {
+    public void detach() {
     }
 
     @Override

@@ -61,7 +61,7 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    protected void getIntentData(Intent intent) {
+    protected void readIntent(Intent intent) {
         // Null when the activity is started without the extra. initData then returns early and
         // presenter stays null.
         adCodeEntity = (AdCodeEntity) intent.getSerializableExtra("entity");
@@ -77,7 +77,7 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
     protected void onDestroy() {
         // presenter is null when no entity was passed, so it is checked before dispose.
         if (presenter != null) {
-            presenter.dispose();
+            presenter.detach();
         }
         super.onDestroy();
     }
@@ -88,10 +88,10 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initView() {
         rv.setLayoutManager(new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false));
         rv.addItemDecoration(new GridSpaceDecoration(DensityUtil.dp2px(activity, 6f), ContextCompat.getColor(activity, R.color.transparent), true));
-        rv.getLayoutManager().c(true);
+        rv.getLayoutManager().setAutoMeasureEnabled(true);
         rv.setHasFixedSize(false);
         rv.setNestedScrollingEnabled(false);
         productAdapter = new ProductAdapter(rv);
@@ -135,18 +135,18 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    public String getBannerId() {
+    public String getThemeKey() {
         // Called from the presenter. adCodeEntity is non-null here because the presenter only
         // exists after initData passed its null check.
         return adCodeEntity.getThemeOrBannerIdx();
     }
 
     @Override
-    public void showLoadFailed() {
+    public void showRefreshError() {
         refresh.d(0);
         // Retry in the empty view calls refresh.o(), the same call initData uses for the first
         // load.
-        viewEmpty.showState(3, () -> refresh.o());
+        viewEmpty.setState(3, () -> refresh.o());
     }
 
     @Override
@@ -160,24 +160,24 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    public void showNoNetwork() {
+    public void showEmpty() {
         refresh.d(0);
-        viewEmpty.showState(1, () -> refresh.o());
+        viewEmpty.setState(1, () -> refresh.o());
     }
 
     @Override
-    public void showEmptyData() {
+    public void showLoadMoreError() {
         refresh.e(0);
-        viewEmpty.showState(4, () -> refresh.o());
+        viewEmpty.setState(4, () -> refresh.o());
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void finishRefresh() {
         refresh.d(0);
     }
 
     @Override
-    public void showActivityData(ProductActivityEntity activities) {
+    public void showActivity(ProductActivityEntity activities) {
         productAdapter.loadActivities(activities.getCoupon(), activities.getSeckill(), activities.getGroup());
     }
 
@@ -189,7 +189,7 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    public void showMoreProducts(List<ProductEntity> productEntities) {
+    public void appendProducts(List<ProductEntity> productEntities) {
         refresh.e(0);
         productAdapter.addAll(productEntities);
     }

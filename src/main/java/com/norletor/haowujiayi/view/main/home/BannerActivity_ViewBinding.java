@@ -18,11 +18,11 @@ public class BannerActivity_ViewBinding implements Unbinder {
   public BannerActivity_ViewBinding(BannerActivity target, View source) {
     this.target = target;
 
-    target.rv = Utils.a(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-    target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.viewEmpty = Utils.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
-    target.ivHeader = Utils.a(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.norletor.haowujiayi.entities.response.ProductEntity;
 import com.norletor.haowujiayi.presenter.home.HomeCategoryContract;
 import com.norletor.haowujiayi.presenter.home.HomeCategoryPresenter;
 import com.norletor.haowujiayi.view.main.home.view.HomeContentHeaderview;
-import com.norletor.haowujiayi.view.main.home.view.HomeProductAdapter;
+import com.norletor.haowujiayi.view.ProductAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.a_2;
 import com.scwang.smartrefresh.layout.g.c_2;
@@ -38,7 +38,7 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
     @BindView(R.id.sr_home_refresh)
     SmartRefreshLayout refreshLayout;
 
-    private HomeProductAdapter adapter;
+    private ProductAdapter adapter;
     private HomeContentHeaderview headerView;
     private HomeCategoryContract presenter;
     private AdCodeEntity adCodeEntity;
@@ -49,7 +49,7 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
     }
 
     @Override
-    protected void getBundleData(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         // The arguments must carry "adCodeEntity". Every presenter call below reads
         // adCodeEntity.getName() without a null check.
         adCodeEntity = (AdCodeEntity) bundle.getSerializable("adCodeEntity");
@@ -58,14 +58,14 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
     @Override
     protected void initView(Bundle savedInstanceState) {
         rvHot.setLayoutManager(new LinearLayoutManager(activity));
-        rvHot.getLayoutManager().c(true);
+        rvHot.getLayoutManager().setAutoMeasureEnabled(true);
         rvHot.setHasFixedSize(false);
         rvHot.setNestedScrollingEnabled(false);
         rvHot.addItemDecoration(new DividerItemDecoration(DensityUtil.dp2px(activity, 0.5f),
                 ResourceUtils.getColorRes(activity, R.color.divider), 1,
                 DensityUtil.dp2px(activity, 20f), 0));
 
-        adapter = new HomeProductAdapter(rvHot);
+        adapter = new ProductAdapter(rvHot);
         // The header holds categories, banner, koubei and themes. The product rows follow it in
         // the same adapter.
         headerView = new HomeContentHeaderview(activity);
@@ -215,7 +215,7 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
     }
 
     @Override
-    public void getToken() {
+    public void showBannerError() {
         headerView.reset();
 
         checkLoadingComplete();
@@ -261,7 +261,7 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
             Logger.logError(e.getMessage());
         }
         if (presenter != null) {
-            presenter.dispose();
+            presenter.detach();
         }
         super.onDestroy();
     }

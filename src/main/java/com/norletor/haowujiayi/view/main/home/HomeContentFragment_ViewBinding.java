@@ -18,8 +18,8 @@ public class HomeContentFragment_ViewBinding implements Unbinder {
   public HomeContentFragment_ViewBinding(HomeContentFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.a(source, R.id.sr_home_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rvHot = Utils.a(source, R.id.rv_hot, "field 'rvHot'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_home_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rvHot = Utils.findRequiredViewAsType(source, R.id.rv_hot, "field 'rvHot'", RecyclerView.class);
   }
 
   @Override

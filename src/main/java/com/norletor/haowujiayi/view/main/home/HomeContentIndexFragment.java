@@ -13,7 +13,7 @@ import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.Logger;
 import com.norletor.haowujiayi.core.util.ResourceUtils;
-import com.norletor.haowujiayi.core.widget.decoration.LineDividerDecoration;
+import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
 import com.norletor.haowujiayi.entities.response.AdCodeEntity;
 import com.norletor.haowujiayi.entities.response.ProductActivityEntity;
 import com.norletor.haowujiayi.entities.response.ProductEntity;
@@ -81,12 +81,12 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         rvHot.setLayoutManager(new LinearLayoutManager(context));
-        rvHot.getLayoutManager().c(true);
+        rvHot.getLayoutManager().setAutoMeasureEnabled(true);
         rvHot.setHasFixedSize(false);
         rvHot.setNestedScrollingEnabled(false);
-        rvHot.a(new LineDividerDecoration(DensityUtil.dp2px(context, 0.5f),
+        rvHot.addItemDecoration(new DividerItemDecoration(DensityUtil.dp2px(context, 0.5f),
                 ResourceUtils.getColorRes(context, R.color.divider), 1, DensityUtil.dp2px(context, 20f), 0));
         adapter = new ProductAdapter(rvHot);
 
@@ -111,7 +111,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
     }
 
     @Override
-    public void showThemes(List<AdCodeEntity> themesList) {
+    public void showThemeAds(List<AdCodeEntity> themesList) {
         headerView.setTheme(themesList);
     }
 
@@ -119,22 +119,22 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
     public void showBanners(List<AdCodeEntity> adList) {
         // An empty or null list keeps the banner that is already shown.
         if (!CollectionUtils.isEmpty(adList)) {
-            headerView.getBanner().a(adList);
-            headerView.getBanner().a();
+            headerView.getBanner().setImages(adList);
+            headerView.getBanner().start();
         }
     }
 
     @Override
-    public void showSeckillTitle(List<AdCodeEntity> adPositionList) {
+    public void showMiaoshaTitle(List<AdCodeEntity> adPositionList) {
         headerView.setSeckillTitle(adPositionList);
     }
 
     @Override
-    public void showSeckill(List<AdCodeEntity> adPositionList) {
+    public void showMiaoshaProducts(List<AdCodeEntity> adPositionList) {
         // Only the first position's products are used. If there is no position, or that position
         // has no products, the seckill block is hidden.
         if (CollectionUtils.isEmpty(adPositionList) || CollectionUtils.isEmpty(adPositionList.get(0).getItemBasicExtXcxes())){
-            showEmptySeckill();
+            hideMiaosha();
             return ;
         }
         headerView.setSeckill(adPositionList);
@@ -153,16 +153,16 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
     }
 
     @Override
-    public void showGBuyTitle(List<AdCodeEntity> adPositionList) {
+    public void showTuanTitle(List<AdCodeEntity> adPositionList) {
         headerView.setGBuyTitle(adPositionList);
     }
 
     @Override
-    public void showGbuy(List<AdCodeEntity> adPositionList) {
+    public void showTuanProducts(List<AdCodeEntity> adPositionList) {
         // Same rule as showSeckill: only the first position counts, and an empty one hides the
         // block.
         if (CollectionUtils.isEmpty(adPositionList) || CollectionUtils.isEmpty(adPositionList.get(0).getItemBasicExtXcxes())) {
-            showEmptyGbuy();
+            hideTuan();
             return;
         }
         headerView.setGbuy(adPositionList);
@@ -183,7 +183,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
     }
 
     @Override
-    public void showProducts(List<AdCodeEntity> products) {
+    public void showHotProducts(List<AdCodeEntity> products) {
         // The item lists of all positions are flattened in order. Positions with a null list are
         // skipped.
         List<ProductEntity> productList = new ArrayList<>();
@@ -210,13 +210,13 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
             }
         }
         // setData replaces the list. appendProducts uses addData for the next pages.
-        adapter.setData(productList);
+        adapter.setData2(productList);
         headerView.setHotEmpty(false);
         presenter.loadActivities(itemIds.toArray(new Long[]{}));
     }
 
     @Override
-    public void appendProducts(List<AdCodeEntity> products) {
+    public void appendHotProducts(List<AdCodeEntity> products) {
         List<ProductEntity> productList = new ArrayList<>();
         for (AdCodeEntity adCodeEntity : products) {
             if (adCodeEntity.getItemBasicExtXcxes() != null) {
@@ -238,51 +238,51 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
             } catch (Exception ignored) {
             }
         }
-        adapter.addData(productList);
+        adapter.addAll(productList);
         presenter.loadActivities(itemIds.toArray(new Long[]{}));
     }
 
     @Override
-    public void showHeaderActivity(ProductActivityEntity activityEntity) {
+    public void showMiaoshaActivity(ProductActivityEntity activityEntity) {
         headerView.showActivity(activityEntity);
     }
 
     @Override
-    public void showHeaderPromotions(ProductActivityEntity activityEntity) {
+    public void showTuanActivity(ProductActivityEntity activityEntity) {
         headerView.showPromotions(activityEntity);
     }
 
     @Override
-    public void showActivityPromotions(ProductActivityEntity activityEntity) {
+    public void showActivity(ProductActivityEntity activityEntity) {
         if (!CollectionUtils.isEmpty(activityEntity)) {
             adapter.setActivityData(activityEntity.getCoupon(), activityEntity.getSeckill(), activityEntity.getGroup());
         }
     }
 
     @Override
-    public void showEmptySeckill() {
+    public void hideMiaosha() {
         headerView.hideSeckill();
     }
 
     @Override
-    public void showEmptyGbuy() {
+    public void hideTuan() {
         headerView.hideGbuy();
     }
 
     @Override
-    public void showError() {
+    public void hideHotProducts() {
         headerView.setHotEmpty(true);
     }
 
     @Override
-    public void hideHeader() { headerView.hideHeaderContent(); }
+    public void showBannerError() { headerView.hideHeaderContent(); }
 
     @Override
-    public void onDataEmpty() {
+    public void hideKoubei() {
     }
 
     @Override
-    public void finishLoadMore() {
+    public void hideMoreHotProducts() {
         srHomeRefresh.e(0);
     }
 
@@ -296,7 +296,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
             Logger.logError(e.getMessage());
         }
         if (presenter != null) {
-            presenter.dispose();
+            presenter.detach();
         }
         super.onDestroy();
     }
@@ -306,13 +306,13 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
         super.onStart();
         // Paired with the banner call in onStop, so the banner follows the fragment's start and
         // stop.
-        headerView.getBanner().b();
+        headerView.getBanner().startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        headerView.getBanner().c();
+        headerView.getBanner().stopAutoPlay();
     }
 
     /**
@@ -344,7 +344,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
     }
 
     @Override
-    public void resetHeader() {
+    public void hideThemeAds() {
         headerView.resetContent();
     }
 }

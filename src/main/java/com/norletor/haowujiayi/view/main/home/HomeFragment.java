@@ -32,7 +32,7 @@ public class HomeFragment extends LazyFragment implements HomeBannerView {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Keeps one page on each side of the current tab alive while swiping.
         vpContent.setOffscreenPageLimit(1);
     }
@@ -88,7 +88,7 @@ public class HomeFragment extends LazyFragment implements HomeBannerView {
     @Override
     public void onDestroy() {
         if (presenter != null) {
-            presenter.dispose();
+            presenter.detach();
         }
         super.onDestroy();
     }

@@ -25,7 +25,7 @@ public class HomeTypeAdapter extends LayoutResAdapter<AdCodeEntity> {
 
     @Override
     protected void convert(ItemHolder holder, final int position, final AdCodeEntity item) {
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
+        ImageView ivIcon = (ImageView) holder.findView(R.id.iv_icon);
         holder.setText(R.id.tv_name, item.getName());
         // The "more" entry is recognised by its display name. The name must equal the home_more
         // string exactly. That entry shows a local icon and opens the full category list.
@@ -53,7 +53,7 @@ public class HomeTypeAdapter extends LayoutResAdapter<AdCodeEntity> {
             CategoryEntity entity = new CategoryEntity();
             entity.setName(item.getName());
             entity.setOfficialIdx(item.getInfo());
-            ivIcon.setOnClickListener(v -> Navigator.goCategoryDetail(holder.getContext(), entity));
+            ivIcon.setOnClickListener(v -> Navigator.toCategoryResult(holder.getContext(), entity));
         }
     }
 }

@@ -21,7 +21,7 @@ import com.norletor.haowujiayi.entities.response.ProductEntity;
 import com.norletor.haowujiayi.presenter.home.PagedListContract;
 import com.norletor.haowujiayi.presenter.home.ThemePresenterImpl;
 import com.norletor.haowujiayi.view.EmptyLayout;
-import com.norletor.haowujiayi.view.GridProductAdapter;
+import com.norletor.haowujiayi.view.ProductAdapter;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
@@ -30,7 +30,7 @@ import java.util.List;
 
 public class ThemeActivity extends BaseActivity implements HomeIndexView {
 
-    private GridProductAdapter adapter;
+    private ProductAdapter adapter;
     private AdCodeEntity themeEntity;
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -68,7 +68,7 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.dispose();
+            presenter.detach();
         }
         super.onDestroy();
     }
@@ -79,14 +79,14 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // A two-column vertical grid with 6dp transparent spacing between cells.
         rv.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
-        rv.a(new GridSpaceDecoration(DensityUtil.dp2px(context, 6.0f), android.support.v4.content.a_2.c(context, R.color.transparent),true));
-        rv.getLayoutManager().c(true);
+        rv.addItemDecoration(new GridSpaceDecoration(DensityUtil.dp2px(context, 6.0f), android.support.v4.content.ContextCompat.getColor(context, R.color.transparent),true));
+        rv.getLayoutManager().setAutoMeasureEnabled(true);
         rv.setHasFixedSize(false);
         rv.setNestedScrollingEnabled(false);
-        adapter = new GridProductAdapter(rv);
+        adapter = new ProductAdapter(rv);
         rv.setAdapter(adapter);
         // The first callback asks the presenter for the next page. The second reloads from the
         // start, but not once the activity is finishing.
@@ -112,7 +112,7 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Without an entity, no image loads and no presenter is created, which is why onDestroy
         // checks the presenter for null.
         if (themeEntity == null) {
@@ -129,8 +129,8 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    public void showPromotions(ProductActivityEntity couponEntity) {
-        adapter.setActivityData(couponEntity.getCoupon(), couponEntity.getSeckill(), couponEntity.getGroup());
+    public void showActivity(ProductActivityEntity couponEntity) {
+        adapter.loadActivities(couponEntity.getCoupon(), couponEntity.getSeckill(), couponEntity.getGroup());
 
     }
 
@@ -143,20 +143,20 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     public void showProducts(List<ProductEntity> themes) {
         // Both the first page and a reload replace the grid's contents.
         refresh.d(0);
-        adapter.setData(themes);
+        adapter.setData2(themes);
     }
 
     @Override
     public void appendProducts(List<ProductEntity> themes) {
         refresh.e(0);
-        adapter.addData(themes);
+        adapter.addAll(themes);
     }
 
     /**
      * Needs the entity from the intent. The presenter asks for it on each request.
      */
     @Override
-    public String getThemeId() {
+    public String getThemeKey() {
         return themeEntity.getThemeOrBannerIdx();
     }
 
@@ -174,13 +174,13 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    public void finishLoadMoreWithNoMoreData() {
+    public void showNoMoreData() {
         refresh.m();
 
     }
 
     @Override
-    public void showEmptyData() {
+    public void showEmpty() {
         refresh.d(0);
         viewEmpty.setState(1, () -> refresh.o());
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norletor.haowujiayi.R;
-import com.norletor.haowujiayi.app.BaseFragment;
+import com.norletor.haowujiayi.app.LazyFragment;
 import com.norletor.haowujiayi.presenter.category.search.SearchPresenter;
 import com.norletor.haowujiayi.presenter.category.search.SearchPresenterContract;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ProductListFragment extends BaseFragment implements ProductListView, d {
+public class ProductListFragment extends LazyFragment implements ProductListView, d {
     @BindView(R.id.tv_all)
     TextView tvAll;
     @BindView(R.id.tv_price)
@@ -185,7 +185,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     }
 
     @Override
-    protected void parseArguments(Bundle intentData) {
+    protected void readArguments(Bundle intentData) {
         // intentData must not be null. A missing key leaves categoryId or keyWords null.
         categoryId = intentData.getString("id");
         keyWords = intentData.getString("keyWords");
@@ -195,8 +195,8 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     protected void initView(Bundle instanceState) {
         rvProduct.setNestedScrollingEnabled(false);
         rvProduct.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
-        rvProduct.a(new GridSpaceDecoration(DensityUtil.dp2px(context, 6.0F),
-                ContextCompat.c(context, R.color.transparent), true));
+        rvProduct.addItemDecoration(new GridSpaceDecoration(DensityUtil.dp2px(context, 6.0F),
+                ContextCompat.getColor(context, R.color.transparent), true));
         adapter = new ProductAdapter(rvProduct);
         rvProduct.setAdapter(adapter);
 
@@ -226,7 +226,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         Logger.logError("载入数据");
         // presenter stays null until loadData runs. The code that calls it assumes this has
         // happened, and onDestroy checks for null.
@@ -309,7 +309,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     }
 
     @Override
-    public void showRetryState() {
+    public void onRetry() {
         // On success, showProducts hides the empty view again.
         viewEmpty.setState(4, () -> presenter.searchFirstPage());
     }

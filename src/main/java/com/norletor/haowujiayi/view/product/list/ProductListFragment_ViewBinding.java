@@ -30,7 +30,7 @@ public class ProductListFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
-        target.tvAll = Utils.b(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+        target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
         tvAllView = view;
         // All three listeners call onViewClicked, which branches on the view id. Each listener
         // must stay on the view whose id it handles.
@@ -40,11 +40,11 @@ public class ProductListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.ivPriceUp = Utils.a(source, R.id.iv_price_up, "field 'ivPriceUp'", ImageView.class);
-        target.ivPriceDown = Utils.a(source, R.id.iv_price_down, "field 'ivPriceDown'", ImageView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.ivPriceUp = Utils.findRequiredViewAsType(source, R.id.iv_price_up, "field 'ivPriceUp'", ImageView.class);
+        target.ivPriceDown = Utils.findRequiredViewAsType(source, R.id.iv_price_down, "field 'ivPriceDown'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_price, "field 'llPrice' and method 'onViewClicked'");
-        target.llPrice = Utils.b(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+        target.llPrice = Utils.castView(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
         llPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,11 +52,11 @@ public class ProductListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvEarn = Utils.a(source, R.id.tv_earn, "field 'tvEarn'", TextView.class);
-        target.ivEarnUp = Utils.a(source, R.id.iv_earn_up, "field 'ivEarnUp'", ImageView.class);
-        target.ivEarnDown = Utils.a(source, R.id.iv_earn_down, "field 'ivEarnDown'", ImageView.class);
+        target.tvEarn = Utils.findRequiredViewAsType(source, R.id.tv_earn, "field 'tvEarn'", TextView.class);
+        target.ivEarnUp = Utils.findRequiredViewAsType(source, R.id.iv_earn_up, "field 'ivEarnUp'", ImageView.class);
+        target.ivEarnDown = Utils.findRequiredViewAsType(source, R.id.iv_earn_down, "field 'ivEarnDown'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_earn, "field 'llEarn' and method 'onViewClicked'");
-        target.llEarn = Utils.b(view, R.id.ll_earn, "field 'llEarn'", LinearLayout.class);
+        target.llEarn = Utils.castView(view, R.id.ll_earn, "field 'llEarn'", LinearLayout.class);
         llEarnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,9 +64,9 @@ public class ProductListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rvProduct = Utils.a(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
-        target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-        target.viewEmpty = Utils.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+        target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
     }
 
     @Override

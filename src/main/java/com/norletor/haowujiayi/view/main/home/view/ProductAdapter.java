@@ -18,7 +18,7 @@ import com.norletor.haowujiayi.core.util.MoneyFormatter;
 import com.norletor.haowujiayi.entities.response.ProductActivityDetailEntity;
 import com.norletor.haowujiayi.entities.response.ProductEntity;
 import com.norletor.haowujiayi.entities.response.ProductImageEntity;
-import com.norletor.haowujiayi.router.Navigator;
+import com.norletor.haowujiayi.navigation.Navigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
 
     holder.setText(R.id.tv_des, entity.getSellingPoint());
 
-    ImageView cover = (ImageView) holder.getView(R.id.iv_cover);
+    ImageView cover = (ImageView) holder.findView(R.id.iv_cover);
 
     // With no white-background JSON, the cover view is not touched here.
     if (!TextUtils.isEmpty(entity.getWhiteBackground())) {
@@ -62,7 +62,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
           .into(cover);
     }
 
-    holder.setOnItemClickListener(view -> Navigator.toProductDetail(holder.getContext(), entity));
+    holder.setOnClickListener(view -> Navigator.openProduct(holder.getContext(), entity));
     try {
 
       // Stock arrives as a string, and an empty value or "0" marks the item sold out. A
@@ -135,7 +135,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
             : MoneyFormatter.formatYuan("" + entity.getItemPriceXcx().getMarketPrice()));
       }
     }
-    ((TextView) holder.getView(R.id.tv_ori)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    ((TextView) holder.findView(R.id.tv_ori)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
   }
 
   /**
@@ -160,6 +160,6 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
       activityDetailsById.put(otherDetail.getItemXcxIdx(), otherDetail);
     }
     // Rebinds every row so the new badges and prices take effect.
-    notifyDataChanged();
+    notifyDataSetChanged();
   }
 }

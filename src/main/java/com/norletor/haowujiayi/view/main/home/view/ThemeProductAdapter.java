@@ -122,9 +122,9 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
         /**
          * 商品点击
          */
-        holder.setItemClickListener(v->Navigator.openProduct(v.getContext(),myModelItem))
-                .setOnClickListener(R.id.btn_seckill,v->Navigator.openProduct(v.getContext(),myModelItem))
-                .setOnClickListener(R.id.btn_gbuy,v->Navigator.openProduct(v.getContext(),myModelItem));
+        holder.setOnClickListener(v->Navigator.openProduct(v.getContext(),myModelItem))
+                .setOnClickListener2(R.id.btn_seckill,v->Navigator.openProduct(v.getContext(),myModelItem))
+                .setOnClickListener2(R.id.btn_gbuy,v->Navigator.openProduct(v.getContext(),myModelItem));
     }
 
     /**
@@ -149,6 +149,6 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
             groupIds.add(item.getItemXcxIdx());
             detailsById.put(item.getItemXcxIdx(),item);
         }
-        refresh();
+        notifyDataSetChanged();
     }
 }

@@ -107,7 +107,7 @@ public class ThemeView extends LinearLayout {
             // Page 1 only. N ad codes start N list requests, plus up to N activity requests.
             repository.loadThemeList(code.getThemeOrBannerIdx(), 1, new ApiCallback<IndexThemeEntity>() {
                 @Override
-                public void onStart() {
+                public void onNetError() {
 
                 }
 
@@ -144,7 +144,7 @@ public class ThemeView extends LinearLayout {
                     // Errors here are ignored, so the row keeps its retail prices.
                     productService.getProductActivities(toProductIds(ret), new ApiCallback<ProductActivityEntity>() {
                         @Override
-                        public void onStart() {
+                        public void onNetError() {
 
                         }
 
@@ -164,24 +164,24 @@ public class ThemeView extends LinearLayout {
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onLogout() {
 
                         }
 
                         @Override
-                        public void onFinish() {
+                        public void onComplete() {
 
                         }
                     });
                 }
 
                 @Override
-                public void onComplete() {
+                public void onLogout() {
 
                 }
 
                 @Override
-                public void onFinish() {
+                public void onComplete() {
 
                 }
             });
