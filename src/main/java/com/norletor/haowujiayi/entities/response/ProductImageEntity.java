@@ -1,14 +1,10 @@
 package com.norletor.haowujiayi.entities.response;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.io.Serializable;
 
-/**
- * The sizes of one product image, as the JSON held in a product's image fields
- * (e.g. {"small":url,"medium":url}).
- */
+/** A picture in two sizes, as the JSON that products carry in their image fields. */
 public class ProductImageEntity implements Serializable {
     private String small;
     private String medium;
@@ -21,12 +17,8 @@ public class ProductImageEntity implements Serializable {
         return medium;
     }
 
-    /** The image of that JSON; null for null, empty or malformed JSON. */
+    /** The picture held in a product's image field (JSON). */
     public static ProductImageEntity parseData(String json) {
-        try {
-            return new Gson().fromJson(json, ProductImageEntity.class);
-        } catch (JsonParseException e) {
-            return null;
-        }
+        return new Gson().fromJson(json, ProductImageEntity.class);
     }
 }
