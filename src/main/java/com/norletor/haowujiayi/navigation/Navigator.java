@@ -35,6 +35,16 @@ public class Navigator {
 
     // area: share
 
+    /** Opens the detail of a product from a list. */
+    public static void openProduct(Context context, com.norletor.haowujiayi.entities.response.ProductEntity product) {
+        context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, product, null));
+    }
+
+    /** Opens the detail of a product known only by its id. */
+    public static void openProductDetail(Context context, String productId) {
+        context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, null, productId));
+    }
+
     // area: shop
 
     // area: pay and plan

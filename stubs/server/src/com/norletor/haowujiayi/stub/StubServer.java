@@ -26,6 +26,7 @@ public class StubServer {
         this.store = store;
         // One line per area's routes class.
         AccountRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -2,5 +2,18 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
+/**
+ * Where a product comes from; the image is a JSON {small, medium}.
+ */
 public class ProductOriginEntity implements Serializable {
+    private String originCnName;
+    private String originImage;
+
+    public String getOriginCnName() {
+        return originCnName;
+    }
+
+    public String getOriginImage() {
+        return originImage;
+    }
 }

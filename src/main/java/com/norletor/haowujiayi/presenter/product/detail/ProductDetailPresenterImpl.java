@@ -31,7 +31,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -40,11 +40,11 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
      */
     @Override
     public void loadShareInfo(String shareId) {
-        // Loading is shown in onSubscribe and hidden in onFinally. Errors are shown as a toast of
+        // Loading is shown in onSubscribe and hidden in onComplete. Errors are shown as a toast of
         // the server message.
         shareModel.loadGroupBuyShare(shareId, new ApiCallback<GbuyShareEntity>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
                 ToastUtil.show(R.string.net_error);
             }
 
@@ -64,12 +64,12 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onFinally() {
+            public void onComplete() {
                 view.hideLoading();
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
 
             }
         });
@@ -95,17 +95,17 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onStart() {
-
-            }
-
-            @Override
-            public void onFinally() {
+            public void onNetError() {
 
             }
 
             @Override
             public void onComplete() {
+
+            }
+
+            @Override
+            public void onLogout() {
 
             }
         });
@@ -117,7 +117,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         // The item index is sent in its string form, e.g. 42 becomes "42".
         productModel.getProductProfit(view.getItemIdx() + "", new ApiCallback<ProductProfit>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
                view.onRetry();
             }
 
@@ -128,7 +128,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                // Loading is shown before the subscription is recorded, and onFinally hides it.
+                // Loading is shown before the subscription is recorded, and onComplete hides it.
                 view.showLoading("请稍后...");
                 disposables.add(disposable);
             }
@@ -145,12 +145,12 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onFinally() {
+            public void onComplete() {
                 view.hideLoading();
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
                 view.logout();
             }
         });
@@ -166,7 +166,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         searchBody.setSize(10);
         productModel.searchProducts(searchBody, new ApiCallback<SearchResultEntity>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
                 view.onRetry();
             }
 
@@ -189,12 +189,12 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onFinally() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void onComplete() {
+            public void onLogout() {
                 view.logout();
             }
         });

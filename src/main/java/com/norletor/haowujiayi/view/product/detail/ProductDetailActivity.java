@@ -77,7 +77,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     TextView tvEarnDes;
     @BindView(R.id.itv_city)
     ImageTextView itvCity;
-    @BindView(R.id.llProductName)
+    @BindView(R.id.ll_product_name)
     LinearLayout llProductName;
     @BindView(R.id.rv_attr)
     RecyclerView rvAttr;
@@ -87,19 +87,19 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     TextView tvImages;
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R.id.viewStart)
+    @BindView(R.id.view_start)
     ViewStartGroup viewStart;
-    @BindView(R.id.viewUnstart)
+    @BindView(R.id.view_unstart)
     ViewUnStartGroup viewUnstart;
-    @BindView(R.id.viewSeckillStart)
+    @BindView(R.id.view_seckill_start)
     ViewStartSeckill viewSeckillStart;
 
 
-    @BindView(R.id.viewPriceNormal)
+    @BindView(R.id.view_price_normal)
     ViewPriceNormal viewPriceNormal;
-    @BindView(R.id.viewPriceGroup)
+    @BindView(R.id.view_price_group)
     ViewPriceGroup viewPriceGroup;
-    @BindView(R.id.viewPriceSeckill)
+    @BindView(R.id.view_price_seckill)
     ViewPriceSeckill viewPriceSeckill;
     @BindView(R.id.btn_group_progress)
     Button btnGroupProgress;
@@ -107,7 +107,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     Button btnShare;
     @BindView(R.id.itv_view_income)
     ImageTextView itvViewIncome;
-    @BindView(R.id.llBottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
     private ProductEntity product;
     private ProductDetailPresenter presenter;
@@ -209,7 +209,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             ProductImageEntity productImageEntity = new Gson().fromJson(product.getMainPush(), ProductImageEntity.class);
             ImageLoader.with(context).setError(R.mipmap.image_loading).setPlaceholder(R.mipmap.image_loading).load(productImageEntity.getSmall()).intoWithBackground(ivCover);
             if (product.getGroupBuying()) {
-                // Clears the flag on the entity itself. showActivity and the share button then
+                // Clears the flag on the entity itself. showActivities and the share button then
                 // treat an expired group buy as a normal product.
                 if (System.currentTimeMillis() >= product.getGroupEndTime()) {
                     product.setGroupBuying(false);//已经过期 就不显示来 了
@@ -309,7 +309,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public Long getProductId() {
+    public Long getItemIdx() {
         // The id of the loaded product takes priority. If it cannot be parsed, the id from the
         // intent is returned, which may be null.
         if (product != null) {
@@ -323,7 +323,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public void showShare(GbuyShareEntity share) {
+    public void showShareInfo(GbuyShareEntity share) {
         new ProductShareHelper(context, share, product).showShareDialog(share, product);
     }
 
@@ -332,7 +332,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * type 1, else the plain price. Requires product to be set.
      */
     @Override
-    public void showActivity(ProductActivityEntity activityEntity) {
+    public void showActivities(ProductActivityEntity activityEntity) {
         this.activity = activityEntity;
         // Reset so the flag is 1 only when a live seckill is found below.
         product.setIsSeckillItem(0);
@@ -346,8 +346,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     ) {
                 viewPriceNormal.bindPrice(item.getSeckillItemPrice(), product.getItemPriceGgpo().getRetailPrice(), "秒杀");
                 //时间加 8 小时（东八区）
-                Long beginTime = DateUtils.parseMillis(item.getSeckillBeginTime(), "yyy-MM-dd'T'HH:mm:ss.SSS") + 8 * 3600 * 1000;
-                Long endTime = DateUtils.parseMillis(item.getSeckillEndTime(), "yyy-MM-dd'T'HH:mm:ss.SSS") + 8 * 3600 * 1000;
+                Long beginTime = DateUtils.parseTimeMillis(item.getSeckillBeginTime(), "yyy-MM-dd'T'HH:mm:ss.SSS") + 8 * 3600 * 1000;
+                Long endTime = DateUtils.parseTimeMillis(item.getSeckillEndTime(), "yyy-MM-dd'T'HH:mm:ss.SSS") + 8 * 3600 * 1000;
                 // A seckill is live only in [begin, end). The first live item wins and returns.
                 // Items outside their window are skipped.
                 if (System.currentTimeMillis() < beginTime || System.currentTimeMillis() >= endTime) {
@@ -394,7 +394,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public void showProducts(boolean isUp, List<ProductEntity> products) {
+    public void showSearchResult(boolean isUp, List<ProductEntity> products) {
         refresh.d(0);
         if (products == null || products.isEmpty()) {
             //隐藏
@@ -403,24 +403,24 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             return;
         }
         // Only the first result is shown. Activities are requested after product is set, because
-        // showActivity reads it.
+        // showActivities reads it.
         product = products.get(0);
         loadProductDetail();
         presenter.loadActivities(new Long[]{Long.parseLong(product.getItemOfficialIdx())});
     }
 
     @Override
-    public void onRetry2() {
+    public void showSearchError() {
         hideLoading();
     }
 
     @Override
-    public void showNoProfit() {
+    public void showProfitError() {
         ToastUtil.show("没有查询到收益信息！");
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void readIntent(Intent intent) {
         // The entity's id is set first. A parseable "productId" extra then overrides it.
         product = (ProductEntity) intent.getSerializableExtra("entity");
         if (product != null)
@@ -439,7 +439,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     public void finish() {
         // Disposed in finish so pending requests stop as soon as the page starts closing.
         if (presenter != null) {
-            presenter.dispose();
+            presenter.detach();
         }
         super.finish();
     }

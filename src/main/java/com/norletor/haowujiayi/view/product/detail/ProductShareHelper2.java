@@ -57,11 +57,11 @@ public class ProductShareHelper2 {
         this.activity = activity;
         ApiCallback<WxaCodeEntity> callback = new ApiCallback<WxaCodeEntity>() {
             @Override
-            public void onStart() {
+            public void onLogout() {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
@@ -200,13 +200,13 @@ public class ProductShareHelper2 {
                             }
                         });
                         if (circle) {
-                            holder.setText2(R.id.btn_share_image, "分享到朋友圈");
-                            holder.setVisibility2(R.id.tv_notice, View.GONE);
+                            holder.setText(R.id.btn_share_image, "分享到朋友圈");
+                            holder.setVisibility(R.id.tv_notice, View.GONE);
                         } else {
-                            holder.setText2(R.id.btn_share_image, "保存图片");
-                            holder.setVisibility2(R.id.tv_notice, View.VISIBLE);
+                            holder.setText(R.id.btn_share_image, "保存图片");
+                            holder.setVisibility(R.id.tv_notice, View.VISIBLE);
                         }
-                        holder.setOnClickListener3(R.id.btn_share_image, view -> {
+                        holder.setOnClickListener2(R.id.btn_share_image, view -> {
                             // A click before the card image has loaded, or after it failed, only
                             // shows a toast.
                             if (status == 0) {
@@ -279,11 +279,11 @@ public class ProductShareHelper2 {
             LoadingDialog loadingDialog;
 
             @Override
-            public void onStart() {
+            public void onLogout() {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (!activity.isFinishing() && loadingDialog != null) {
                     loadingDialog.dismissLoading();
                 }
@@ -291,7 +291,7 @@ public class ProductShareHelper2 {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                // The loading dialog opens on subscribe, not in onStart. onFinish closes it only
+                // The loading dialog opens on subscribe. onComplete closes it only
                 // if it was created. onError shows nothing to the user.
                 loadingDialog = new LoadingDialog(activity);
                 loadingDialog.showLoading(R.string.waiting, true);

@@ -30,8 +30,8 @@ public class ProfitDialog {
                     @Override
                     public void onBindView(CommonDialog dialog, ViewHolder holder) {
 
-                        holder.setText2(R.id.tv_user_profit, "¥" + userProfit);
-                        holder.setText2(R.id.tv_group_profit, "¥" + groupProfit);
+                        holder.setText(R.id.tv_user_profit, "¥" + userProfit);
+                        holder.setText(R.id.tv_group_profit, "¥" + groupProfit);
                     }
                 })
                 .setCornerRadius(20)

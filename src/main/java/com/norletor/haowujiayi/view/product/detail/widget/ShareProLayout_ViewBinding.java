@@ -22,12 +22,12 @@ public class ShareProLayout_ViewBinding implements Unbinder {
   public ShareProLayout_ViewBinding(ShareProLayout target, View source) {
     this.target = target;
 
-    target.ivCover = Utils.a(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    target.tvProName = Utils.a(source, R.id.tv_pro_name, "field 'tvProName'", HWJYTextView.class);
-    target.tvSelling = Utils.a(source, R.id.tv_selling, "field 'tvSelling'", TextView.class);
-    target.tvOri = Utils.a(source, R.id.tv_ori, "field 'tvOri'", TextView.class);
-    target.ivCountry = Utils.a(source, R.id.iv_country, "field 'ivCountry'", ImageView.class);
-    target.tvCountry = Utils.a(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvProName = Utils.findRequiredViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", HWJYTextView.class);
+    target.tvSelling = Utils.findRequiredViewAsType(source, R.id.tv_selling, "field 'tvSelling'", TextView.class);
+    target.tvOri = Utils.findRequiredViewAsType(source, R.id.tv_ori, "field 'tvOri'", TextView.class);
+    target.ivCountry = Utils.findRequiredViewAsType(source, R.id.iv_country, "field 'ivCountry'", ImageView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
   }
 
   @Override

@@ -22,16 +22,16 @@ public class ViewNameCard_ViewBinding implements Unbinder {
   public ViewNameCard_ViewBinding(ViewNameCard target, View source) {
     this.target = target;
 
-    target.ivUserHeader = Utils.a(source, R.id.iv_user_header, "field 'ivUserHeader'", ImageView.class);
-    target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvProDes = Utils.a(source, R.id.tv_pro_des, "field 'tvProDes'", TextView.class);
-    target.ivProCover = Utils.a(source, R.id.iv_pro_cover, "field 'ivProCover'", ImageView.class);
-    target.proWx = Utils.a(source, R.id.pro_wx, "field 'proWx'", LinearLayout.class);
-    target.ivQrcode = Utils.a(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvOri = Utils.a(source, R.id.tv_ori, "field 'tvOri'", TextView.class);
-    target.tvOff = Utils.a(source, R.id.tv_off, "field 'tvOff'", TextView.class);
-    target.tvSeckill = Utils.a(source, R.id.tv_seckill, "field 'tvSeckill'", TextView.class);
+    target.ivUserHeader = Utils.findRequiredViewAsType(source, R.id.iv_user_header, "field 'ivUserHeader'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvProDes = Utils.findRequiredViewAsType(source, R.id.tv_pro_des, "field 'tvProDes'", TextView.class);
+    target.ivProCover = Utils.findRequiredViewAsType(source, R.id.iv_pro_cover, "field 'ivProCover'", ImageView.class);
+    target.proWx = Utils.findRequiredViewAsType(source, R.id.pro_wx, "field 'proWx'", LinearLayout.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOri = Utils.findRequiredViewAsType(source, R.id.tv_ori, "field 'tvOri'", TextView.class);
+    target.tvOff = Utils.findRequiredViewAsType(source, R.id.tv_off, "field 'tvOff'", TextView.class);
+    target.tvSeckill = Utils.findRequiredViewAsType(source, R.id.tv_seckill, "field 'tvSeckill'", TextView.class);
   }
 
   @Override

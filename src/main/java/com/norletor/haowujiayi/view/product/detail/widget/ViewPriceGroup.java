@@ -65,6 +65,6 @@ public class ViewPriceGroup extends LinearLayout {
         }
         tvGroupNum.setText(String.format(Locale.CHINA, "已团 %s 件", currentGroup));
         // A null or empty postage shows "免邮"; the string resource supplies the surrounding format.
-        tvExpress.setText(String.format(Locale.CHINA, ResourceUtils.getStringRes(getContext(), R.string.product_post), CollectionUtils.isEmpty(postage) ? "免邮" : postage));
+        tvExpress.setText(String.format(Locale.CHINA, ResourceUtils.getString(getContext(), R.string.product_post), CollectionUtils.isEmpty(postage) ? "免邮" : postage));
     }
 }

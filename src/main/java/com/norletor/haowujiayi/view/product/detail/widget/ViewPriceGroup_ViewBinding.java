@@ -17,8 +17,8 @@ public class ViewPriceGroup_ViewBinding implements Unbinder {
   public ViewPriceGroup_ViewBinding(ViewPriceGroup target, View source) {
     this.target = target;
 
-    target.tvGroupNum = Utils.a(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
-    target.tvExpress = Utils.a(source, R.id.tv_express, "field 'tvExpress'", TextView.class);
+    target.tvGroupNum = Utils.findRequiredViewAsType(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
+    target.tvExpress = Utils.findRequiredViewAsType(source, R.id.tv_express, "field 'tvExpress'", TextView.class);
   }
 
   @Override

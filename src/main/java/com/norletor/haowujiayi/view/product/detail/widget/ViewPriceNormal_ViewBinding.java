@@ -17,9 +17,9 @@ public class ViewPriceNormal_ViewBinding implements Unbinder {
   public ViewPriceNormal_ViewBinding(ViewPriceNormal target, View source) {
     this.target = target;
 
-    target.tvSelling = Utils.a(source, R.id.tv_selling, "field 'tvSelling'", TextView.class);
-    target.tvOriginal = Utils.a(source, R.id.tv_original, "field 'tvOriginal'", TextView.class);
-    target.tvOffer = Utils.a(source, R.id.tv_offer, "field 'tvOffer'", TextView.class);
+    target.tvSelling = Utils.findRequiredViewAsType(source, R.id.tv_selling, "field 'tvSelling'", TextView.class);
+    target.tvOriginal = Utils.findRequiredViewAsType(source, R.id.tv_original, "field 'tvOriginal'", TextView.class);
+    target.tvOffer = Utils.findRequiredViewAsType(source, R.id.tv_offer, "field 'tvOffer'", TextView.class);
   }
 
   @Override

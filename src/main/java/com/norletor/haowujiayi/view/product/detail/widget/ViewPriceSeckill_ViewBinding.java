@@ -17,7 +17,7 @@ public class ViewPriceSeckill_ViewBinding implements Unbinder {
   public ViewPriceSeckill_ViewBinding(ViewPriceSeckill target, View source) {
     this.target = target;
 
-    target.tvLimit = Utils.a(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
+    target.tvLimit = Utils.findRequiredViewAsType(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class ViewStartSeckill_ViewBinding implements Unbinder {
     public ViewStartSeckill_ViewBinding(ViewStartSeckill target, View source) {
         this.target = target;
 
-        target.tvGroupPriceUnit = Utils.a(source, R.id.tv_group_price_unit, "field 'tvGroupPriceUnit'", TextView.class);
-        target.tvGroupPrice = Utils.a(source, R.id.tv_group_price, "field 'tvGroupPrice'", TextView.class);
-        target.tvGroupOff = Utils.a(source, R.id.tv_group_off, "field 'tvGroupOff'", TextView.class);
-        target.tlEnd = Utils.a(source, R.id.tl_end, "field 'tlEnd'", TimeLayout.class);
+        target.tvGroupPriceUnit = Utils.findRequiredViewAsType(source, R.id.tv_group_price_unit, "field 'tvGroupPriceUnit'", TextView.class);
+        target.tvGroupPrice = Utils.findRequiredViewAsType(source, R.id.tv_group_price, "field 'tvGroupPrice'", TextView.class);
+        target.tvGroupOff = Utils.findRequiredViewAsType(source, R.id.tv_group_off, "field 'tvGroupOff'", TextView.class);
+        target.tlEnd = Utils.findRequiredViewAsType(source, R.id.tl_end, "field 'tlEnd'", TimeLayout.class);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class ViewUnStartGroup_ViewBinding implements Unbinder {
     public ViewUnStartGroup_ViewBinding(ViewUnStartGroup target, View source) {
         this.target = target;
 
-        target.tvGroupPriceUnit = Utils.a(source, R.id.tv_group_price_unit, "field 'tvGroupPriceUnit'", TextView.class);
-        target.tvGroupPrice = Utils.a(source, R.id.tv_group_price, "field 'tvGroupPrice'", TextView.class);
-        target.tvGroupOff = Utils.a(source, R.id.tv_group_off, "field 'tvGroupOff'", TextView.class);
-        target.tvGroupDate = Utils.a(source, R.id.tv_group_date, "field 'tvGroupDate'", TextView.class);
+        target.tvGroupPriceUnit = Utils.findRequiredViewAsType(source, R.id.tv_group_price_unit, "field 'tvGroupPriceUnit'", TextView.class);
+        target.tvGroupPrice = Utils.findRequiredViewAsType(source, R.id.tv_group_price, "field 'tvGroupPrice'", TextView.class);
+        target.tvGroupOff = Utils.findRequiredViewAsType(source, R.id.tv_group_off, "field 'tvGroupOff'", TextView.class);
+        target.tvGroupDate = Utils.findRequiredViewAsType(source, R.id.tv_group_date, "field 'tvGroupDate'", TextView.class);
     }
 
     @Override
