@@ -21,7 +21,7 @@ public class WxAppOpener {
 
     /** The mini program's page of a product, in the app's current shop. */
     public static String buildPath(ProductEntity product) {
-        return "pages/product/detail?itemIdx=" + product.getItemOfficialIdx() + "&shopIdx=" + HWJYApp.getInstance().getShopId();
+        return "pages/item/item?idx=" + product.getItemOfficialIdx() + "&shopIdx=" + HWJYApp.getInstance().getShopId();
     }
 
     /** The mini program's home page of a shop. */

@@ -108,13 +108,13 @@ public class ProductShareTest {
         UMMin min = (UMMin) card.media;
         assertEquals(SHARE_MEDIA.WEIXIN, card.platform);
         assertEquals("我推荐竹炭控油面膜给你~", min.title);
-        assertEquals("pages/product/detail?itemIdx=106&shopIdx=1", min.path);
+        assertEquals("pages/item/item?idx=106&shopIdx=1", min.path);
         assertNotNull(min.thumb.bitmap);
 
         Dialog poster = nameCard(sheet, R.id.rl_wx_circle);
         assertEquals("竹炭控油面膜", text(poster, R.id.tv_pro_des));
         assertEquals("45.00", text(poster, R.id.tv_price));
-        assertTrue(codeMadeFor("itemIdx=106&shopIdx=1"));
+        assertTrue(codeMadeFor("idx=106&shopIdx=1"));
         ShareAction moments = shareAfter(() -> clickIn(poster, R.id.btn_share_image));
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, moments.platform);
         assertNotNull(((UMImage) moments.media).bitmap);
