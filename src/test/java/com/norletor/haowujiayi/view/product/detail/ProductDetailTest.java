@@ -28,6 +28,7 @@ import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.post;
 import static com.norletor.haowujiayi.AppTestSupport.signIn;
 import static com.norletor.haowujiayi.AppTestSupport.waitFor;
+import static com.norletor.haowujiayi.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,5 +119,15 @@ public class ProductDetailTest {
         assertEquals("¥45.00", text(plain, R.id.tv_selling));
         assertEquals("¥60.00", text(plain, R.id.tv_original));
         assertTrue(!shown(plain, R.id.tv_offer) && !shown(plain, R.id.view_seckill_start) && !shown(plain, R.id.view_start));
+    }
+
+    @Test
+    public void theIncomeOfAProductTheServerDoesNotKnowIsRefused() {
+        JsonObject gone = productJson("106");
+        gone.addProperty("itemOfficialIdx", "999");
+        Navigator.openProduct(signIn(), new Gson().fromJson(gone, ProductEntity.class));
+        ProductDetailActivity detail = openNext(ProductDetailActivity.class);
+        click(detail, R.id.itv_view_income);
+        waitForToast("没有查询到收益信息！");
     }
 }
