@@ -27,6 +27,7 @@ public class StubServer {
         // One line per area's routes class.
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
