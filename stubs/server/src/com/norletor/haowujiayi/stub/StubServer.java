@@ -28,6 +28,7 @@ public class StubServer {
         AccountRoutes.register(this);
         GbuyRoutes.register(this);
         HomeRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
