@@ -100,10 +100,6 @@ public class Navigator {
         context.startActivity(GBuyAnalyzeActivity.createIntent(context, itemGroupGgpoIdx, openGidx));
     }
 
-    public static void openProductDetail(Context context, String id) {
-        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.product.detail.ProductDetailActivity").putExtra("productId", id));
-    }
-
     /** The item's page in the shop's mini program, which runs inside WeChat. */
     public static void openMiniProgram(Context context, String itemXcxIdx) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
@@ -113,7 +109,7 @@ public class Navigator {
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_WX_MINI_PROGRAM_ID";
-        req.path = "pages/product/detail?itemIdx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId();
+        req.path = "pages/item/item?idx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId();
         api.sendReq(req);
     }
 

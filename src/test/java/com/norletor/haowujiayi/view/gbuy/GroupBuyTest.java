@@ -13,6 +13,7 @@ import com.norletor.haowujiayi.view.gbuy.analyze.GBuyAnalyzeActivity;
 import com.norletor.haowujiayi.view.gbuy.note.GBuyNoteActivity;
 import com.norletor.haowujiayi.view.gbuy.progress.GBuyProgressActivity;
 import com.norletor.haowujiayi.view.main.MainActivity;
+import com.norletor.haowujiayi.view.product.detail.ProductDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.norletor.haowujiayi.AppTestSupport.click;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.signIn;
 import static com.norletor.haowujiayi.AppTestSupport.stubCall;
@@ -96,9 +98,11 @@ public class GroupBuyTest {
     }
 
     @Test
-    public void progressListsTheGroupsAndAGroupOpensItsAnalysis() {
-        MainActivity main = signIn();
-        Navigator.startGroupProgress(main, "g101");
+    public void productDetailsProgressLinkListsTheGroupsAndAGroupOpensItsAnalysis() {
+        Navigator.openProductDetail(signIn(), "101");
+        ProductDetailActivity detail = openNext(ProductDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.btn_group_progress).isShown());
+        click(detail, R.id.btn_group_progress);
         GBuyProgressActivity progress = openNext(GBuyProgressActivity.class);
         View header = row(progress, R.id.rv_list, 0);
         waitFor(header::isShown);
