@@ -100,10 +100,6 @@ public class Navigator {
         context.startActivity(GBuyAnalyzeActivity.createIntent(context, itemGroupGgpoIdx, openGidx));
     }
 
-    public static void openProductDetail(Context context, String id) {
-        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.product.detail.ProductDetailActivity").putExtra("productId", id));
-    }
-
     /** The item's page in the shop's mini program, which runs inside WeChat. */
     public static void openMiniProgram(Context context, String itemXcxIdx) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
