@@ -52,6 +52,9 @@ public class Navigator {
     }
 
     // area: share
+    /** Placeholder so the home lists compile until the share area's openProduct (the product detail) lands; theirs replaces it. */
+    public static void openProduct(Context context, com.norletor.haowujiayi.entities.response.ProductEntity product) {
+    }
 
     // area: shop
 

@@ -2,24 +2,26 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/** One coupon (type 1 is not shown; amount and discount in fen), seckill or group buy of a product. */
+/**
+ * One activity of a product: a coupon (type 1 is not shown; amount and discount in fen), a seckill (price in fen, limit, UTC times) or a group buy (price in fen).
+ */
 public class ProductActivityDetailEntity implements Serializable {
-    private int type;
     private Long itemXcxIdx;
+    private int type;
     private int amount;
     private int discount;
     private int seckillItemPrice;
-    private int groupItemPrice;
+    private int seckillItemNum;
     private String seckillBeginTime;
     private String seckillEndTime;
-    private int seckillItemNum;
-
-    public int getType() {
-        return type;
-    }
+    private int groupItemPrice;
 
     public Long getItemXcxIdx() {
         return itemXcxIdx;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public int getAmount() {
@@ -34,8 +36,8 @@ public class ProductActivityDetailEntity implements Serializable {
         return seckillItemPrice;
     }
 
-    public int getGroupItemPrice() {
-        return groupItemPrice;
+    public int getSeckillItemNum() {
+        return seckillItemNum;
     }
 
     public String getSeckillBeginTime() {
@@ -46,7 +48,7 @@ public class ProductActivityDetailEntity implements Serializable {
         return seckillEndTime;
     }
 
-    public int getSeckillItemNum() {
-        return seckillItemNum;
+    public int getGroupItemPrice() {
+        return groupItemPrice;
     }
 }

@@ -1,14 +1,15 @@
 package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
-/** The coupons, seckills and group buys of some products; each list is never null. */
+/**
+ * The coupons, seckills and group buys of some products.
+ */
 public class ProductActivityEntity implements Serializable {
-    private List<ProductActivityDetailEntity> coupon = new ArrayList<>();
-    private List<ProductActivityDetailEntity> seckill = new ArrayList<>();
-    private List<ProductActivityDetailEntity> group = new ArrayList<>();
+    private List<ProductActivityDetailEntity> coupon;
+    private List<ProductActivityDetailEntity> seckill;
+    private List<ProductActivityDetailEntity> group;
 
     public List<ProductActivityDetailEntity> getCoupon() {
         return coupon;

@@ -2,7 +2,9 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/** A product's retail price (fen) and the share of it the shop owner earns. */
+/**
+ * A product's retail price (fen) and the shop owner's profit rate (0.15 = 15%).
+ */
 public class ProductEarnEntity implements Serializable {
     private int retailPrice;
     private double userProfitRate;

@@ -2,7 +2,9 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/** Where a product comes from: the country's name and its picture (JSON of ProductImageEntity). */
+/**
+ * Where a product comes from; the image is a JSON {small, medium}.
+ */
 public class ProductOriginEntity implements Serializable {
     private String originCnName;
     private String originImage;

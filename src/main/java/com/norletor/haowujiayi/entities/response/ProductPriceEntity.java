@@ -2,7 +2,9 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/** A product's market price (fen). */
+/**
+ * A product's prices in the mini program, in fen.
+ */
 public class ProductPriceEntity implements Serializable {
     private int marketPrice;
 

@@ -2,7 +2,9 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/** What the shop owner earns on a product, at its retail and at its group price (fen). */
+/**
+ * What the shop owner earns on a product, in fen: sold alone and in a group buy.
+ */
 public class ProductProfit implements Serializable {
     private String userProfit;
     private String groupProfit;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 public class HomeTabTest {
 
     /** The page fragment of a channel tab, once the tabs have arrived. */
-    static View page(MainActivity main, int tab) {
+    public static View page(MainActivity main, int tab) {
         ViewPager pager = main.findViewById(R.id.vp_content);
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(tab);
@@ -41,14 +41,14 @@ public class HomeTabTest {
     }
 
     /** The text of a row of a list, laid out. */
-    static String rowText(RecyclerView list, int position, int id) {
+    public static String rowText(RecyclerView list, int position, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         TextView text = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
         return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
     }
 
-    static void loadMore(SmartRefreshLayout refresh) {
+    public static void loadMore(SmartRefreshLayout refresh) {
         refresh.getLoadMoreListener().a(refresh);
     }
 
