@@ -26,7 +26,9 @@ public class StubServer {
         this.store = store;
         // One line per area's routes class.
         AccountRoutes.register(this);
+        GbuyRoutes.register(this);
         HomeRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
