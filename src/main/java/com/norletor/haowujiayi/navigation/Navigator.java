@@ -61,9 +61,6 @@ public class Navigator {
     }
 
     // area: share
-    /** Placeholder so the home lists compile until the share area's openProduct (the product detail) lands; theirs replaces it. */
-    public static void openProduct(Context context, com.norletor.haowujiayi.entities.response.ProductEntity product) {
-    }
 
     /** Opens the detail of a product from a list. */
     public static void openProduct(Context context, com.norletor.haowujiayi.entities.response.ProductEntity product) {

@@ -2,26 +2,24 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/**
- * One activity of a product: a coupon (type 1 is not shown; amount and discount in fen), a seckill (price in fen, limit, UTC times) or a group buy (price in fen).
- */
+/** One coupon (type 1 is not shown; amount and discount in fen), seckill or group buy of a product. */
 public class ProductActivityDetailEntity implements Serializable {
-    private Long itemXcxIdx;
     private int type;
+    private Long itemXcxIdx;
     private int amount;
     private int discount;
     private int seckillItemPrice;
-    private int seckillItemNum;
+    private int groupItemPrice;
     private String seckillBeginTime;
     private String seckillEndTime;
-    private int groupItemPrice;
-
-    public Long getItemXcxIdx() {
-        return itemXcxIdx;
-    }
+    private int seckillItemNum;
 
     public int getType() {
         return type;
+    }
+
+    public Long getItemXcxIdx() {
+        return itemXcxIdx;
     }
 
     public int getAmount() {
@@ -36,8 +34,8 @@ public class ProductActivityDetailEntity implements Serializable {
         return seckillItemPrice;
     }
 
-    public int getSeckillItemNum() {
-        return seckillItemNum;
+    public int getGroupItemPrice() {
+        return groupItemPrice;
     }
 
     public String getSeckillBeginTime() {
@@ -48,7 +46,7 @@ public class ProductActivityDetailEntity implements Serializable {
         return seckillEndTime;
     }
 
-    public int getGroupItemPrice() {
-        return groupItemPrice;
+    public int getSeckillItemNum() {
+        return seckillItemNum;
     }
 }

@@ -1,15 +1,14 @@
 package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The coupons, seckills and group buys of some products.
- */
+/** The coupons, seckills and group buys of some products; each list is never null. */
 public class ProductActivityEntity implements Serializable {
-    private List<ProductActivityDetailEntity> coupon;
-    private List<ProductActivityDetailEntity> seckill;
-    private List<ProductActivityDetailEntity> group;
+    private List<ProductActivityDetailEntity> coupon = new ArrayList<>();
+    private List<ProductActivityDetailEntity> seckill = new ArrayList<>();
+    private List<ProductActivityDetailEntity> group = new ArrayList<>();
 
     public List<ProductActivityDetailEntity> getCoupon() {
         return coupon;

@@ -2,9 +2,7 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/**
- * One attribute of a product, e.g. 规格: 5片装.
- */
+/** One attribute of a product: its name and value. */
 public class ProductAttrEntity implements Serializable {
     private String attributeName;
     private String attributeValue;

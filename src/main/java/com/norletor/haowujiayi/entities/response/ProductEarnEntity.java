@@ -2,9 +2,7 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/**
- * A product's retail price (fen) and the shop owner's profit rate (0.15 = 15%).
- */
+/** A product's retail price (fen) and the share of it the shop owner earns. */
 public class ProductEarnEntity implements Serializable {
     private int retailPrice;
     private double userProfitRate;

@@ -1,10 +1,10 @@
 package com.norletor.haowujiayi.entities.response;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
-/**
- * The sizes of one product image (the JSON kept in mainPush, whiteBackground, originImage).
- */
+/** A picture in two sizes, as the JSON that products carry in their image fields. */
 public class ProductImageEntity implements Serializable {
     private String small;
     private String medium;
@@ -15,5 +15,10 @@ public class ProductImageEntity implements Serializable {
 
     public String getMedium() {
         return medium;
+    }
+
+    /** The picture held in a product's image field (JSON). */
+    public static ProductImageEntity parseData(String json) {
+        return new Gson().fromJson(json, ProductImageEntity.class);
     }
 }

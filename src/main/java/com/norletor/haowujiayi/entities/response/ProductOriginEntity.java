@@ -2,9 +2,7 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/**
- * Where a product comes from; the image is a JSON {small, medium}.
- */
+/** Where a product comes from: the country's name and its picture (JSON of ProductImageEntity). */
 public class ProductOriginEntity implements Serializable {
     private String originCnName;
     private String originImage;

@@ -2,9 +2,7 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/**
- * A product's prices in the mini program, in fen.
- */
+/** A product's market price (fen). */
 public class ProductPriceEntity implements Serializable {
     private int marketPrice;
 

@@ -2,9 +2,7 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
-/**
- * What the shop owner earns on a product, in fen: sold alone and in a group buy.
- */
+/** What the shop owner earns on a product, at its retail and at its group price (fen). */
 public class ProductProfit implements Serializable {
     private String userProfit;
     private String groupProfit;

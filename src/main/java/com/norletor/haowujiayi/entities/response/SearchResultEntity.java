@@ -3,9 +3,7 @@ package com.norletor.haowujiayi.entities.response;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * One page of the product query, with the number of all products found.
- */
+/** One page of the product query and the number of all matching products. */
 public class SearchResultEntity implements Serializable {
     private String total;
     private List<ProductEntity> retList;
