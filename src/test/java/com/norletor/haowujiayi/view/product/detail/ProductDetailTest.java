@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.entities.response.CategoryEntity;
 import com.norletor.haowujiayi.entities.response.ProductEntity;
 import com.norletor.haowujiayi.navigation.Navigator;
+import com.norletor.haowujiayi.view.category.CategoryResultActivity;
 import com.norletor.haowujiayi.view.main.MainActivity;
 
 import org.junit.After;
@@ -75,8 +77,13 @@ public class ProductDetailTest {
 
     @Test
     public void aRunningGroupBuyFromAListShowsItsStripCountdownAttributesIncomeAndProgressLink() {
-        MainActivity main = signIn();
-        Navigator.openProduct(main, product("101"));
+        CategoryEntity masks = new CategoryEntity();
+        masks.setName("面膜");
+        masks.setOfficialIdx("11");
+        Navigator.toCategoryResult(signIn(), masks);
+        RecyclerView list = openNext(CategoryResultActivity.class).findViewById(R.id.rv_product);
+        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildAt(0).performClick());
         ProductDetailActivity detail = openNext(ProductDetailActivity.class);
         waitFor(() -> shown(detail, R.id.view_price_group));
         assertEquals("玻尿酸补水面膜", text(detail, R.id.tv_product_detail_name));
