@@ -32,7 +32,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
   @Override public void loadOrderDetail(String orderNo) {
     model.getOrderDetail(orderNo, new ApiCallback<OrderDetailEntity>() {
       // No network produces no view call at all, unlike onError.
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
 
       }
 
@@ -61,7 +61,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
 
   @Override public void loadOrderFlow(String shopIdx, String batchNo) {
     model.getLogistics(shopIdx, batchNo, new ApiCallback<OrderFlowEntity>() {
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
 
       }
 

@@ -32,7 +32,7 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -45,7 +45,7 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 view.showAccountError();
             }
 
@@ -85,7 +85,7 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(msg);
                 dialog.dismissLoading();
             }
@@ -111,7 +111,7 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
                     if (shopOpenEntity.getAuditStatus() == 4) {
                         // This request is nested, and the outer dialog stays up until its
                         // onComplete or onNetError dismisses it.
-                        walletRepository.applyWithdraw(view.getUserId(), "从APP申请提现", new ApiCallback<String>() {
+                        walletRepository.applyWithdraw(view.getShopId(), "从APP申请提现", new ApiCallback<String>() {
                             @Override
                             public void onNetError() {
                                 ToastUtil.show(R.string.net_error);
@@ -119,7 +119,7 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
                             }
 
                             @Override
-                            public void onFailure(int code, String msg) {
+                            public void onError(int code, String msg) {
                                 view.onWithdrawFailed(msg);
                             }
 

@@ -15,7 +15,7 @@ public class BountyPresenterImpl implements BountyPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 

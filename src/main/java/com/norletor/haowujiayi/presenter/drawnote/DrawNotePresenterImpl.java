@@ -24,20 +24,20 @@ public class DrawNotePresenterImpl implements DrawNotePresenter {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
     @Override
     public void loadTotal() {
-        repository.loadDrawNotes(view.getUserId(), new ApiCallback<DrawNoteTotalEntity>() {
+        repository.loadDrawNotes(view.getShopId(), new ApiCallback<DrawNoteTotalEntity>() {
             @Override
             public void onNetError() {
 
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
 
             }
 

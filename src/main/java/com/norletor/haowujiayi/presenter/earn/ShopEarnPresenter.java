@@ -38,19 +38,19 @@ public class ShopEarnPresenter implements ShopEarnPresenterContract {
     public void loadShopEarn() {
         model.getShopEarn(view.getShopId(), new ApiCallback<ShopEarnEntity>() {
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
                 // Only the summary and draw-profit loads offer retry on network errors.
                 view.onRetry();
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 view.showEmpty();
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                view.showLoading("请稍候...");
+                view.showLoading();
                 disposables.add(d);
             }
 
@@ -60,7 +60,7 @@ public class ShopEarnPresenter implements ShopEarnPresenterContract {
             }
 
             @Override
-            public void onTokenInvalid() {
+            public void onLogout() {
                 view.logout();
             }
 
@@ -76,18 +76,18 @@ public class ShopEarnPresenter implements ShopEarnPresenterContract {
         model.getShopOrderDetail(view.getShopId(), new ApiCallback<EarnDetailEntity>() {
             // Network errors on the detail load leave the view as it is.
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
 
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 view.showDetailEmpty();
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                view.showLoading("请稍候...");
+                view.showLoading();
                 // Tracked so detach cancels the request.
                 disposables.add(d);
             }
@@ -98,7 +98,7 @@ public class ShopEarnPresenter implements ShopEarnPresenterContract {
             }
 
             @Override
-            public void onTokenInvalid() {
+            public void onLogout() {
                 view.logout();
             }
 
@@ -121,12 +121,12 @@ public class ShopEarnPresenter implements ShopEarnPresenterContract {
         }
         model.getDrawMoney(HWJYApp.getInstance().getShopId(), new ApiCallback<String>() {
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
                 view.onRetry();
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 // Null is also what the view gets for a missing shop id, so both cases look the
                 // same to it.
                 view.showDrawProfit(null);
@@ -134,7 +134,7 @@ public class ShopEarnPresenter implements ShopEarnPresenterContract {
 
             @Override
             public void onSubscribe(Disposable d) {
-                view.showLoading("请稍候...");
+                view.showLoading();
                 disposables.add(d);
             }
 
@@ -148,7 +148,7 @@ public class ShopEarnPresenter implements ShopEarnPresenterContract {
             }
 
             @Override
-            public void onTokenInvalid() {
+            public void onLogout() {
                 view.logout();
             }
 

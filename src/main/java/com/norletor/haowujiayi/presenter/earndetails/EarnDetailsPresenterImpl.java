@@ -27,7 +27,7 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -40,7 +40,7 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // Callbacks read page when they fire, not when the request was sent, so a refresh
                 // before the reply arrives changes which branch runs.
                 if (page == 1) {
@@ -84,7 +84,7 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (page == 1) {
                     view.showRequestError();
                 } else {

@@ -38,7 +38,7 @@ public class OrderFlowPresenter implements OrderFlowContract {
     }
     // The express number is passed first and the order number second.
     model.getLogistics(view.getExpressNo(), view.getOrderNo(), new ApiCallback<OrderFlowEntity>() {
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
         view.onRetry();
       }
 

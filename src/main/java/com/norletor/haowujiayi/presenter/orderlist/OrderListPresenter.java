@@ -30,7 +30,7 @@ public class OrderListPresenter implements OrderListContract {
 
   private void loadOrders() {
     model.listOrders(HWJYApp.getInstance().getShopId(), pageIndex, view.getStatus(), new ApiCallback<OrderEntity>() {
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
         Logger.logError("nonet");
         // Without network the first page shows an error, while later pages call getToken instead.
         if (pageIndex == 1) {
@@ -98,7 +98,7 @@ public class OrderListPresenter implements OrderListContract {
 
   @Override public void loadOrderInfo() {
     model.getUpgradeOrderByShop(new ApiCallback<OrderInfoByshopEntity>() {
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
 
       }
 

@@ -23,7 +23,7 @@ public class WithdrawAccountPresenterImpl implements WithdrawAccountPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -90,7 +90,7 @@ public class WithdrawAccountPresenterImpl implements WithdrawAccountPresenter {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show("开通失败");
                 view.showSetError();
             }
@@ -129,7 +129,7 @@ public class WithdrawAccountPresenterImpl implements WithdrawAccountPresenter {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 view.showLoadError();
             }
 

@@ -90,7 +90,7 @@ public class ApplyDrawActivity extends BaseActivity implements ApplyDrawView {
     }
 
     @Override
-    protected void bindIntentExtras(Intent intent) {
+    protected void readIntent(Intent intent) {
         money = intent.getStringExtra("money");
     }
 
@@ -118,7 +118,7 @@ public class ApplyDrawActivity extends BaseActivity implements ApplyDrawView {
     protected void onDestroy() {
         // presenter is assigned only in initPresenter, hence the null check before dispose.
         if (null != presenter) {
-            presenter.dispose();
+            presenter.detach();
         }
         super.onDestroy();
     }
@@ -129,12 +129,12 @@ public class ApplyDrawActivity extends BaseActivity implements ApplyDrawView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tvMoney.setText(MoneyFormatter.formatYuan(money));
     }
 
     @Override
-    public String getUserId() {
+    public String getShopId() {
         // The shop id is what serves as the user id here.
         return HWJYApp.getInstance().getShopId();
     }

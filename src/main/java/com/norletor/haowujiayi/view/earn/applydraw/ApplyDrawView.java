@@ -10,7 +10,7 @@ import com.norletor.haowujiayi.entities.response.WithdrawAccountEntity;
 public interface ApplyDrawView extends LoadingView {
     void showAccount(WithdrawAccountEntity entity);
 
-    String getUserId();
+    String getShopId();
 
     void onWithdrawSuccess(String message);
 

@@ -40,9 +40,9 @@ public class BountyActivity extends BaseActivity implements BountyView {
 
         @Override
         protected void convert(ItemHolder holder, int position, Object item) {
-            holder.setText2(R.id.tv_name, "")
-                    .setText2(R.id.tv_cost, "")
-                    .setText2(R.id.tv_date, "");
+            holder.setText(R.id.tv_name, "")
+                    .setText(R.id.tv_cost, "")
+                    .setText(R.id.tv_date, "");
         }
     }
 
@@ -73,7 +73,7 @@ public class BountyActivity extends BaseActivity implements BountyView {
     @Override
     protected void initToolbar() {
         toolbar.setTitle("平台奖励金");
-        toolbar.setRightText(R.mipmap.bounty_ques, new View.OnClickListener() {
+        toolbar.setRightImage(R.mipmap.bounty_ques, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -70,7 +70,7 @@ public class EarnDetailsActivity extends BaseActivity {
         fragment = EarnDetailsFragment.newInstance(2, type);
         mFragmentList.add(fragment);
 
-        tlDetails.setUp(vpContent, mTitles.toArray(new String[mTitles.size()]), getFragmentManager(), mFragmentList);
+        tlDetails.setViewPager(vpContent, mTitles.toArray(new String[mTitles.size()]), getFragmentManager(), mFragmentList);
 
         // Any other status leaves the pager on its initial page.
         switch (status) {

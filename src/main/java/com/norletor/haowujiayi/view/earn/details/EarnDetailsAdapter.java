@@ -39,11 +39,11 @@ public class EarnDetailsAdapter extends LayoutResAdapter<EarnDetailRecordsEntity
 
         // Team rows show groupProfitMoney as the earning, while the shop adapter shows
         // userProfitMoney.
-        holder.setText2(R.id.tv_name, item.getShopName())
-                .setText2(R.id.tv_code, item.getOrderSub().getOrderNo())
-                .setText2(R.id.tv_date, DateUtils.formatTimestamp(item.getOrderSub().getCreateTime()))
-                .setText2(R.id.tv_total, MoneyFormatter.formatYuan("" + item.getOrderSub().getOrderRealFee()))
-                .setText2(R.id.tv_earn, MoneyFormatter.formatYuan("" + item.getOrderSub().getGroupProfitMoney()));
+        holder.setText(R.id.tv_name, item.getShopName())
+                .setText(R.id.tv_code, item.getOrderSub().getOrderNo())
+                .setText(R.id.tv_date, DateUtils.formatTimestamp(item.getOrderSub().getCreateTime()))
+                .setText(R.id.tv_total, MoneyFormatter.formatYuan("" + item.getOrderSub().getOrderRealFee()))
+                .setText(R.id.tv_earn, MoneyFormatter.formatYuan("" + item.getOrderSub().getGroupProfitMoney()));
         holder.setOnLongClickListener2(R.id.rl_shop_msg, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -14,7 +14,7 @@ import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.ResourceUtils;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
-import com.norletor.haowujiayi.core.widget.decoration.ColorDividerDecoration;
+import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
 import com.norletor.haowujiayi.entities.response.EarnDetailsEntity;
 import com.norletor.haowujiayi.entities.response.ShopEarnDetailsEntity;
 import com.norletor.haowujiayi.presenter.earndetails.EarnDetailsPresenter;
@@ -66,7 +66,7 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
     private BaseRecyclerAdapter adapter;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         // a asks the presenter for the next page, and b reloads from the start.
         refresh.a(new d() {
@@ -82,7 +82,7 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
         });
         rvDetails.setLayoutManager(new LinearLayoutManager(context));
       // Draws a 10 dp divider in the divider color between vertical rows.
-      rvDetails.a(new ColorDividerDecoration(DensityUtil.dp2px(context, 10), ResourceUtils.getColorRes(context, R.color.divider),
+      rvDetails.addItemDecoration(new DividerItemDecoration(DensityUtil.dp2px(context, 10), ResourceUtils.getColorRes(context, R.color.divider),
                 RecyclerView.VERTICAL
                 ));
         // 0: shop earnings, 1: team earnings
@@ -201,7 +201,7 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
 
         // presenter is only assigned in initData, so it can still be null here.
         if (presenter != null) {
-            presenter.dispose();
+            presenter.detach();
         }
 
     }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.MoneyFormatter;
-import com.norletor.haowujiayi.core.widget.ViewWrapper;
+import com.norletor.haowujiayi.core.widget.ViewHolder;
 import com.norletor.haowujiayi.entities.response.EarnDetailOrderItemListEntity;
 
 import java.util.List;
@@ -96,9 +96,9 @@ public class EarnDetailsProList extends LinearLayout {
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 30));
             viewItem.setLayoutParams(linearParams);
 
-            new ViewWrapper(viewItem)
-                    .setText2(R.id.tv_name, entity.getItemName())
-                    .setText2(R.id.tv_cost, "x" + entity.getBuyNum() + "   " + MoneyFormatter.formatYuan("" + entity.getSaleFee()));
+            new ViewHolder(viewItem)
+                    .setText(R.id.tv_name, entity.getItemName())
+                    .setText(R.id.tv_cost, "x" + entity.getBuyNum() + "   " + MoneyFormatter.formatYuan("" + entity.getSaleFee()));
 
             llContent.addView(viewItem);
         }

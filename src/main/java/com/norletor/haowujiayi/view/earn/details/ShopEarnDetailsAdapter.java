@@ -30,10 +30,10 @@ public class ShopEarnDetailsAdapter extends LayoutResAdapter<EarnDetailOrderSubE
             return;
         // Shows userProfitMoney as the earning, while the team adapter uses groupProfitMoney.
         holder
-                .setText2(R.id.tv_code, item.getOrderNo())
-                .setText2(R.id.tv_date, DateUtils.formatTimestamp(item.getCreateTime()))
-                .setText2(R.id.tv_total, MoneyFormatter.formatYuan("" + item.getOrderRealFee()))
-                .setText2(R.id.tv_earn, MoneyFormatter.formatYuan("" + item.getUserProfitMoney()));
+                .setText(R.id.tv_code, item.getOrderNo())
+                .setText(R.id.tv_date, DateUtils.formatTimestamp(item.getCreateTime()))
+                .setText(R.id.tv_total, MoneyFormatter.formatYuan("" + item.getOrderRealFee()))
+                .setText(R.id.tv_earn, MoneyFormatter.formatYuan("" + item.getUserProfitMoney()));
 
         holder.setOnLongClickListener2(R.id.rl_shop_msg, new View.OnLongClickListener() {
             @Override

@@ -107,7 +107,7 @@ public class ShopEarnActivity extends BaseActivity implements ShopEarnView {
     }
 
     @Override
-    public String getUserId() {
+    public String getShopId() {
         // The shop id serves as the user id for every presenter request from this screen.
         return HWJYApp.getInstance().getShopId();
     }
@@ -122,12 +122,12 @@ public class ShopEarnActivity extends BaseActivity implements ShopEarnView {
     }
 
     @Override
-    protected Object getLayout() {
+    protected Object getLayoutId() {
         return R.layout.shop_earn_activity;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The list content is replaced by showEarnDetail, so the decoration and layout manager are
         // set only once here.
         rvEarn.addItemDecoration(new DividerItemDecoration(1, ContextCompat.getColor(activity, R.color.divider), 1));

@@ -13,13 +13,21 @@ public interface ShopEarnView extends LoadingView {
     /**
      * Both implementations return the shop id.
      */
-    String getUserId();
+    String getShopId();
 
     void showShopEarn(ShopEarnEntity entity);
 
     void showDrawProfit(DrawProfitEntity entity);
 
     void showEarnDetail(EarnDetailEntity entity);
+
+    /** The summary could not be had. */
+    default void showEmpty() {
+    }
+
+    /** The earnings by status could not be had. */
+    default void showDetailEmpty() {
+    }
 
     void showLoading();
 

@@ -94,22 +94,22 @@ public class ToDrawActivity extends BaseActivity implements ShopEarnView {
     }
 
     @Override
-    public String getUserId() {
+    public String getShopId() {
         return HWJYApp.getInstance().getShopId();
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void readIntent(Intent intent) {
         money = intent.getStringExtra("money");
     }
 
     @Override
-    protected Object getLayout() {
+    protected Object getLayoutId() {
         return R.layout.earn_to_draw_activity;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
     }
 
     @Override
@@ -129,8 +129,8 @@ public class ToDrawActivity extends BaseActivity implements ShopEarnView {
         // subscription is set up before the presenter exists.
         RxBus.getInstance().toObservable(DrawSuccessEvent.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Observer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -190,7 +190,7 @@ public class ToDrawActivity extends BaseActivity implements ShopEarnView {
                         // checks that the amount is a number
                         Double.parseDouble(drawProfit.getWaittingMoney());
                         // The unformatted string from the server is passed on.
-                        Navigator.toWithdraw(activity, drawProfit.getWaittingMoney());
+                        Navigator.toApplyDraw(activity, drawProfit.getWaittingMoney());
                     }catch (Exception e){
                         ToastUtil.show("抱歉，提现数据有误："+drawProfit.getWaittingMoney());
                     }

@@ -51,7 +51,7 @@ public class WithdrawAccountActivity extends BaseActivity implements WithdrawAcc
     }
 
     @Override
-    protected void initInputs() {
+    protected void initView() {
 
         // Name, ID and bank fields keep their layout focus settings. Only fields passed through
         // setup set them explicitly.
@@ -90,7 +90,7 @@ public class WithdrawAccountActivity extends BaseActivity implements WithdrawAcc
 
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void readIntent(Intent intent) {
         account = (WithdrawAccountEntity) intent.getSerializableExtra("entity");
     }
     private void fillForm(){
@@ -165,7 +165,7 @@ public class WithdrawAccountActivity extends BaseActivity implements WithdrawAcc
     protected void onDestroy() {
         // Guarded because presenter is only created in initData.
         if(presenter != null){
-            presenter.destroy();
+            presenter.detach();
         }
         super.onDestroy();
     }

@@ -127,7 +127,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Stays hidden until refreshLogistics sees a status other than 10, 50 or 60.
         llGbuy.setVisibility(View.GONE);
         OrderAddressEntity orderAddress = orderContent.getOrderAddress();
@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         tvTimeValue.setText(DateUtils.formatTimestamp(orderContent.getCreateTime(), "yyyy/MM/dd HH:mm:ss"));
         rvProduct.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvProduct.setNestedScrollingEnabled(false);
-        int dividerHeight = DensityUtil.dpToPx(context, 8f);
+        int dividerHeight = DensityUtil.dp2px(context, 8f);
         int dividerColor = ContextCompat.getColor(context, R.color.bg_color);
         rvProduct.addItemDecoration(new DividerItemDecoration(dividerHeight, dividerColor, 1));
         Map<String, String> orderFlowingMap = new HashMap<>();
@@ -185,16 +185,16 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         presenter = new OrderDetailPresenter(this);
         // Needs at least one order item. Both requests run concurrently, and either response may
         // arrive first.
-        presenter.requestOrderFlow(orderContent.getOrderItems().get(0).getSubOrderNo(), orderContent.getOrderNo());
-        presenter.requestOrderDetail(orderContent.getOrderNo());
+        presenter.loadOrderFlow(orderContent.getOrderItems().get(0).getSubOrderNo(), orderContent.getOrderNo());
+        presenter.loadOrderDetail(orderContent.getOrderNo());
     }
 
     @Override
-    public void showOrderDetail(OrderDetailEntity data) {
+    public void showDetail(OrderDetailEntity data) {
         orderDetail = data;
         pendingRequests.decrementAndGet();
         // Empty or zero profit shows "¥0" instead of a formatted amount.
@@ -208,7 +208,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public void showOrderFlow(OrderFlowEntity data) {
+    public void showFlow(OrderFlowEntity data) {
         orderFlow = data;
         pendingRequests.decrementAndGet();
         refreshLogistics();
@@ -267,7 +267,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         });
     }
 
-    @OnClick()
+    @OnClick(R.id.ll_gbuy)
     public void onViewClicked() {
     }
 

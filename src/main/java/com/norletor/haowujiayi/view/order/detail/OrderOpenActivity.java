@@ -71,7 +71,7 @@ public class OrderOpenActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -81,7 +81,7 @@ public class OrderOpenActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         ImageLoader.with(context)
                 .setPlaceholderAndError(R.mipmap.image_loading)
                 .load(orderInfo.getRechargeItemImg())

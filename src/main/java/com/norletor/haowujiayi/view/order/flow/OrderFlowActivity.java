@@ -62,7 +62,7 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
   }
 
   @Override
-  protected void parseIntent(Intent intent) {
+  protected void readIntent(Intent intent) {
     subNo = intent.getStringExtra("subNo");
     orderNo = intent.getStringExtra("orderNo");
     // showLogistics and showEmpty use orderDetail without a null check, so callers must always
@@ -85,7 +85,7 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
     refresh.a(false);
     refresh.b(true);
     refresh.a((c_2) refreshLayout -> presenter.loadFlow());
@@ -107,18 +107,18 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
    * presenter.loadFlow().
    */
   @Override
-  protected void loadData() {
+  protected void initData() {
     presenter = new OrderFlowPresenter(this);
     refresh.o();
   }
 
   @Override
-  public String getSubNo() {
+  public String getExpressNo() {
     return subNo;
   }
 
   @Override
-  public void showLogistics(OrderFlowEntity data) {
+  public void showFlow(OrderFlowEntity data) {
     refresh.d(0);
     List<OrderLosisticsEntity> sorted;
     // getGroupBuying is a Boolean that may be null, and null counts as not group buying. Unboxing

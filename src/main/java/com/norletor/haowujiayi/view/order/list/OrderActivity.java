@@ -43,13 +43,13 @@ public class OrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void readIntent(Intent intent) {
         // A missing extra reads as 0, which falls to the default branch and opens the first tab.
         this.status = intent.getIntExtra("status", 0);
     }
 
     @Override
-    protected void initTabs() {
+    protected void initView() {
 
         // Tab titles and fragments are added in step, so index i of each list belongs to the same
         // tab. The switch below depends on this order.
@@ -92,7 +92,6 @@ public class OrderActivity extends BaseActivity {
         }
     }
 
-    @Override
     protected void initListener() {
 
     }

@@ -76,7 +76,7 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
     @Override
     protected void initView(Bundle savedInstanceState) {
         rvContent.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        rvContent.a(new DividerItemDecoration(DensityUtil.dp2px(context, 10.0F), ContextCompat.getColor(context, R.color.divider), 1, 1));
+        rvContent.addItemDecoration(new DividerItemDecoration(DensityUtil.dp2px(context, 10.0F), ContextCompat.getColor(context, R.color.divider), 1, 1));
         adapter = new OrderListAdapter(rvContent);
         rvContent.setAdapter(adapter);
 

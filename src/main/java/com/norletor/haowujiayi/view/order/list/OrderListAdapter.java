@@ -66,18 +66,18 @@ public class OrderListAdapter extends LayoutResAdapter<OrderContentEntity> {
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         ((ImageTextView) holder.findView(R.id.itv_code)).setText(bean.getOrderNo());
-        holder.setText2(R.id.tv_status, status)
+        holder.setText(R.id.tv_status, status)
                 .setSpannableText(R.id.tv_statistics, spannableString);
 
         RecyclerView rvProduct = (RecyclerView) holder.findView(R.id.rv_product);
         // The nested product list scrolls with the outer list instead of on its own.
         rvProduct.setNestedScrollingEnabled(false);
-        rvProduct.a(new DividerItemDecoration(1, ContextCompat.getColor(holder.getContext(), R.color.transparent), 1, holder.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_normal), 0));
+        rvProduct.addItemDecoration(new DividerItemDecoration(1, ContextCompat.getColor(holder.getContext(), R.color.transparent), 1, holder.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_normal), 0));
         rvProduct.setLayoutManager(new LinearLayoutManager(holder.getContext(), LinearLayoutManager.VERTICAL, false));
         // Tapping a product opens the same order detail as tapping the row itself.
         OrderProductAdapter adapter = new OrderProductAdapter(rvProduct, bean.getOrderItems(), v -> Navigator.openOrderDetail(holder.getContext(), bean));
         rvProduct.setAdapter(adapter);
 
-        holder.setOnClickListener4(v -> Navigator.openOrderDetail(v.getContext(), bean));
+        holder.setOnClickListener(v -> Navigator.openOrderDetail(v.getContext(), bean));
     }
 }

@@ -39,11 +39,11 @@ public class OrderProductAdapter extends LayoutResAdapter<OrderProductEntity> {
         // unitPrice is in hundredths: 1999 shows "¥19.99", and 1000 shows "¥10.0" because a float
         // prints one decimal. tv_des is set twice, and the later text wins, with null or "null"
         // shown as empty.
-        holder.setText2(R.id.tv_title, bean.getItemName())
-                .setText2(R.id.tv_des, des1)
-                .setText2(R.id.tv_price, "¥" + (bean.getUnitPrice() / 100f))
-                .setText2(R.id.tv_count, "×" + bean.getBuyNum())
-                .setOnClickListener4(itemClickListener)
-                .setText2(R.id.tv_des, "规格: " + (!"null".equals(bean.getSpecification()) && bean.getSpecification() != null ? bean.getSpecification() : ""));
+        holder.setText(R.id.tv_title, bean.getItemName())
+                .setText(R.id.tv_des, des1)
+                .setText(R.id.tv_price, "¥" + (bean.getUnitPrice() / 100f))
+                .setText(R.id.tv_count, "×" + bean.getBuyNum())
+                .setOnClickListener(itemClickListener)
+                .setText(R.id.tv_des, "规格: " + (!"null".equals(bean.getSpecification()) && bean.getSpecification() != null ? bean.getSpecification() : ""));
     }
 }
