@@ -29,6 +29,8 @@ public class StubServer {
         GbuyRoutes.register(this);
         HomeRoutes.register(this);
         ShareRoutes.register(this);
+        OrderRoutes.register(this);
+        EarnRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
