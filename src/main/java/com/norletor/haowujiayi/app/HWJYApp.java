@@ -107,6 +107,12 @@ public class HWJYApp extends Application {
         return shopOpen == null ? -1 : shopOpen.getAuditStatus();
     }
 
+    /** The shop fee in fen shown for the shop's status: 16800 (the trial offer) on trial, else 66800. */
+    public int getShopStatus() {
+        int status = getAuditStatus();
+        return status == 1 || status == 2 ? 16800 : 66800;
+    }
+
     public UserInfoEntity getUserInfo() {
         return userInfo;
     }

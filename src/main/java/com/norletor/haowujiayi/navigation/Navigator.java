@@ -39,7 +39,49 @@ public class Navigator {
 
     // area: pay and plan
 
+    /** Opens a link of an ad in the browser. */
+    public static void openLink(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /** The shop-fee pay screen. */
+    public static void toOpenShop(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.pay.PayActivity.newIntent(context));
+    }
+
+    /** The pay page of an order; it closes with result 998. */
+    public static void openPayUrl(Activity activity, String url) {
+        activity.startActivityForResult(com.norletor.haowujiayi.view.pay.PayWebActivity.newIntent(activity, url), 998);
+    }
+
+    public static void navigateToPaySucceed(Activity activity, com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity order) {
+        activity.startActivity(com.norletor.haowujiayi.view.pay.PaySucceedActivity.newIntent(activity, order));
+    }
+
+    /** The plan's goals: the store's revenue, the invitations, the WeChat groups. */
+    public static void toOilSale(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.main.plan.TotalStoreRevenueActivity.newIntent(context));
+    }
+
+    public static void toOilInvite(Context context) {
+        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.invitation.InvitationActivity"));
+    }
+
+    public static void toOilGroup(Context context) {
+        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity"));
+    }
+
     // area: vip
+
+    /** The VIP levels, with the user's growth value. */
+    public static void openGrowthValue(Context context, int growth) {
+        context.startActivity(com.norletor.haowujiayi.view.vip.VipIndexActivity.newIntent(context, growth));
+    }
+
+    /** The detail of a privilege, by the ad code its info names. */
+    public static void openUrl(Context context, String adCodeName) {
+        context.startActivity(com.norletor.haowujiayi.view.privilege.PrivilegeInfoActivity.createIntent(context, adCodeName));
+    }
 
     // area: mine
 

@@ -26,7 +26,7 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -38,7 +38,7 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
         model.loadAd(code, new ApiCallback<List<AdCodeEntity>>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                view.onAdCodesLoadFailed();
+                view.onNoData();
             }
 
             @Override
@@ -52,17 +52,17 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
             }
 
             @Override
-            public void onStart() {
-
-            }
-
-            @Override
-            public void onFinally() {
+            public void onNetError() {
 
             }
 
             @Override
             public void onComplete() {
+
+            }
+
+            @Override
+            public void onLogout() {
 
             }
         });
@@ -85,21 +85,21 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
 
             @Override
             public void onSuccess(List<AdCodeEntity> data) {
-                view.showPrivilegeTable(data);
+                view.showTableImage(data);
             }
 
             @Override
-            public void onStart() {
-
-            }
-
-            @Override
-            public void onFinally() {
+            public void onNetError() {
 
             }
 
             @Override
             public void onComplete() {
+
+            }
+
+            @Override
+            public void onLogout() {
 
             }
         });

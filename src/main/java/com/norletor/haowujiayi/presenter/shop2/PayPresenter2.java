@@ -23,7 +23,7 @@ public class PayPresenter2 implements PayPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -37,14 +37,14 @@ public class PayPresenter2 implements PayPresenter {
         }
 
         PayInfoBody body = new PayInfoBody();
-        body.setRechargeType(view.getRechargeType());
+        body.setRechargeType(view.getPayType());
         body.setShopIdx(view.getShopInfo().getIdx());
         body.setUserAccount(view.getShopInfo().getOpenId());
         body.setUserName(view.getShopInfo().getWxNickName());
         body.setUserIdx(view.getShopInfo().getUserIdx());
         model.getPayInfo(body, new ApiCallback<PayinfoOrderEntity>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
                 ToastUtil.show(R.string.net_error);
             }
 
@@ -64,16 +64,16 @@ public class PayPresenter2 implements PayPresenter {
             public void onSuccess(PayinfoOrderEntity response) {
                 // The fee passed to the view is read from the request body, alongside the
                 // response.
-                view.onPayInfoLoaded(body.getOrderFee(),response);
-            }
-
-            @Override
-            public void onFinally() {
-                view.hideLoading();
+                view.onPayOrderLoaded(body.getOrderFee(),response);
             }
 
             @Override
             public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onLogout() {
                 view.logout();
             }
         });

@@ -28,7 +28,7 @@ public class PayStatusPresenter implements PayStatusContract {
     private boolean finished = false;
 
     @Override
-    public void dispose() {
+    public void detach() {
         if (disposables != null) {
             // Marking the poll finished stops a pending onFinally from scheduling another poll
             // after dispose.
@@ -50,12 +50,12 @@ public class PayStatusPresenter implements PayStatusContract {
             // With a 3-second gap, 20 polls give roughly a minute plus request time before the
             // timeout message.
             if (retryCount >= 20) {
-                view.showPayFailed("支付超时");
+                view.showFailure("支付超时");
                 return;
             }
             model.getUpgradeOrderByShop(new ApiCallback<OrderInfoByshopEntity>() {
                 @Override
-                public void onStart() {
+                public void onNetError() {
                     ToastUtil.show(R.string.net_error);
                 }
 
@@ -66,7 +66,7 @@ public class PayStatusPresenter implements PayStatusContract {
                     }
                     // An error ends polling, so no further poll is scheduled.
                     finished = true;
-                    view.showPayFailed(errorMsg);
+                    view.showFailure(errorMsg);
                 }
 
                 @Override
@@ -84,12 +84,12 @@ public class PayStatusPresenter implements PayStatusContract {
                         finished = false;
                     } else {
                         finished = true;
-                        view.showPaySucceed(data);
+                        view.showSuccess(data);
                     }
                 }
 
                 @Override
-                public void onFinally() {
+                public void onComplete() {
                     if (view == null) {
                         return;
                     }
@@ -103,7 +103,7 @@ public class PayStatusPresenter implements PayStatusContract {
                             } catch (InterruptedException e) {
                                 Logger.logError(e.getMessage());
                             }
-                            view.getHostActivity().runOnUiThread(() -> pollPayStatus());
+                            view.getActivity2().runOnUiThread(() -> pollPayStatus());
                         }).start();
                     }
                     // The count rises after every response, whether or not another poll was
@@ -112,7 +112,7 @@ public class PayStatusPresenter implements PayStatusContract {
                 }
 
                 @Override
-                public void onComplete() {
+                public void onLogout() {
 
                 }
             });

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.BaseActivity;
+import com.norletor.haowujiayi.core.util.RxBus;
+import com.norletor.haowujiayi.entities.event.NavEvent;
 import com.norletor.haowujiayi.presenter.lunch.LunchModules;
 import com.norletor.haowujiayi.view.lunch.LunchView;
 
@@ -33,6 +35,7 @@ public class MainActivity extends BaseActivity implements LunchView {
             final int index = i;
             tabBar.getChildAt(i).setOnClickListener(v -> selectTab(index));
         }
+        disposables.add(RxBus.getInstance().toObservable(NavEvent.class).subscribe(event -> selectTab(event.getIndex())));
     }
 
     @Override
@@ -43,6 +46,7 @@ public class MainActivity extends BaseActivity implements LunchView {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 3: return new com.norletor.haowujiayi.view.main.plan.PlanOpenedFragment();
             default:
                 return null;
         }
@@ -69,6 +73,11 @@ public class MainActivity extends BaseActivity implements LunchView {
             tabBar.getChildAt(i).setSelected(i == index);
         }
         currentTab = index;
+    }
+
+    /** Marks the shop tab while the shop is not yet a member shop, to lead the owner there. */
+    public void setShopTabSelected(boolean selected) {
+        tabBar.getChildAt(2).setActivated(selected);
     }
 
     @Override

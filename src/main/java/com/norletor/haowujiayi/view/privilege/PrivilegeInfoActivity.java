@@ -46,8 +46,8 @@ public class PrivilegeInfoActivity extends BaseActivity implements PrivilegeView
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
-        super.parseIntent(intent);
+    protected void readIntent(Intent intent) {
+        super.readIntent(intent);
         // Null when the activity was started without this extra. It is passed unchanged to
         // loadAdCodes.
         adCodeName = intent.getStringExtra("adCodeName");
@@ -58,7 +58,7 @@ public class PrivilegeInfoActivity extends BaseActivity implements PrivilegeView
         // presenter is only created in initData, so it may still be null if the activity is
         // destroyed before that runs.
         if (presenter!=null){
-            presenter.dispose();
+            presenter.detach();
         }
         super.onDestroy();
     }

@@ -43,7 +43,7 @@ public class PriFragment extends LazyFragment{
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         viewEmpty.setState(2, null);
         rvPri.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new PrivilegeAdapter(rvPri);
@@ -73,7 +73,7 @@ public class PriFragment extends LazyFragment{
             }
 
             @Override
-            public void onNoNetwork() {
+            public void onNetError() {
                 viewEmpty.setState(4, () -> getToken());
             }
 
@@ -85,7 +85,7 @@ public class PriFragment extends LazyFragment{
             }
 
             @Override
-            public void onTokenExpired() {
+            public void onLogout() {
                 // An expired token logs the user out and offers no retry.
                 logout();
             }

@@ -23,12 +23,12 @@ public class PrivilegeAdapter extends LayoutResAdapter<AdCodeEntity> {
 
     @Override
     protected void convert(ItemHolder holder, int position, AdCodeEntity item) {
-        holder.setText2(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
         ImageView iv = (ImageView) holder.findView(R.id.iv_icon);
         ImageLoader.with(holder.getContext()).load(item.getImage()).into(iv);
         // The click listener is set only when info is non-empty.
         if (!TextUtils.isEmpty(item.getInfo())) {
-            holder.setOnClickListener4(new View.OnClickListener() {
+            holder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Navigator.openUrl(holder.getContext(), item.getInfo());

@@ -68,7 +68,7 @@ public class VipIndexActivity extends BaseActivity implements VipView {
         super.onDestroy();
         if (presenter != null) {
             // presenter stays null when loadUserInfo returned early.
-            presenter.detachView();
+            presenter.detach();
         }
     }
 
@@ -77,9 +77,8 @@ public class VipIndexActivity extends BaseActivity implements VipView {
         return R.layout.vip_index_activity;
     }
 
-    @Override
-    protected void initPageListener() {
-        vpVip.setOnPageChangeListener(new ViewPager.f() {
+    private void initPageListener() {
+        vpVip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -101,8 +100,8 @@ public class VipIndexActivity extends BaseActivity implements VipView {
     }
 
     @Override
-    protected void initEvents() {
-        initView();
+    protected void initView() {
+        initPageListener();
 
         ivBack.setOnClickListener(v -> finish());
     }
@@ -113,7 +112,7 @@ public class VipIndexActivity extends BaseActivity implements VipView {
     }
 
     @Override
-    protected void loadUserInfo() {
+    protected void initData() {
         // Returning here means no presenter is created and levels are never loaded.
         if (HWJYApp.getInstance().getUserInfo() == null) {
             return;

@@ -70,7 +70,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   public boolean isOpened = false;
 
   @Override
-  protected void setupRefreshAndEvents(Bundle savedInstanceState) {
+  protected void initView(Bundle savedInstanceState) {
     refresh.a(false);
     refresh.b(true);
     // A pull-to-refresh reloads the open status, and showOpenStatus then picks the layout and
@@ -84,8 +84,8 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     RxBus.getInstance()
         .toObservable(CheckResult.class)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Observer() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer() {
           @Override
           public void onSubscribe(Disposable d) {
             disposables.add(d);
@@ -135,7 +135,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     refresh.d(0);
     layoutOpened.setVisibility(View.GONE);
     layoutNotOpen.setVisibility(View.VISIBLE);
-    layoutNotOpen.showDefaultState();
+    layoutNotOpen.showNotOpenState();
     presenter.loadAds();
   }
 
@@ -327,7 +327,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     // ran.
     disposables.dispose();
     if (presenter != null) {
-      presenter.destroy();
+      presenter.detach();
     }
     super.onDestroy();
   }

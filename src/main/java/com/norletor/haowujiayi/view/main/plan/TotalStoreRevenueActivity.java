@@ -73,9 +73,9 @@ public class TotalStoreRevenueActivity extends BaseActivity implements AdCodePre
   }
 
   @Override
-  protected void initRecyclerView() {
+  protected void initView() {
     rvImage.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-    rvImage.a(
+    rvImage.addItemDecoration(
         new DividerItemDecoration(2, ResourceUtils.getColorRes(context,
             R.color.transparent), 1));
     // The adapter starts empty, and onAdCodesLoaded fills it.
@@ -104,7 +104,7 @@ public class TotalStoreRevenueActivity extends BaseActivity implements AdCodePre
     if (adCodeEntity == null || adCodeEntity.isEmpty()) {
       return;
     }
-    revenueAdapter.setData(adCodeEntity);
+    revenueAdapter.setData2(adCodeEntity);
   }
 
   @OnClick(R.id.btn_to_shop)
