@@ -31,6 +31,8 @@ public class StubServer {
         ShareRoutes.register(this);
         OrderRoutes.register(this);
         EarnRoutes.register(this);
+        PlanRoutes.register(this);
+        VipRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
