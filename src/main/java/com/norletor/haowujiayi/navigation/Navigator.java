@@ -43,6 +43,31 @@ public class Navigator {
 
     // area: mine
 
+    public static void toTeacher(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.teacher.MyTeacherActivity.newIntent(activity));
+    }
+
+    public static void toInviteCode(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.invitation.InvitationActivity.newIntent(activity));
+    }
+
+    public static void toInvitedPeople(Activity activity) {
+        openInviteRecord(activity);
+    }
+
+    public static void openInviteRecord(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.invitation.InviteRecordActivity.newIntent(context));
+    }
+
+    public static void toUserInfo(Activity activity, com.norletor.haowujiayi.entities.response.UserInfoEntity userInfo,
+                                  com.norletor.haowujiayi.entities.response.ShopOpenEntity shopInfo) {
+        activity.startActivity(com.norletor.haowujiayi.view.user.UserActivity.newIntent(activity, userInfo, shopInfo));
+    }
+
+    public static void toAbout(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.main.mine.AboutHWJYActivity.newIntent(activity));
+    }
+
     // area: orders
 
     // area: earnings
@@ -50,4 +75,13 @@ public class Navigator {
     // area: group buying
 
     // area: wechat groups
+
+    public static void toWechatGroupManager(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity.newIntent(activity));
+    }
+
+    /** Opens the add-group form; a group added comes back as RESULT_OK for request 10004. */
+    public static void toAddGroup(Activity activity) {
+        activity.startActivityForResult(com.norletor.haowujiayi.view.wxgroup.AddGroupActivity.newIntent(activity), 10004);
+    }
 }

@@ -287,7 +287,7 @@ final class HomeRoutes {
     }
 
     /** An image name as a URL of this server; a full URL or "" as it is. */
-    private static String imageUrl(Store st, String name) {
+    static String imageUrl(Store st, String name) {
         return name.isEmpty() || name.startsWith("http") ? name : st.baseUrl + "img/" + name + ".png";
     }
 

@@ -27,6 +27,8 @@ public class StubServer {
         // One line per area's routes class.
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        WxGroupRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

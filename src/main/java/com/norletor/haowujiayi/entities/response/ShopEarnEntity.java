@@ -2,5 +2,18 @@ package com.norletor.haowujiayi.entities.response;
 
 import java.io.Serializable;
 
+/**
+ * The shop's income figures (fen): its deal amount and the owner's total income.
+ */
 public class ShopEarnEntity implements Serializable {
+    private String totalDeal;
+    private String userTotalIncome;
+
+    public String getTotalDeal() {
+        return totalDeal;
+    }
+
+    public String getUserTotalIncome() {
+        return userTotalIncome;
+    }
 }

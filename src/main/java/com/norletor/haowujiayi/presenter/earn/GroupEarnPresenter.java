@@ -34,13 +34,13 @@ public class GroupEarnPresenter implements GroupEarnPresenterContract {
     public void loadData() {
         model.getGroupProfit(new ApiCallback<Map<String, String>>() {
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
                 view.onRetry();
             }
 
             // Failures get no view call here; only network errors ask for retry.
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
 
             }
 
@@ -58,7 +58,7 @@ public class GroupEarnPresenter implements GroupEarnPresenterContract {
             }
 
             @Override
-            public void onTokenInvalid() {
+            public void onLogout() {
                 view.logout();
             }
 
@@ -73,12 +73,12 @@ public class GroupEarnPresenter implements GroupEarnPresenterContract {
     public void loadOtherData() {
         model.getGroupOrderDetail(new ApiCallback<Map<String, String>>() {
             @Override
-            public void onNetworkError() {
+            public void onNetError() {
                 view.onRetry();
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
 
             }
 
@@ -94,7 +94,7 @@ public class GroupEarnPresenter implements GroupEarnPresenterContract {
             }
 
             @Override
-            public void onTokenInvalid() {
+            public void onLogout() {
                 view.logout();
             }
 

@@ -118,7 +118,7 @@ public class InvitationActivity extends BaseActivity implements AdCodePresenter.
     @Override
     protected void initToolbar() {
         toolbar.setTitle("邀请返现");
-        toolbar.setRightMenu("邀请记录", view -> Navigator.openInviteRecord(context));
+        toolbar.setRightText("邀请记录", view -> Navigator.openInviteRecord(context));
     }
 
 

@@ -37,6 +37,7 @@ public class MyTeacherActivity extends BaseActivity {
     ImageView ivCode;
     @BindView(R.id.btn_code)
     Button btnCode;
+    private final PermissionHelper permissionHelper = new PermissionHelper(this);
 
     public static Intent newIntent(Context context) {
         return new Intent(context, MyTeacherActivity.class);
@@ -85,7 +86,7 @@ public class MyTeacherActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[]
             grantResults) {
         // Forwarding lets the helper match the request code and call onGranted or onDenied.
-        permissionHelper.onPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.handlePermissionResult(1000, requestCode, permissions, grantResults);
     }
 
     @Override

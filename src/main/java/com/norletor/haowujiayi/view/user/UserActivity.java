@@ -22,9 +22,10 @@ import com.norletor.haowujiayi.presenter.user.UserInfoPresenterImpl;
 import com.norletor.haowujiayi.core.util.ActivityStack;
 import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.util.RxBus;
+import com.norletor.haowujiayi.core.util.photo.AppInitializer;
 import com.norletor.haowujiayi.core.widget.dialog.AddressPicker;
 import com.norletor.haowujiayi.core.widget.dialog.ConfirmDialogFragment;
-import com.norletor.haowujiayi.core.widget.dialog.sex.SexSelectDialog;
+import com.norletor.haowujiayi.core.widget.dialog.sexselect.SexSelectDialog;
 import com.norletor.haowujiayi.core.widget.dialog.dateselect.DateSelectDialog;
 import com.norletor.haowujiayi.core.widget.dialog.dateselect.DateSelectListener;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
@@ -36,6 +37,9 @@ import com.norletor.haowujiayi.view.ToolbarNormal;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 /**
  * Profile screen. The avatar and nickname come from the shop entity, while phone, sex, birthday
@@ -134,7 +138,7 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void readIntent(Intent intent) {
         userInfo = (UserInfoEntity) intent.getSerializableExtra("entity");
         shopEntity = (ShopOpenEntity) intent.getSerializableExtra("shopOpenEntity");
     }
@@ -176,13 +180,25 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_header:
+                AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
+                    @Override
+                    public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
+                        uploadPresenter.uploadImage(resultList.get(0).getPhotoPath());
+                    }
+
+                    @Override
+                    public void onPickFailed(int requestCode, String errorMsg) {
+                        ToastUtil.show(errorMsg);
+                    }
+                });
+                break;
             case R.id.ll_nickname:
                 break;
             case R.id.ll_sex:
-                new SexSelectDialog(context).showSexDialog(new SexSelectDialog.SexSelectListener()
+                new SexSelectDialog(context).showSexDialog(new SexSelectDialog.OnSexSelectListener()
                 {
                     @Override
-                    public void onSexSelect(int sex) {
+                    public void onSexSelected(int sex) {
                         // The entity is changed in place before the request, so it keeps the new
                         // value even if the update fails.
                         userInfo.setSex(sex + "");
@@ -205,6 +221,7 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
                 // Limits the choice to between the epoch and now, so a future birthday cannot be
                 // picked.
                 dateDialog.setDateRange(0, System.currentTimeMillis());
+                dateDialog.show();
                 break;
             case R.id.ll_address:
                 AddressPicker addressDialog = new AddressPicker(context);

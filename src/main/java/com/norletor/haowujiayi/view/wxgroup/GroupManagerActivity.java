@@ -223,7 +223,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
     protected void onDestroy() {
         // The presenter is null if the activity is destroyed before initData has run.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
         disposables.dispose();
         super.onDestroy();
@@ -250,13 +250,13 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                         LoadingDialog loadingDialog;
 
                         @Override
-                        public void onNetworkError() {
-                            ToastUtil.showToast(R.string.net_error);
+                        public void onNetError() {
+                            ToastUtil.show(R.string.net_error);
                         }
 
                         @Override
-                        public void onFail(int errorCode, String msg) {
-                            ToastUtil.showToast("更新失败");
+                        public void onError(int errorCode, String msg) {
+                            ToastUtil.show("更新失败");
                             loadingDialog.dismissLoading();
                         }
 
@@ -274,13 +274,13 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                             // dismisses it.
                             new WxGroupServiceImpl().uploadGroupCode(groupIdx, url, new ApiCallback<Object>() {
                                 @Override
-                                public void onNetworkError() {
+                                public void onNetError() {
 
                                 }
 
                                 @Override
-                                public void onFail(int errorCode, String msg) {
-                                    ToastUtil.showToast("更新失败");
+                                public void onError(int errorCode, String msg) {
+                                    ToastUtil.show("更新失败");
                                 }
 
                                 @Override
@@ -292,12 +292,12 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                                 public void onSuccess(Object response) {
                                     // Updates the ImageView captured when the row was bound.
                                     ImageLoader.with(GroupManagerActivity.this.context).load(url).intoWithBackground(imageView);
-                                    ToastUtil.showToast("更新成功");
+                                    ToastUtil.show("更新成功");
                                 }
 
                                 @Override
-                                public void onTimeout() {
-                                    ToastUtil.showToast("登录超时");
+                                public void onLogout() {
+                                    ToastUtil.show("登录超时");
                                 }
 
                                 @Override
@@ -308,8 +308,8 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                         }
 
                         @Override
-                        public void onTimeout() {
-                            ToastUtil.showToast("登录超时");
+                        public void onLogout() {
+                            ToastUtil.show("登录超时");
                             loadingDialog.dismissLoading();
                         }
 
@@ -322,15 +322,15 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
 
                 @Override
                 public void onPickFailed(int requestCode, String errorMsg) {
-                    ToastUtil.showToast(errorMsg);
+                    ToastUtil.show(errorMsg);
                 }
             });
         }
 
         @Override
         protected void convert(ItemHolder holder, int position, WXGroupEntity item) {
-            holder.setText2(R.id.tv_name, String.format("微信群名称：%s", item.getWxGroupName()))
-                    .setText2(R.id.tv_des, String.format("微信群描述：%s", item.getWxGroupRemark()));
+            holder.setText(R.id.tv_name, String.format("微信群名称：%s", item.getWxGroupName()))
+                    .setText(R.id.tv_des, String.format("微信群描述：%s", item.getWxGroupRemark()));
 
             ImageView imageView = (ImageView) holder.findView(R.id.iv_wx);
             ImageLoader.with(holder.getContext()).load(item.getWxGroupProveImage()).intoWithBackground(imageView);
@@ -345,16 +345,16 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
             } else if (item.getWxGroupAuditStatus() == 2) {
                 state = "未通过";
             }
-            holder.setText2(R.id.tv_state, state);
+            holder.setText(R.id.tv_state, state);
 
             // Only approved groups show the update icon and get the picker listeners. The image
             // and the icon open the same picker.
             if (item.getWxGroupAuditStatus() == 1) {
-                holder.setVisibility2(R.id.itv_update, View.VISIBLE);
+                holder.setVisibility(R.id.itv_update, View.VISIBLE);
                 holder.setOnClickListener2(R.id.iv_wx, createImageClickListener(item.getIdx(), imageView));
                 holder.setOnClickListener2(R.id.itv_update, createImageClickListener(item.getIdx(), imageView));
             } else {
-                holder.setVisibility2(R.id.itv_update, View.GONE);
+                holder.setVisibility(R.id.itv_update, View.GONE);
             }
         }
     }

@@ -23,15 +23,15 @@ public class GroupManagerActivity_ViewBinding implements Unbinder {
      */
     public GroupManagerActivity_ViewBinding(GroupManagerActivity view, View source) {
         this.activity = view;
-        view.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-        view.ivCover = Utils.a(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-        view.tvNickname = Utils.a(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        view.tvLevel = Utils.a(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-        view.tvSize = Utils.a(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-        view.tvAdd = Utils.a(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
-        view.rvGroup = Utils.a(source, R.id.rv_group, "field 'rvGroup'", RecyclerView.class);
-        view.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-        view.viewEmpty = Utils.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+        view.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+        view.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+        view.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        view.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+        view.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+        view.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+        view.rvGroup = Utils.findRequiredViewAsType(source, R.id.rv_group, "field 'rvGroup'", RecyclerView.class);
+        view.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        view.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
     }
 
     @Override

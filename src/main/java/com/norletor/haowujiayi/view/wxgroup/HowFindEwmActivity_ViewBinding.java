@@ -15,8 +15,8 @@ public class HowFindEwmActivity_ViewBinding implements Unbinder {
 
     public HowFindEwmActivity_ViewBinding(HowFindEwmActivity view, View source) {
         this.activity = view;
-        view.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-        view.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
+        view.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+        view.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
     }
 
     @Override

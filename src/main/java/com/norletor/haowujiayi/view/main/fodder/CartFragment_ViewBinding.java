@@ -23,9 +23,9 @@ public class CartFragment_ViewBinding implements Unbinder {
   public CartFragment_ViewBinding(CartFragment target, View source) {
     this.target = target;
 
-    target.viewEmpty = Utils.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
-    target.toolBarHome = Utils.a(source, R.id.toolbar, "field 'toolBarHome'", ToolBarHome.class);
-    target.rvImage = Utils.a(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+    target.toolBarHome = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBarHome'", ToolBarHome.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
   }
 
   @Override

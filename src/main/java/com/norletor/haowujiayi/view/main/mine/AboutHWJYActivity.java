@@ -23,7 +23,7 @@ public class AboutHWJYActivity extends BaseActivity {
     return new Intent(context, AboutHWJYActivity.class);
   }
 
-  @Override protected Object getLayoutResId() {
+  @Override protected Object getLayoutId() {
     return R.layout.about_hwjy_activity;
   }
 
@@ -34,7 +34,7 @@ public class AboutHWJYActivity extends BaseActivity {
     toolbar.setTitle("关于" + getString(R.string.app_name));
   }
 
-  @Override protected void initViews() {
+  @Override protected void initView() {
     // The version name is read through the application's network monitor.
     tvVersion.setText("版本号：v"+ HWJYApp.getInstance().getNetworkMonitor().getVersionName());
   }

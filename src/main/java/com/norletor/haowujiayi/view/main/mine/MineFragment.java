@@ -30,7 +30,7 @@ import com.norletor.haowujiayi.presenter.earn.GroupEarnPresenter;
 import com.norletor.haowujiayi.presenter.earn.GroupEarnPresenterContract;
 import com.norletor.haowujiayi.presenter.main.mine.MinePresenter;
 import com.norletor.haowujiayi.presenter.main.mine.MinePresenterContract;
-import com.norletor.haowujiayi.router.Navigator;
+import com.norletor.haowujiayi.navigation.Navigator;
 import com.norletor.haowujiayi.view.earn.group.GroupEarnView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
@@ -61,8 +61,8 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   @BindView(R.id.tv_drawmoney) TextView tvDrawmoney;
   @BindView(R.id.itv_drawmoney_count) TextView itvDrawmoneyCount;
   @BindView(R.id.rl_drawmoney) RelativeLayout rlDrawmoney;
-  @BindView(R.id.view_line_drawmoney1) View viewLineDrawmoney1;
-  @BindView(R.id.view_line_drawmoney2) View viewLineDrawmoney2;
+  @BindView(R.id.view_line_drawmoney_1) View viewLineDrawmoney1;
+  @BindView(R.id.view_line_drawmoney_2) View viewLineDrawmoney2;
   @BindView(R.id.tv_earn_all) TextView tvEarnAll;
   @BindView(R.id.tv_withdrawal) ImageView tvWithdrawal;
   @BindView(R.id.ll_earn_all) LinearLayout llEarnAll;
@@ -184,7 +184,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     }
   }
 
-  @Override public void showDrawCommission(Map<String, String> map) {
+  @Override public void showProfit(Map<String, String> map) {
     // The commission comes from the "totalDeal" key of the returned map.
     itvDrawmoneyCommission.setMainText(MoneyFormatter.formatMoney(map.get("totalDeal")));
   }
@@ -211,7 +211,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     itvDrawmoneyCount.setText(MoneyFormatter.formatMoney( drawMoney));
   }
 
-  @Override public void onMapLoaded(Map<String, String> map) {
+  @Override public void showOrderDetail(Map<String, String> map) {
 
   }
 
@@ -219,7 +219,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     finishRefreshing();
   }
 
-  @Override protected Object getLayoutResId() {
+  @Override protected Object getLayoutId() {
     return R.layout.home_mine_fragment;
   }
 
@@ -233,8 +233,8 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     RxBus.getInstance()
         .toObservable(DrawSuccessEvent.class)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Observer<DrawSuccessEvent>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<DrawSuccessEvent>() {
           @Override public void onSubscribe(Disposable disposable) {
 
           }
@@ -255,7 +255,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
           }
         });
     // Any exception thrown while showing the pushed user is discarded.
-    RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer<UserInfoEntity>) userInfo -> {
+    RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<UserInfoEntity>) userInfo -> {
       this.userInfo = userInfo;
       try {
         showUserInfo(this.userInfo);
@@ -265,8 +265,8 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     RxBus.getInstance()
         .toObservable(ShopOpenEntity.class)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a((Consumer<ShopOpenEntity>) shopInfo -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<ShopOpenEntity>) shopInfo -> {
           this.shopInfo = shopInfo;
           // A null tvName means the views are not bound, so only the field is updated.
           if (this.shopInfo != null && tvName != null) {
@@ -313,7 +313,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   }
 
   @Override public void onRetry() {
-    ToastUtil.showRes(R.string.net_error);
+    ToastUtil.show(R.string.net_error);
     refresh.d(0);
   }
 
@@ -323,7 +323,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   @Override public void onDestroy() {
     super.onDestroy();
     if (aboutPresenter != null) {
-      aboutPresenter.detachView();
+      aboutPresenter.detach();
     }
     if (presenter != null) {
       presenter.detach();
