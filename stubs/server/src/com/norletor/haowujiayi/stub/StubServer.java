@@ -26,9 +26,11 @@ public class StubServer {
         this.store = store;
         // One line per area's routes class.
         AccountRoutes.register(this);
+        GbuyRoutes.register(this);
         HomeRoutes.register(this);
         WxGroupRoutes.register(this);
         MineRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
