@@ -28,6 +28,8 @@ public class StubServer {
         AccountRoutes.register(this);
         GbuyRoutes.register(this);
         HomeRoutes.register(this);
+        WxGroupRoutes.register(this);
+        MineRoutes.register(this);
         ShareRoutes.register(this);
         OrderRoutes.register(this);
         EarnRoutes.register(this);
