@@ -1,6 +1,7 @@
 package com.norletor.haowujiayi.navigation;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,6 +25,7 @@ import com.norletor.haowujiayi.view.order.detail.OrderDetailActivity;
 import com.norletor.haowujiayi.view.order.detail.OrderOpenActivity;
 import com.norletor.haowujiayi.view.order.flow.OrderFlowActivity;
 import com.norletor.haowujiayi.view.order.list.OrderActivity;
+import com.norletor.haowujiayi.entities.response.ShopOpenEntity;
 import com.norletor.haowujiayi.view.login.FindPwdActivity;
 import com.norletor.haowujiayi.view.login.LoginActivity;
 import com.norletor.haowujiayi.view.login.RegisterActivity;
@@ -31,6 +33,8 @@ import com.norletor.haowujiayi.view.main.MainActivity;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.norletor.haowujiayi.view.shop.bind.BindWxActivity;
+import com.norletor.haowujiayi.view.shop.update.ShopUpdateActivity;
 
 /**
  * Opens the app's screens.
@@ -87,6 +91,15 @@ public class Navigator {
     }
 
     // area: shop
+    /** Binding the shop to the owner's WeChat, which sharing the shop needs. */
+    public static void openSettings(Context context) {
+        context.startActivity(BindWxActivity.createIntent(context));
+    }
+
+    /** Editing the shop's name and avatar; the tab reloads on RESULT_OK. */
+    public static void openManager(Fragment fragment, ShopOpenEntity shop) {
+        fragment.startActivityForResult(ShopUpdateActivity.newIntent(fragment.getActivity(), shop), 10002);
+    }
 
     // area: pay and plan
 

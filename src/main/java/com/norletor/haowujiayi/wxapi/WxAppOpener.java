@@ -1,12 +1,17 @@
 package com.norletor.haowujiayi.wxapi;
 
 import android.app.Activity;
+import android.app.Fragment;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.entities.response.GbuyShareEntity;
 import com.norletor.haowujiayi.entities.response.ProductEntity;
+import com.norletor.haowujiayi.entities.response.ShopOpenEntity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -14,8 +19,8 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 
 /**
- * The shop's WeChat mini program: the page paths the app shares, and the group-buy card shared to
- * a WeChat chat.
+ * The shop's WeChat mini program: opening it, the page paths the app shares, and the group-buy
+ * card shared to a WeChat chat.
  */
 public class WxAppOpener {
 
@@ -27,6 +32,19 @@ public class WxAppOpener {
     /** The mini program's home page of a shop. */
     public static String buildPath(String shopId) {
         return "pages/index/index?shopIdx=" + shopId;
+    }
+
+    /** Opens the shop's home page in its mini program; without WeChat on the device, says so. */
+    public static void open(Fragment fragment, ShopOpenEntity shop) {
+        IWXAPI api = WXAPIFactory.createWXAPI(fragment.getActivity(), null);
+        if (!api.isWXAppInstalled()) {
+            ToastUtil.show(R.string.shop_no_wechat);
+            return;
+        }
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = "YOUR_WX_MINI_PROGRAM_ID";
+        req.path = buildPath(shop.getIdx());
+        api.sendReq(req);
     }
 
     /** Shares the group buy to a WeChat chat as a mini-program card that opens its page. */

@@ -35,6 +35,7 @@ public class StubServer {
         EarnRoutes.register(this);
         PlanRoutes.register(this);
         VipRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -129,8 +129,8 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
     }
 
     /**
-     * ApplyShopBody takes the name first and the id second, the reverse of this method's parameter
-     * order.
+     * Callers pass the shop name first and the image URL second; ApplyShopBody takes the image
+     * first and the name second.
      */
     public void applyShop(String id, String shopName, ApiCallback<Object> callback) {
         ApplyShopBody body = new ApplyShopBody(shopName, id);

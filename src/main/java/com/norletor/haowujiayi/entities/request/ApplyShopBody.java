@@ -1,14 +1,15 @@
 package com.norletor.haowujiayi.entities.request;
 
 /**
- * An application to open a shop: its name and image.
+ * An application to open a shop: its image (the uploaded avatar's URL) and name, in the order
+ * ShopServiceImpl.applyShop hands them over.
  */
 public class ApplyShopBody {
-    private String name;
     private String image;
+    private String name;
 
-    public ApplyShopBody(String name, String image) {
-        this.name = name;
+    public ApplyShopBody(String image, String name) {
         this.image = image;
+        this.name = name;
     }
 }

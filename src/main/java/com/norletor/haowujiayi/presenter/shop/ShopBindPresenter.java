@@ -53,13 +53,13 @@ public class ShopBindPresenter implements ShopBindContract {
     // Each subscription is added to disposables, which detach() then acts on.
     model.bindShop(body, new ApiCallback<String>() {
       // With no network only the indicator is hidden and no error text is shown.
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
         view.hideLoading();
       }
 
       @Override public void onError(int code, String message) {
         ToastUtil.show(message);
-        view.showError(message);
+        view.onBindResult(message);
       }
 
       @Override public void onSubscribe(Disposable disposable) {
@@ -68,7 +68,7 @@ public class ShopBindPresenter implements ShopBindContract {
 
       @Override public void onSuccess(String s) {
         ToastUtil.show(s);
-        view.showSuccess();
+        view.onBindComplete();
       }
 
       @Override public void onLogout() {

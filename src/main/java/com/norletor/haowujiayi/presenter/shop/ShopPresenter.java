@@ -41,7 +41,7 @@ public class ShopPresenter implements ShopContract {
 
   @Override public void openShop() {
     model.getShopOpenInfo(new ApiCallback<ShopOpenEntity>() {
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
         view.onRetry();
       }
 
@@ -81,7 +81,7 @@ public class ShopPresenter implements ShopContract {
     // Both this request and fetchShopResult pass the view's getShopName2() value.
     model.getShopData(view.getShopName2(), new ApiCallback<ShopDataEntity>() {
       // No-network and completion are ignored here, so the view gets no callback in those cases.
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
 
       }
 
@@ -110,7 +110,7 @@ public class ShopPresenter implements ShopContract {
 
   @Override public void fetchShopResult() {
     model.getShopBarcode(view.getShopName2(), new ApiCallback<String>() {
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
         ToastUtil.show(R.string.net_error);
       }
 
@@ -125,7 +125,7 @@ public class ShopPresenter implements ShopContract {
       }
 
       @Override public void onSuccess(String s) {
-        view.showError(s);
+        view.showShopCode(s);
       }
 
       @Override public void onLogout() {
@@ -140,7 +140,7 @@ public class ShopPresenter implements ShopContract {
 
   public void loadAdCodes() {
     adCodeModel.loadAd("apppriviledge", new ApiCallback<List<AdCodeEntity>>() {
-      @Override public void onNoNetwork() {
+      @Override public void onNetError() {
         view.onRetry();
       }
 

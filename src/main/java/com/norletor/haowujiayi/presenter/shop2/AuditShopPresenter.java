@@ -21,7 +21,7 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -57,17 +57,17 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
             }
 
             @Override
-            public void onStart() {
+            public void onNetError() {
 
-            }
-
-            @Override
-            public void onFinally() {
-                view.hideLoading();
             }
 
             @Override
             public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onLogout() {
                 view.logout();
             }
         });

@@ -27,7 +27,7 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
 
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -35,7 +35,7 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
     public void submitUpdate() {
         // The avatar is checked before the name. Validation messages go through view.showError,
         // the same path as server errors.
-        if (CollectionUtils.isEmpty(view.getHeaderPath())) {
+        if (CollectionUtils.isEmpty(view.getImagePath())) {
             view.showError("请上传店铺头像");
             return;
         }
@@ -45,9 +45,9 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
         }
 
         // The shop id is read from HWJYApp at submit time, not from the view.
-        shopModel.updateShopInfo(view.getShopName(), view.getHeaderPath(), HWJYApp.getInstance().getShopId(), new ApiCallback<Object>() {
+        shopModel.updateShopInfo(view.getShopName(), view.getImagePath(), HWJYApp.getInstance().getShopId(), new ApiCallback<Object>() {
             @Override
-            public void onStart() {
+            public void onNetError() {
 
             }
 
@@ -66,16 +66,16 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
             @Override
             public void onSuccess(Object data) {
                 // The response body is not read. Any success counts as a completed update.
-                view.onUpdateSucceed();
-            }
-
-            @Override
-            public void onFinally() {
-                view.hideLoading();
+                view.onCommitSuccess();
             }
 
             @Override
             public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onLogout() {
                 view.logout();
             }
         });

@@ -47,6 +47,7 @@ public class MainActivity extends BaseActivity implements LunchView {
     private Fragment createTab(int index) {
         switch (index) {
             case 0: return new com.norletor.haowujiayi.view.main.home.HomeFragment();
+            case 2: return new com.norletor.haowujiayi.view.main.shop.ShopFragment();
             case 3: return new com.norletor.haowujiayi.view.main.plan.PlanOpenedFragment();
             default:
                 return null;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norletor.haowujiayi.R;
@@ -19,7 +19,7 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
   private ShopFragment.OpenedStubView target;
 
   /**
-   * These mirror the clickable views. a() needs its own copies because ll_freeze_open, ll_open and
+   * These mirror the clickable views. unbind() needs its own copies because ll_freeze_open, ll_open and
    * ll_open_wxapp have no field on the target, and the target fields are nulled before listeners
    * are removed.
    */
@@ -71,32 +71,32 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     // A clickable view is looked up first and then assigned to its typed field. The same view goes
-    // into the private field and gets a listener whose a(View) forwards to onViewClicked. The
+    // into the private field and gets a listener whose doClick(View) forwards to onViewClicked. The
     // blocks below repeat this pattern for every id in @OnClick.
     view = Utils.findRequiredView(source, R.id.itv_code, "field 'itvCode' and method 'onViewClicked'");
     target.itvCode = Utils.castView(view, R.id.itv_code, "field 'itvCode'", ImageTextView.class);
     viewItvCode = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.itv_share, "field 'itvShare' and method 'onViewClicked'");
     target.itvShare = Utils.castView(view, R.id.itv_share, "field 'itvShare'", ImageTextView.class);
     viewItvShare = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.itv_manager, "field 'itvManager' and method 'onViewClicked'");
     target.itvManager = Utils.castView(view, R.id.itv_manager, "field 'itvManager'", ImageTextView.class);
     viewItvManager = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -105,9 +105,9 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_analyze_more, "field 'tvAnalyzeMore' and method 'onViewClicked'");
     target.tvAnalyzeMore = Utils.castView(view, R.id.tv_analyze_more, "field 'tvAnalyzeMore'", TextView.class);
     viewTvAnalyzeMore = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -115,36 +115,36 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dtv_onsale, "field 'dtvOnsale' and method 'onViewClicked'");
     target.dtvOnsale = Utils.castView(view, R.id.dtv_onsale, "field 'dtvOnsale'", DualTextView.class);
     viewDtvOnsale = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.dtv_flow, "field 'dtvFlow' and method 'onViewClicked'");
     target.dtvFlow = Utils.castView(view, R.id.dtv_flow, "field 'dtvFlow'", DualTextView.class);
     viewDtvFlow = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.dtv_people, "field 'dtvPeople' and method 'onViewClicked'");
     target.dtvPeople = Utils.castView(view, R.id.dtv_people, "field 'dtvPeople'", DualTextView.class);
     viewDtvPeople = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.dtv_orders, "field 'dtvOrders' and method 'onViewClicked'");
     target.dtvOrders = Utils.castView(view, R.id.dtv_orders, "field 'dtvOrders'", DualTextView.class);
     viewDtvOrders = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -152,27 +152,27 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon' and method 'onViewClicked'");
     target.tvCoupon = Utils.castView(view, R.id.tv_coupon, "field 'tvCoupon'", ImageTextView.class);
     viewTvCoupon = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.itv_seckill, "field 'itvSeckill' and method 'onViewClicked'");
     target.itvSeckill = Utils.castView(view, R.id.itv_seckill, "field 'itvSeckill'", ImageTextView.class);
     viewItvSeckill = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.itv_group, "field 'itvGroup' and method 'onViewClicked'");
     target.itvGroup = Utils.castView(view, R.id.itv_group, "field 'itvGroup'", ImageTextView.class);
     viewItvGroup = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -180,27 +180,27 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_manager_product, "field 'tvManagerProduct' and method 'onViewClicked'");
     target.tvManagerProduct = Utils.castView(view, R.id.tv_manager_product, "field 'tvManagerProduct'", ImageTextView.class);
     viewTvManagerProduct = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_manager_type, "field 'tvManagerType' and method 'onViewClicked'");
     target.tvManagerType = Utils.castView(view, R.id.tv_manager_type, "field 'tvManagerType'", ImageTextView.class);
     viewTvManagerType = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_manager_module, "field 'tvManagerModule' and method 'onViewClicked'");
     target.tvManagerModule = Utils.castView(view, R.id.tv_manager_module, "field 'tvManagerModule'", ImageTextView.class);
     viewTvManagerModule = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -213,9 +213,9 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_notice, "field 'ivNotice' and method 'onViewClicked'");
     target.ivNotice = Utils.castView(view, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
     viewIvNotice = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -224,9 +224,9 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
     // without a typed step.
     target.bgNotice = view;
     viewBgNotice = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -235,32 +235,32 @@ public class ShopFragment$OpenedStubView_ViewBinding implements Unbinder {
     // apart by view id.
     view = Utils.findRequiredView(source, R.id.ll_freeze_open, "method 'onViewClicked'");
     viewLlFreezeOpen = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_open, "method 'onViewClicked'");
     viewLlOpen = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_open_wxapp, "method 'onViewClicked'");
     viewLlOpenWxapp = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ShopFragment.OpenedStubView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

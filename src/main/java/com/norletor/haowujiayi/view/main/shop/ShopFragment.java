@@ -90,7 +90,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     private boolean noticeShown = false;
     private AccountStorage shopStatusStore;
     /**
-     * Maps a local header image path to the value onHeaderUploaded got for it, so a path is
+     * Maps a local header image path to the value onImageUploaded got for it, so a path is
      * uploaded once and a newly picked path needs its own upload.
      */
     private HashMap<String, String> uploadedUrls = new HashMap<>();
@@ -114,7 +114,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    protected void subscribeRxEvents(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Only successful CheckResult events cause a reload; failures, completion and errors are
         // ignored.
         RxBus.getInstance().toObservable(CheckResult.class)
@@ -154,7 +154,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
 
     @Override
     public void showShopCode(String code) {
-        new ShopCodeDialog(context).show(code, getActivity(), new ShopCodeDialog.Callback() {});
+        new ShopCodeDialog(context).showCodeDialog(code, getActivity(), new ShopCodeDialog.ShopCodeListener() {});
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                         return;
                     }
 
-                    // onHeaderUploaded records the result and calls submitShop itself, so no
+                    // onImageUploaded records the result and calls submitShop itself, so no
                     // second tap is needed after the upload.
                     if (!uploadedUrls.containsKey(notOpenView.headerPath)) {
                         //先上传，再提交
@@ -222,7 +222,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            int left = DensityUtil.dpToPx(context, 4.0f);
+            int left = DensityUtil.dp2px(context, 4.0f);
             int right = left;
             lp.setMargins(left, 0, right, 0);
             iv.setLayoutParams(lp);
@@ -298,7 +298,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     // which is the first load after entering status 1 or 2 or switching between
                     // them.
                     if (shopStatusStore.getShopStatus() != openEntity.getAuditStatus()) {
-                        new ShopTrialTip(context).show();
+                        new ShopAuditDialog(context).showAuditDialog();
                     }
                     openedView.flTime.setVisibility(View.VISIBLE);
                     openedView.llTrying.setVisibility(View.VISIBLE);
@@ -509,7 +509,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
         ImageView ivGroupMark;
 
         OpenedStubView(View itemView) {
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // The refresh lambda reloads through openShop, and showShopOpen then refills this same
             // holder.
             refreshLayout.a(false);
@@ -561,7 +561,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     break;
                 case R.id.ll_open:
                 case R.id.ll_freeze_open:
-                    Navigator.openShopOpen(context);
+                    Navigator.toOpenShop(context);
                     break;
                 case R.id.ll_open_wxapp:
                     WxAppOpener.open(ShopFragment.this, openEntity);
@@ -618,7 +618,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
         private String headerPath;
 
         NotOpenStubView(View itemView) {
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             etName.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -666,7 +666,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public void onHeaderUploaded(String src, String dst) {
+    public void onImageUploaded(String src, String dst) {
         uploadedUrls.put(src, dst);
         headerUploader.submitShop();
     }
@@ -696,7 +696,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public void onHeaderUploadFailed(String key, String s) {
+    public void onImageUploadFailed(String key, String s) {
         ToastUtil.show("\u5934\u50cf\u4e0a\u4f20\u5931\u8d25");
     }
 }

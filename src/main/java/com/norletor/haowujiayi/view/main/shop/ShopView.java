@@ -27,9 +27,13 @@ public interface ShopView extends LoadingView {
 
     void hideLoading();
 
-    void showError(String msg);
+    void showShopCode(String code);
 
     void showAdList(List<AdCodeEntity> adList);
 
     void showRetry();
+
+    void hideLoading6();
+
+    String getShopName2();
 }

@@ -37,8 +37,8 @@ public class ShopShareDialog {
                     @Override
                     public void onBindView(CommonDialog dialog, ViewHolder holder) {
                         if (type != 2) {
-                            holder.setVisibility2(R.id.tv_des_1, View.GONE);
-                            holder.setVisibility2(R.id.tv_des_2, View.GONE);
+                            holder.setVisibility(R.id.tv_des_1, View.GONE);
+                            holder.setVisibility(R.id.tv_des_2, View.GONE);
                         }
                         holder.setOnClickListener2(R.id.tv_cancel, view -> dialog.dismiss());
                         holder.setOnClickListener2(R.id.rl_wx, view -> {

@@ -53,7 +53,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() {
 
     }
 
@@ -63,14 +63,14 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
     }
 
     @Override
-    protected void initPresenters() {
+    protected void initPresenter() {
         auditPresenter = new AuditShopPresenter(this);
         openPresenter = new UploadPresenter(this);
     }
 
     /**
      * Presenters are detached before super.onDestroy(). The null checks cover teardown when
-     * initPresenters never ran.
+     * initPresenter never ran.
      */
     @Override
     protected void onDestroy() {
@@ -151,7 +151,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
      * not left holding the local file path.
      */
     @Override
-    public void onUploadSkipped(String fieldName, String fieldValue) {
+    public void onImageUploadFailed(String fieldName, String fieldValue) {
         this.headerPath = "1";
         auditPresenter.submitShop();
     }

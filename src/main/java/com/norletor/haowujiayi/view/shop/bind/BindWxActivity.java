@@ -59,7 +59,7 @@ public class BindWxActivity extends BaseActivity implements BindWxView {
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() {
         SpannableString message = new SpannableString("初次见面，请绑定微信号\n这样我就知道您是店铺的主人啦~\n才能将您的店铺收益放入您的APP账号中哦~");
         // The span covers characters 5 through 10 ("请绑定微信号"). Index 4 is the full-width comma, and
         // the end index 11 is exclusive.
@@ -104,7 +104,7 @@ public class BindWxActivity extends BaseActivity implements BindWxView {
     }
 
     @Override
-    protected void initPresenters() {
+    protected void initPresenter() {
         presenter = new ShopBindPresenter(this);
         // If the app holds no ShopOpenEntity, the header and name keep their layout defaults. The
         // placeholder and error images cover a missing or failed avatar.
@@ -131,7 +131,7 @@ public class BindWxActivity extends BaseActivity implements BindWxView {
 
     @Override
     protected void onDestroy() {
-        // Detach before super.onDestroy(). The null check covers teardown when initPresenters
+        // Detach before super.onDestroy(). The null check covers teardown when initPresenter
         // never ran.
         if (presenter != null) {
             presenter.detach();

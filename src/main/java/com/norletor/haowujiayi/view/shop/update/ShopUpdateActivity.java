@@ -63,7 +63,7 @@ public class ShopUpdateActivity extends BaseActivity implements ImageUploadView,
 
     public static Intent newIntent(Context context, ShopOpenEntity shop) {
         Intent intent = new Intent(context, ShopUpdateActivity.class);
-        // This key must match the one read in parseIntent.
+        // This key must match the one read in readIntent.
         intent.putExtra("SHOP_PARAMS_NAME", shop);
         return intent;
     }
@@ -109,7 +109,7 @@ public class ShopUpdateActivity extends BaseActivity implements ImageUploadView,
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void readIntent(Intent intent) {
         shopEntity = (ShopOpenEntity) intent.getSerializableExtra("SHOP_PARAMS_NAME");
     }
 
