@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.view.EmptyLayout;
+import com.norletor.haowujiayi.view.category.CategoryResultActivity;
+import com.norletor.haowujiayi.view.product.detail.ProductDetailActivity;
 import com.norletor.haowujiayi.view.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -19,12 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.post;
-import static com.norletor.haowujiayi.AppTestSupport.server;
 import static com.norletor.haowujiayi.AppTestSupport.signIn;
 import static com.norletor.haowujiayi.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -99,6 +100,13 @@ public class HomeTabTest {
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3);
         assertEquals("面膜", rowText(types, 0, R.id.tv_name));
         assertEquals("更多", rowText(types, 2, R.id.tv_name));
+        // a shortcut opens its category's products, a product its detail
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon).performClick();
+        CategoryResultActivity masks = openNext(CategoryResultActivity.class);
+        assertEquals("面膜", ((TextView) masks.findViewById(R.id.titleTv)).getText().toString());
+        rowText(hot, 1, R.id.tv_name);
+        hot.findViewHolderForAdapterPosition(1).itemView.performClick();
+        openNext(ProductDetailActivity.class);
     }
 
     @Test
