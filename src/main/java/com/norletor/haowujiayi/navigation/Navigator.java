@@ -10,6 +10,20 @@ import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.view.gbuy.analyze.GBuyAnalyzeActivity;
 import com.norletor.haowujiayi.view.gbuy.note.GBuyNoteActivity;
 import com.norletor.haowujiayi.view.gbuy.progress.GBuyProgressActivity;
+import com.norletor.haowujiayi.entities.response.OrderContentEntity;
+import com.norletor.haowujiayi.entities.response.OrderDetailEntity;
+import com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity;
+import com.norletor.haowujiayi.entities.response.WithdrawAccountEntity;
+import com.norletor.haowujiayi.view.earn.applydraw.ApplyDrawActivity;
+import com.norletor.haowujiayi.view.earn.details.EarnDetailsActivity;
+import com.norletor.haowujiayi.view.earn.drawnote.DrawNoteActivity;
+import com.norletor.haowujiayi.view.earn.shopearn.ShopEarnActivity;
+import com.norletor.haowujiayi.view.earn.todraw.ToDrawActivity;
+import com.norletor.haowujiayi.view.earn.withdraw.WithdrawAccountActivity;
+import com.norletor.haowujiayi.view.order.detail.OrderDetailActivity;
+import com.norletor.haowujiayi.view.order.detail.OrderOpenActivity;
+import com.norletor.haowujiayi.view.order.flow.OrderFlowActivity;
+import com.norletor.haowujiayi.view.order.list.OrderActivity;
 import com.norletor.haowujiayi.view.login.FindPwdActivity;
 import com.norletor.haowujiayi.view.login.LoginActivity;
 import com.norletor.haowujiayi.view.login.RegisterActivity;
@@ -76,13 +90,141 @@ public class Navigator {
 
     // area: pay and plan
 
+    /** Opens a link of an ad in the browser. */
+    public static void openLink(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /** The shop-fee pay screen. */
+    public static void toOpenShop(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.pay.PayActivity.newIntent(context));
+    }
+
+    /** The pay page of an order; it closes with result 998. */
+    public static void openPayUrl(Activity activity, String url) {
+        activity.startActivityForResult(com.norletor.haowujiayi.view.pay.PayWebActivity.newIntent(activity, url), 998);
+    }
+
+    public static void navigateToPaySucceed(Activity activity, com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity order) {
+        activity.startActivity(com.norletor.haowujiayi.view.pay.PaySucceedActivity.newIntent(activity, order));
+    }
+
+    /** The plan's goals: the store's revenue, the invitations, the WeChat groups. */
+    public static void toOilSale(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.main.plan.TotalStoreRevenueActivity.newIntent(context));
+    }
+
+    public static void toOilInvite(Context context) {
+        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.invitation.InvitationActivity"));
+    }
+
+    public static void toOilGroup(Context context) {
+        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity"));
+    }
+
     // area: vip
+
+    /** The VIP levels, with the user's growth value. */
+    public static void openGrowthValue(Context context, int growth) {
+        context.startActivity(com.norletor.haowujiayi.view.vip.VipIndexActivity.newIntent(context, growth));
+    }
+
+    /** The detail of a privilege, by the ad code its info names. */
+    public static void openUrl(Context context, String adCodeName) {
+        context.startActivity(com.norletor.haowujiayi.view.privilege.PrivilegeInfoActivity.createIntent(context, adCodeName));
+    }
 
     // area: mine
 
+    public static void toTeacher(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.teacher.MyTeacherActivity.newIntent(activity));
+    }
+
+    public static void toInviteCode(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.invitation.InvitationActivity.newIntent(activity));
+    }
+
+    public static void toInvitedPeople(Activity activity) {
+        openInviteRecord(activity);
+    }
+
+    public static void openInviteRecord(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.invitation.InviteRecordActivity.newIntent(context));
+    }
+
+    public static void toUserInfo(Activity activity, com.norletor.haowujiayi.entities.response.UserInfoEntity userInfo,
+                                  com.norletor.haowujiayi.entities.response.ShopOpenEntity shopInfo) {
+        activity.startActivity(com.norletor.haowujiayi.view.user.UserActivity.newIntent(activity, userInfo, shopInfo));
+    }
+
+    public static void toAbout(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.main.mine.AboutHWJYActivity.newIntent(activity));
+    }
+
     // area: orders
 
+    public static void toOrderList(Context context, int status) {
+        context.startActivity(OrderActivity.newIntent(context, status));
+    }
+
+    public static void openOrderDetail(Context context, OrderContentEntity order) {
+        context.startActivity(OrderDetailActivity.newIntent(context, order));
+    }
+
+    public static void toOrderFlow(Context context, OrderDetailEntity detail, String subOrderNo, String orderNo) {
+        context.startActivity(OrderFlowActivity.newIntent(context, detail, subOrderNo, orderNo));
+    }
+
+    /** The shop's upgrade (shop-fee) order. */
+    public static void openRechargeOrderDetail(Context context, OrderInfoByshopEntity order) {
+        context.startActivity(OrderOpenActivity.newIntent(context, order));
+    }
+
     // area: earnings
+
+    /** The shop's earnings (deal total, earnings by status). */
+    public static void toDealAmount(Context context) {
+        context.startActivity(ShopEarnActivity.createIntent(context));
+    }
+
+    /** The team's commission: the team's earning orders (type 1), credited ones first. */
+    public static void toCommission(Context context) {
+        toEarnOrders(context, 1, 1);
+    }
+
+    /** Earning orders by status (1 credited, 0 pending, 2 withdrawn) of the shop (type 0) or the team (1). */
+    public static void toEarnOrders(Context context, int status, int type) {
+        context.startActivity(EarnDetailsActivity.newIntent(context, status, type));
+    }
+
+    /** The withdrawable balance. */
+    public static void toWithdraw(Context context, String money) {
+        context.startActivity(ToDrawActivity.createIntent(context, money));
+    }
+
+    /** Applying to withdraw the balance. */
+    public static void toApplyDraw(Context context, String money) {
+        context.startActivity(ApplyDrawActivity.createIntent(context, money));
+    }
+
+    /** Changing the withdraw account; the caller reloads it on RESULT_OK for request 10000. */
+    public static void toWithdrawAccount(Activity activity, WithdrawAccountEntity account) {
+        activity.startActivityForResult(WithdrawAccountActivity.createIntent(activity, account), 10000);
+    }
+
+    /** Adding a withdraw account; as toWithdrawAccount. */
+    public static void toAddAccount(Activity activity) {
+        toWithdrawAccount(activity, null);
+    }
+
+    public static void toDrawSetting(Context context) {
+        context.startActivity(WithdrawAccountActivity.createIntent(context, null));
+    }
+
+    /** The withdraw records. */
+    public static void toDrawDetail(Context context) {
+        context.startActivity(DrawNoteActivity.createIntent(context));
+    }
 
     // area: group buying
     /** The shop tab's group entry: the shop's group-buy records. */
@@ -109,9 +251,18 @@ public class Navigator {
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_WX_MINI_PROGRAM_ID";
-        req.path = "pages/product/detail?itemIdx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId();
+        req.path = "pages/item/item?idx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId();
         api.sendReq(req);
     }
 
     // area: wechat groups
+
+    public static void toWechatGroupManager(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity.newIntent(activity));
+    }
+
+    /** Opens the add-group form; a group added comes back as RESULT_OK for request 10004. */
+    public static void toAddGroup(Activity activity) {
+        activity.startActivityForResult(com.norletor.haowujiayi.view.wxgroup.AddGroupActivity.newIntent(activity), 10004);
+    }
 }

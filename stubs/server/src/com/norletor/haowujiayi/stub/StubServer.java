@@ -28,7 +28,13 @@ public class StubServer {
         AccountRoutes.register(this);
         GbuyRoutes.register(this);
         HomeRoutes.register(this);
+        WxGroupRoutes.register(this);
+        MineRoutes.register(this);
         ShareRoutes.register(this);
+        OrderRoutes.register(this);
+        EarnRoutes.register(this);
+        PlanRoutes.register(this);
+        VipRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
