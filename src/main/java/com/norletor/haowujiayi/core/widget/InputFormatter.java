@@ -59,8 +59,11 @@ public class InputFormatter implements TextWatcher {
         }
         if (at < raw.length()) spaced.append(raw.substring(at));
         if (!spaced.toString().equals(s.toString())) {
+            // Set anew rather than edited in place: an edit would pass the key listener, which
+            // drops the spaces.
             formatting = true;
-            s.replace(0, s.length(), spaced);
+            editText.setText(spaced);
+            editText.setSelection(editText.length());
             formatting = false;
         }
     }

@@ -41,14 +41,14 @@ public class OrdersTest {
     private static final long HOUR = 3_600_000L;
 
     /** A new user with a member shop; gives back the phone. */
-    static String shopOwner() {
+    public static String shopOwner() {
         String phone = newUser();
         stubCall("stub/shop?tel=" + phone + "&auditStatus=4");
         return phone;
     }
 
     /** A customer's order in the phone's shop, moved on to each of the statuses at its time. */
-    static String order(String phone, String items, long created, long... steps) {
+    public static String order(String phone, String items, long created, long... steps) {
         String no = stubCall("stub/order/place?tel=" + phone + "&items=" + items + "&time=" + created).getAsString();
         for (int i = 0; i < steps.length; i++) {
             stubCall("stub/order/move?orderNo=" + no + "&to=" + (20 + 10 * i) + "&express=SF100" + i + "&time=" + steps[i]);
@@ -57,23 +57,23 @@ public class OrdersTest {
     }
 
     /** The page of the order list (or any pager of fragments) at position. */
-    static View page(Activity activity, int position) {
+    public static View page(Activity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.vp_content);
         Fragment fragment = activity.getFragmentManager().findFragmentByTag("pager:" + pager.getId() + ":" + position);
         return fragment.getView();
     }
 
-    static RecyclerView list(View page, int id) {
+    public static RecyclerView list(View page, int id) {
         RecyclerView list = page.findViewById(id);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
