@@ -55,6 +55,15 @@ public class EarningsTest {
     private static final String[] ACCOUNT = {"张三", "440301199001011234", "6222021234567890", "13900002222", "招商银行", "深圳科技园支行"};
     private static final int[] FIELDS = {R.id.iw_name, R.id.iw_idcard, R.id.iw_bank, R.id.iw_mobile, R.id.iw_bank_name, R.id.iw_bank_branch};
 
+    /** A shop owner with a credited order (earning ¥9.75) and a pending one (¥14.85). */
+    private static String ownerWithCreditedAndPending() {
+        String phone = shopOwner();
+        credited(phone, "105:1");
+        long now = System.currentTimeMillis();
+        order(phone, "101:1", now, now);
+        return phone;
+    }
+
     /** A received (credited) order of the phone's shop, placed now. */
     private static String credited(String phone, String items) {
         long now = System.currentTimeMillis();
@@ -90,11 +99,7 @@ public class EarningsTest {
 
     @Test
     public void shopEarningsShowTheSummaryAndARowPerStatusThatOpensItsOrders() {
-        String phone = shopOwner();
-        credited(phone, "105:1");
-        long now = System.currentTimeMillis();
-        order(phone, "101:1", now, now);
-        MainActivity main = signIn(phone);
+        MainActivity main = signIn(ownerWithCreditedAndPending());
         Navigator.toDealAmount(main);
         ShopEarnActivity earn = openNext(ShopEarnActivity.class);
         waitForText(earn, R.id.tv_earn_count, "¥148.00");
@@ -161,11 +166,7 @@ public class EarningsTest {
 
     @Test
     public void theBalancePageShowsTheBalanceAndOpensSettingsAndRecords() {
-        String phone = shopOwner();
-        credited(phone, "105:1");
-        long now = System.currentTimeMillis();
-        order(phone, "101:1", now, now);
-        MainActivity main = signIn(phone);
+        MainActivity main = signIn(ownerWithCreditedAndPending());
         Navigator.toWithdraw(main, "975");
         ToDrawActivity balance = openNext(ToDrawActivity.class);
         waitForText(balance, R.id.tv_money, "¥9.75");
