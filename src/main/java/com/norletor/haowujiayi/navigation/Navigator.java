@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.app.HWJYApp;
+import com.norletor.haowujiayi.core.widget.ToastUtil;
+import com.norletor.haowujiayi.view.gbuy.analyze.GBuyAnalyzeActivity;
+import com.norletor.haowujiayi.view.gbuy.note.GBuyNoteActivity;
+import com.norletor.haowujiayi.view.gbuy.progress.GBuyProgressActivity;
 import com.norletor.haowujiayi.entities.response.OrderContentEntity;
 import com.norletor.haowujiayi.entities.response.OrderDetailEntity;
 import com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity;
@@ -22,6 +28,9 @@ import com.norletor.haowujiayi.view.login.FindPwdActivity;
 import com.norletor.haowujiayi.view.login.LoginActivity;
 import com.norletor.haowujiayi.view.login.RegisterActivity;
 import com.norletor.haowujiayi.view.main.MainActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Opens the app's screens.
@@ -46,16 +55,111 @@ public class Navigator {
     }
 
     // area: home
+    /** All categories. */
+    public static void goCategory(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.category.CategoryActivity.createIntent(context));
+    }
+
+    /** The products of a category. */
+    public static void toCategoryResult(Context context, com.norletor.haowujiayi.entities.response.CategoryEntity category) {
+        context.startActivity(com.norletor.haowujiayi.view.category.CategoryResultActivity.createIntent(context, category, null));
+    }
+
+    public static void goSearch(Context context) {
+        context.startActivity(new Intent(context, com.norletor.haowujiayi.view.search.index.SearchActivity.class));
+    }
+
+    /** The page of a theme ad. */
+    public static void openAdCode(Context context, com.norletor.haowujiayi.entities.response.AdCodeEntity ad) {
+        context.startActivity(com.norletor.haowujiayi.view.main.home.ThemeActivity.newIntent(context, ad));
+    }
 
     // area: share
+
+    /** Opens the detail of a product from a list. */
+    public static void openProduct(Context context, com.norletor.haowujiayi.entities.response.ProductEntity product) {
+        context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, product, null));
+    }
+
+    /** Opens the detail of a product known only by its id. */
+    public static void openProductDetail(Context context, String productId) {
+        context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, null, productId));
+    }
 
     // area: shop
 
     // area: pay and plan
 
+    /** Opens a link of an ad in the browser. */
+    public static void openLink(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /** The shop-fee pay screen. */
+    public static void toOpenShop(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.pay.PayActivity.newIntent(context));
+    }
+
+    /** The pay page of an order; it closes with result 998. */
+    public static void openPayUrl(Activity activity, String url) {
+        activity.startActivityForResult(com.norletor.haowujiayi.view.pay.PayWebActivity.newIntent(activity, url), 998);
+    }
+
+    public static void navigateToPaySucceed(Activity activity, com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity order) {
+        activity.startActivity(com.norletor.haowujiayi.view.pay.PaySucceedActivity.newIntent(activity, order));
+    }
+
+    /** The plan's goals: the store's revenue, the invitations, the WeChat groups. */
+    public static void toOilSale(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.main.plan.TotalStoreRevenueActivity.newIntent(context));
+    }
+
+    public static void toOilInvite(Context context) {
+        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.invitation.InvitationActivity"));
+    }
+
+    public static void toOilGroup(Context context) {
+        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity"));
+    }
+
     // area: vip
 
+    /** The VIP levels, with the user's growth value. */
+    public static void openGrowthValue(Context context, int growth) {
+        context.startActivity(com.norletor.haowujiayi.view.vip.VipIndexActivity.newIntent(context, growth));
+    }
+
+    /** The detail of a privilege, by the ad code its info names. */
+    public static void openUrl(Context context, String adCodeName) {
+        context.startActivity(com.norletor.haowujiayi.view.privilege.PrivilegeInfoActivity.createIntent(context, adCodeName));
+    }
+
     // area: mine
+
+    public static void toTeacher(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.teacher.MyTeacherActivity.newIntent(activity));
+    }
+
+    public static void toInviteCode(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.invitation.InvitationActivity.newIntent(activity));
+    }
+
+    public static void toInvitedPeople(Activity activity) {
+        openInviteRecord(activity);
+    }
+
+    public static void openInviteRecord(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.invitation.InviteRecordActivity.newIntent(context));
+    }
+
+    public static void toUserInfo(Activity activity, com.norletor.haowujiayi.entities.response.UserInfoEntity userInfo,
+                                  com.norletor.haowujiayi.entities.response.ShopOpenEntity shopInfo) {
+        activity.startActivity(com.norletor.haowujiayi.view.user.UserActivity.newIntent(activity, userInfo, shopInfo));
+    }
+
+    public static void toAbout(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.main.mine.AboutHWJYActivity.newIntent(activity));
+    }
 
     // area: orders
 
@@ -123,6 +227,42 @@ public class Navigator {
     }
 
     // area: group buying
+    /** The shop tab's group entry: the shop's group-buy records. */
+    public static void openGroup(Context context) {
+        context.startActivity(GBuyNoteActivity.newIntent(context));
+    }
+
+    /** The progress of one group buy: the WeChat groups promoting it. */
+    public static void startGroupProgress(Context context, String itemGroupGgpoIdx) {
+        context.startActivity(GBuyProgressActivity.newIntent(context, itemGroupGgpoIdx));
+    }
+
+    /** The analysis of one WeChat group in a group buy. */
+    public static void openGroupAnalyze(Context context, String itemGroupGgpoIdx, String openGidx) {
+        context.startActivity(GBuyAnalyzeActivity.createIntent(context, itemGroupGgpoIdx, openGidx));
+    }
+
+    /** The item's page in the shop's mini program, which runs inside WeChat. */
+    public static void openMiniProgram(Context context, String itemXcxIdx) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        if (!api.isWXAppInstalled()) {
+            ToastUtil.show(R.string.gbuy_no_wechat);
+            return;
+        }
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = "YOUR_WX_MINI_PROGRAM_ID";
+        req.path = "pages/item/item?idx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId();
+        api.sendReq(req);
+    }
 
     // area: wechat groups
+
+    public static void toWechatGroupManager(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity.newIntent(activity));
+    }
+
+    /** Opens the add-group form; a group added comes back as RESULT_OK for request 10004. */
+    public static void toAddGroup(Activity activity) {
+        activity.startActivityForResult(com.norletor.haowujiayi.view.wxgroup.AddGroupActivity.newIntent(activity), 10004);
+    }
 }

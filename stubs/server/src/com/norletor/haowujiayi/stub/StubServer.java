@@ -26,9 +26,15 @@ public class StubServer {
         this.store = store;
         // One line per area's routes class.
         AccountRoutes.register(this);
+        GbuyRoutes.register(this);
         HomeRoutes.register(this);
+        WxGroupRoutes.register(this);
+        MineRoutes.register(this);
+        ShareRoutes.register(this);
         OrderRoutes.register(this);
         EarnRoutes.register(this);
+        PlanRoutes.register(this);
+        VipRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
