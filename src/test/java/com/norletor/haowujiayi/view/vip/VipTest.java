@@ -1,0 +1,78 @@
+package com.norletor.haowujiayi.view.vip;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.norletor.haowujiayi.AppTestSupport;
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.view.main.MainActivity;
+import com.norletor.haowujiayi.view.main.plan.PlanTest;
+import com.norletor.haowujiayi.view.privilege.PrivilegeInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.norletor.haowujiayi.AppTestSupport.click;
+import static com.norletor.haowujiayi.AppTestSupport.openNext;
+import static com.norletor.haowujiayi.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The privilege list of the pager's page that has loaded this many privileges. */
+    private static RecyclerView privileges(ViewPager pager, int count) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView list = pager.getChildAt(i).findViewById(R.id.rv_pri);
+                if (list.getAdapter().getItemCount() == count) found[0] = list;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static int progress(LinearLayout strip, int child) {
+        return ((ProgressBar) strip.getChildAt(child).findViewById(R.id.pl_level)).getProgress();
+    }
+
+    @Test
+    public void theVipPageShowsTheLevelsAndAPageOfPrivilegesPerLevel() {
+        MainActivity main = PlanTest.openPlan(AppTestSupport.SEED_PHONE);
+        waitFor(() -> text(main, R.id.tv_level_target).equals("目标：银牌店主"));
+        click(main, R.id.rl_level);
+        VipIndexActivity vip = openNext(VipIndexActivity.class);
+        assertEquals("320", text(vip, R.id.tv_grownth));
+        assertEquals("铜牌店主", text(vip, R.id.tv_level));
+        waitFor(() -> ((ViewPager) vip.findViewById(R.id.vp_vip)).getAdapter() != null);
+        LinearLayout strip = vip.findViewById(R.id.fl_content);
+        assertEquals(4 + 2, strip.getChildCount());
+        assertEquals("金牌店主", ((TextView) strip.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(0, progress(strip, 1));
+        assertEquals(100, progress(strip, 3));
+        ViewPager pager = vip.findViewById(R.id.vp_vip);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        privileges(pager, 2);
+        pager.setCurrentItem(2);
+        RecyclerView level2 = privileges(pager, 3);
+        level2.measure(0, 0);
+        level2.layout(0, 0, 1000, 1000);
+        level2.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PrivilegeInfoActivity info = openNext(PrivilegeInfoActivity.class);
+        waitFor(() -> text(info, R.id.tv_title).equals("全场包邮"));
+        assertEquals("铜牌店主", ((TextView) info.findViewById(R.id.toolbar).findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("铜牌店主起，店内订单全场包邮。", text(info, R.id.tv_content));
+        waitFor(() -> ((ImageView) info.findViewById(R.id.iv_table)).getDrawable() != null);
+    }
+}
