@@ -55,6 +55,13 @@ public class PlanTest {
         return main;
     }
 
+    /** Leaves the plan tab and comes back to it, which reloads it. */
+    private static void showAgain(MainActivity main) {
+        main.selectTab(0);
+        ShadowLooper.idleMainLooper();
+        main.selectTab(3);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -84,15 +91,19 @@ public class PlanTest {
     }
 
     @Test
-    public void aShopOnTrialShowsItsStatusCountdownAndPayRow() {
+    public void noShopAndAShopOnTrialShowTheirStatusAndTheTrialItsCountdownAndPayRow() {
         String phone = newUser();
-        giveShop(phone, 1);
         MainActivity main = openPlan(phone);
         View notOpen = main.findViewById(R.id.layout_not_open);
+        assertEquals("店铺\n未开通", text(notOpen, R.id.tv_state));
+        assertEquals("即将解锁的会员特权", text(main.findViewById(R.id.ll_notice), R.id.tv_unlocked_info));
+        assertTrue(main.findViewById(R.id.tab_shop).isActivated());
+        giveShop(phone, 1);
+        showAgain(main);
+        waitFor(() -> text(notOpen, R.id.tv_state).equals("店铺\n试用中"));
         assertEquals(View.VISIBLE, notOpen.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.layout_opened).getVisibility());
         assertTrue(main.findViewById(R.id.tab_shop).isActivated());
-        assertEquals("店铺\n试用中", text(notOpen, R.id.tv_state));
         assertEquals("06", text(notOpen, R.id.tv_d));
         assertEquals("限时特价 ¥168 ", text(notOpen, R.id.tv_money));
         click(main, R.id.ll_open);
@@ -106,9 +117,7 @@ public class PlanTest {
         stubCall("stub/growth?tel=" + phone + "&growthValue=150");
         MainActivity main = openPlan(phone);
         stubCall("stub/growth?tel=" + phone + "&growthValue=600");
-        main.selectTab(0);
-        ShadowLooper.idleMainLooper();
-        main.selectTab(3);
+        showAgain(main);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("银牌店主", ((TextView) dialog.findViewById(R.id.tv_level)).getText().toString());
