@@ -4,10 +4,33 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.app.HWJYApp;
+import com.norletor.haowujiayi.core.widget.ToastUtil;
+import com.norletor.haowujiayi.view.gbuy.analyze.GBuyAnalyzeActivity;
+import com.norletor.haowujiayi.view.gbuy.note.GBuyNoteActivity;
+import com.norletor.haowujiayi.view.gbuy.progress.GBuyProgressActivity;
+import com.norletor.haowujiayi.entities.response.OrderContentEntity;
+import com.norletor.haowujiayi.entities.response.OrderDetailEntity;
+import com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity;
+import com.norletor.haowujiayi.entities.response.WithdrawAccountEntity;
+import com.norletor.haowujiayi.view.earn.applydraw.ApplyDrawActivity;
+import com.norletor.haowujiayi.view.earn.details.EarnDetailsActivity;
+import com.norletor.haowujiayi.view.earn.drawnote.DrawNoteActivity;
+import com.norletor.haowujiayi.view.earn.shopearn.ShopEarnActivity;
+import com.norletor.haowujiayi.view.earn.todraw.ToDrawActivity;
+import com.norletor.haowujiayi.view.earn.withdraw.WithdrawAccountActivity;
+import com.norletor.haowujiayi.view.order.detail.OrderDetailActivity;
+import com.norletor.haowujiayi.view.order.detail.OrderOpenActivity;
+import com.norletor.haowujiayi.view.order.flow.OrderFlowActivity;
+import com.norletor.haowujiayi.view.order.list.OrderActivity;
 import com.norletor.haowujiayi.view.login.FindPwdActivity;
 import com.norletor.haowujiayi.view.login.LoginActivity;
 import com.norletor.haowujiayi.view.login.RegisterActivity;
 import com.norletor.haowujiayi.view.main.MainActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Opens the app's screens.
@@ -32,8 +55,36 @@ public class Navigator {
     }
 
     // area: home
+    /** All categories. */
+    public static void goCategory(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.category.CategoryActivity.createIntent(context));
+    }
+
+    /** The products of a category. */
+    public static void toCategoryResult(Context context, com.norletor.haowujiayi.entities.response.CategoryEntity category) {
+        context.startActivity(com.norletor.haowujiayi.view.category.CategoryResultActivity.createIntent(context, category, null));
+    }
+
+    public static void goSearch(Context context) {
+        context.startActivity(new Intent(context, com.norletor.haowujiayi.view.search.index.SearchActivity.class));
+    }
+
+    /** The page of a theme ad. */
+    public static void openAdCode(Context context, com.norletor.haowujiayi.entities.response.AdCodeEntity ad) {
+        context.startActivity(com.norletor.haowujiayi.view.main.home.ThemeActivity.newIntent(context, ad));
+    }
 
     // area: share
+
+    /** Opens the detail of a product from a list. */
+    public static void openProduct(Context context, com.norletor.haowujiayi.entities.response.ProductEntity product) {
+        context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, product, null));
+    }
+
+    /** Opens the detail of a product known only by its id. */
+    public static void openProductDetail(Context context, String productId) {
+        context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, null, productId));
+    }
 
     // area: shop
 
@@ -85,11 +136,133 @@ public class Navigator {
 
     // area: mine
 
+    public static void toTeacher(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.teacher.MyTeacherActivity.newIntent(activity));
+    }
+
+    public static void toInviteCode(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.invitation.InvitationActivity.newIntent(activity));
+    }
+
+    public static void toInvitedPeople(Activity activity) {
+        openInviteRecord(activity);
+    }
+
+    public static void openInviteRecord(Context context) {
+        context.startActivity(com.norletor.haowujiayi.view.invitation.InviteRecordActivity.newIntent(context));
+    }
+
+    public static void toUserInfo(Activity activity, com.norletor.haowujiayi.entities.response.UserInfoEntity userInfo,
+                                  com.norletor.haowujiayi.entities.response.ShopOpenEntity shopInfo) {
+        activity.startActivity(com.norletor.haowujiayi.view.user.UserActivity.newIntent(activity, userInfo, shopInfo));
+    }
+
+    public static void toAbout(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.main.mine.AboutHWJYActivity.newIntent(activity));
+    }
+
     // area: orders
+
+    public static void toOrderList(Context context, int status) {
+        context.startActivity(OrderActivity.newIntent(context, status));
+    }
+
+    public static void openOrderDetail(Context context, OrderContentEntity order) {
+        context.startActivity(OrderDetailActivity.newIntent(context, order));
+    }
+
+    public static void toOrderFlow(Context context, OrderDetailEntity detail, String subOrderNo, String orderNo) {
+        context.startActivity(OrderFlowActivity.newIntent(context, detail, subOrderNo, orderNo));
+    }
+
+    /** The shop's upgrade (shop-fee) order. */
+    public static void openRechargeOrderDetail(Context context, OrderInfoByshopEntity order) {
+        context.startActivity(OrderOpenActivity.newIntent(context, order));
+    }
 
     // area: earnings
 
+    /** The shop's earnings (deal total, earnings by status). */
+    public static void toDealAmount(Context context) {
+        context.startActivity(ShopEarnActivity.createIntent(context));
+    }
+
+    /** The team's commission: the team's earning orders (type 1), credited ones first. */
+    public static void toCommission(Context context) {
+        toEarnOrders(context, 1, 1);
+    }
+
+    /** Earning orders by status (1 credited, 0 pending, 2 withdrawn) of the shop (type 0) or the team (1). */
+    public static void toEarnOrders(Context context, int status, int type) {
+        context.startActivity(EarnDetailsActivity.newIntent(context, status, type));
+    }
+
+    /** The withdrawable balance. */
+    public static void toWithdraw(Context context, String money) {
+        context.startActivity(ToDrawActivity.createIntent(context, money));
+    }
+
+    /** Applying to withdraw the balance. */
+    public static void toApplyDraw(Context context, String money) {
+        context.startActivity(ApplyDrawActivity.createIntent(context, money));
+    }
+
+    /** Changing the withdraw account; the caller reloads it on RESULT_OK for request 10000. */
+    public static void toWithdrawAccount(Activity activity, WithdrawAccountEntity account) {
+        activity.startActivityForResult(WithdrawAccountActivity.createIntent(activity, account), 10000);
+    }
+
+    /** Adding a withdraw account; as toWithdrawAccount. */
+    public static void toAddAccount(Activity activity) {
+        toWithdrawAccount(activity, null);
+    }
+
+    public static void toDrawSetting(Context context) {
+        context.startActivity(WithdrawAccountActivity.createIntent(context, null));
+    }
+
+    /** The withdraw records. */
+    public static void toDrawDetail(Context context) {
+        context.startActivity(DrawNoteActivity.createIntent(context));
+    }
+
     // area: group buying
+    /** The shop tab's group entry: the shop's group-buy records. */
+    public static void openGroup(Context context) {
+        context.startActivity(GBuyNoteActivity.newIntent(context));
+    }
+
+    /** The progress of one group buy: the WeChat groups promoting it. */
+    public static void startGroupProgress(Context context, String itemGroupGgpoIdx) {
+        context.startActivity(GBuyProgressActivity.newIntent(context, itemGroupGgpoIdx));
+    }
+
+    /** The analysis of one WeChat group in a group buy. */
+    public static void openGroupAnalyze(Context context, String itemGroupGgpoIdx, String openGidx) {
+        context.startActivity(GBuyAnalyzeActivity.createIntent(context, itemGroupGgpoIdx, openGidx));
+    }
+
+    /** The item's page in the shop's mini program, which runs inside WeChat. */
+    public static void openMiniProgram(Context context, String itemXcxIdx) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        if (!api.isWXAppInstalled()) {
+            ToastUtil.show(R.string.gbuy_no_wechat);
+            return;
+        }
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = "YOUR_WX_MINI_PROGRAM_ID";
+        req.path = "pages/item/item?idx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId();
+        api.sendReq(req);
+    }
 
     // area: wechat groups
+
+    public static void toWechatGroupManager(Activity activity) {
+        activity.startActivity(com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity.newIntent(activity));
+    }
+
+    /** Opens the add-group form; a group added comes back as RESULT_OK for request 10004. */
+    public static void toAddGroup(Activity activity) {
+        activity.startActivityForResult(com.norletor.haowujiayi.view.wxgroup.AddGroupActivity.newIntent(activity), 10004);
+    }
 }

@@ -46,6 +46,7 @@ public class MainActivity extends BaseActivity implements LunchView {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 0: return new com.norletor.haowujiayi.view.main.home.HomeFragment();
             case 3: return new com.norletor.haowujiayi.view.main.plan.PlanOpenedFragment();
             default:
                 return null;
