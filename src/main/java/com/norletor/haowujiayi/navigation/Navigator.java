@@ -115,11 +115,11 @@ public class Navigator {
     }
 
     public static void toOilInvite(Context context) {
-        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.invitation.InvitationActivity"));
+        context.startActivity(com.norletor.haowujiayi.view.invitation.InvitationActivity.newIntent(context));
     }
 
     public static void toOilGroup(Context context) {
-        context.startActivity(new Intent().setClassName(context, "com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity"));
+        context.startActivity(com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity.newIntent(context));
     }
 
     // area: vip

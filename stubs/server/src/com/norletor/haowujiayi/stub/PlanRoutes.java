@@ -1,4 +1,4 @@
-// Stand-in server for the shop fee (pay info, the upgrade order, the stand-in Alipay page) and the plan tab (level-up figures and goals), used by tests and the start command.
+// Stand-in server for the shop fee (pay info making the upgrade order, the stand-in Alipay page) and the plan tab (level-up figures and goals), used by tests and the start command.
 package com.norletor.haowujiayi.stub;
 
 import com.google.gson.JsonElement;
@@ -11,15 +11,15 @@ import java.nio.charset.StandardCharsets;
 /**
  * The shop fee is set here from the shop's audit status: 16800 fen (the trial offer) for a shop on
  * trial (1, 2), 66800 to renew a frozen shop (3); a member shop (4) or one not yet approved has
- * nothing to pay. Asking to pay makes the shop's upgrade order (seed key "upgradeOrders": shop idx
- * -> order), unpaid (payStatus 1). The pay page is the Alipay stand-in: it only shows the order as
- * unpaid. Only the test-only call stub/paid marks it paid (payStatus 3) and makes the shop a member.
+ * nothing to pay. Asking to pay makes the shop's upgrade order, unpaid (payStatus 1), under the seed
+ * key "upgradeOrders" (shop idx -> order) that OrderRoutes serves. The pay page is the Alipay
+ * stand-in: it only shows the order as unpaid. Only the test-only call stub/paid marks it paid
+ * (payStatus 3) and makes the shop a member.
  */
 final class PlanRoutes {
 
     static void register(StubServer s) {
         s.route("api/ggpo/order/appShopPayInfo", PlanRoutes::payInfo);
-        s.route("api/ggpo/order/getGgpoUpgradeOrderByShopId/", PlanRoutes::upgradeOrder);
         s.route("alipay/pay", PlanRoutes::payPage);
         s.route("api/ggpo/channeluser/queryUserLevelUpData/", PlanRoutes::levelUpData);
         s.route("api/ggpo/channeluser/queryUserLevelUpConditions", PlanRoutes::levelUpConditions);
@@ -56,16 +56,6 @@ final class PlanRoutes {
         JsonObject answer = new JsonObject();
         answer.add("payInfo", payInfo);
         return answer;
-    }
-
-    /** {shopIdx}: the shop's upgrade order, or null when it has none. */
-    static Object upgradeOrder(Store st, HttpExchange ex) {
-        st.needUser(ex);
-        JsonElement order = orders(st).get(Store.tail(ex));
-        if (order == null) return null;
-        JsonObject o = order.getAsJsonObject().deepCopy();
-        o.addProperty("rechargeItemImg", st.baseUrl + "img/" + Store.str(o, "rechargeItemImg") + ".png");
-        return o;
     }
 
     /** The Alipay stand-in: a page showing the order and its amount, unpaid; nothing on it pays. */
