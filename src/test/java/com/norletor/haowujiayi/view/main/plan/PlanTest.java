@@ -96,6 +96,7 @@ public class PlanTest {
         MainActivity main = openPlan(phone);
         View notOpen = main.findViewById(R.id.layout_not_open);
         assertEquals("店铺\n未开通", text(notOpen, R.id.tv_state));
+        assertEquals(View.GONE, notOpen.findViewById(R.id.ll_open).getVisibility());
         assertEquals("即将解锁的会员特权", text(main.findViewById(R.id.ll_notice), R.id.tv_unlocked_info));
         assertTrue(main.findViewById(R.id.tab_shop).isActivated());
         giveShop(phone, 1);
