@@ -64,6 +64,10 @@ public class PayTest {
     /** Pays with Alipay: the pay page opens; the page's text is given back. */
     private static PayWebActivity submit(PayActivity pay) {
         click(pay, R.id.tv_pay);
+        return payPageOpened();
+    }
+
+    private static PayWebActivity payPageOpened() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return openNext(PayWebActivity.class);
     }
@@ -122,7 +126,7 @@ public class PayTest {
         assertFalse(pay.isFinishing());
         Dialog failure = ShadowDialog.getLatestDialog();
         failure.findViewById(R.id.btn_ok).performClick();
-        assertTrue(page(submit(pay)).contains("¥668 待支付"));
+        assertTrue(page(payPageOpened()).contains("¥668 待支付"));
         assertEquals(3, HWJYApp.getInstance().getAuditStatus());
     }
 
