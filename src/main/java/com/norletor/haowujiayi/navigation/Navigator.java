@@ -5,9 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 
-import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.HWJYApp;
-import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.view.gbuy.analyze.GBuyAnalyzeActivity;
 import com.norletor.haowujiayi.view.gbuy.note.GBuyNoteActivity;
 import com.norletor.haowujiayi.view.gbuy.progress.GBuyProgressActivity;
@@ -30,9 +28,7 @@ import com.norletor.haowujiayi.view.login.FindPwdActivity;
 import com.norletor.haowujiayi.view.login.LoginActivity;
 import com.norletor.haowujiayi.view.login.RegisterActivity;
 import com.norletor.haowujiayi.view.main.MainActivity;
-import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.norletor.haowujiayi.wxapi.WxAppOpener;
 import com.norletor.haowujiayi.view.shop.bind.BindWxActivity;
 import com.norletor.haowujiayi.view.shop.update.ShopUpdateActivity;
 
@@ -257,15 +253,7 @@ public class Navigator {
 
     /** The item's page in the shop's mini program, which runs inside WeChat. */
     public static void openMiniProgram(Context context, String itemXcxIdx) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
-        if (!api.isWXAppInstalled()) {
-            ToastUtil.show(R.string.gbuy_no_wechat);
-            return;
-        }
-        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        req.userName = "YOUR_WX_MINI_PROGRAM_ID";
-        req.path = "pages/item/item?idx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId();
-        api.sendReq(req);
+        WxAppOpener.launch(context, "pages/item/item?idx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId());
     }
 
     // area: wechat groups

@@ -2,6 +2,7 @@ package com.norletor.haowujiayi.wxapi;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.HWJYApp;
@@ -36,14 +37,19 @@ public class WxAppOpener {
 
     /** Opens the shop's home page in its mini program; without WeChat on the device, says so. */
     public static void open(Fragment fragment, ShopOpenEntity shop) {
-        IWXAPI api = WXAPIFactory.createWXAPI(fragment.getActivity(), null);
+        launch(fragment.getActivity(), buildPath(shop.getIdx()));
+    }
+
+    /** Opens a page of the shop's mini program in WeChat; without WeChat the app says so. */
+    public static void launch(Context context, String path) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         if (!api.isWXAppInstalled()) {
             ToastUtil.show(R.string.shop_no_wechat);
             return;
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_WX_MINI_PROGRAM_ID";
-        req.path = buildPath(shop.getIdx());
+        req.path = path;
         api.sendReq(req);
     }
 
