@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.core.util.photo.PhotoPickActivity;
 
@@ -47,8 +49,8 @@ public final class MineTestSupport {
         AppTestSupport.waitFor(() -> AppTestSupport.server().store.files.size() > files && !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A POST to the server as the signed-in user, as the app would make it. */
-    public static void postAs(String path, String json) {
+    /** A POST to the server as the signed-in user, as the app would make it; gives back the answer's data. */
+    public static JsonElement postAs(String path, String json) {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(AppTestSupport.server().baseUrl() + path).openConnection();
             http.setRequestMethod("POST");
@@ -57,7 +59,7 @@ public final class MineTestSupport {
             http.setRequestProperty("token", HWJYApp.getInstance().getAccount().getToken());
             http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
             try (InputStream in = http.getInputStream()) {
-                in.readAllBytes();
+                return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);

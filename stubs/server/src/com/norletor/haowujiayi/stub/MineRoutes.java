@@ -1,19 +1,18 @@
-// Stand-in server for the mine-tab calls (update the profile, invite figures and invited people, group profit, shop income, withdrawable money, pending profit), used by tests and the start command.
+// Stand-in server for the mine-tab calls (update the profile, invite figures and invited people, pending profit), used by tests and the start command.
 package com.norletor.haowujiayi.stub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Seed key "mine": {inviteReward (fen, earned for each invited user who opened a shop), incomes:
- * [{userIdx, kind: "shop" | "group", deal, profit (fen), credited}], draws: [{userIdx, amount}]}.
- * Withdrawable = credited profit less what was drawn; pending = profit not yet credited.
+ * Seed key "mine": {inviteReward (fen, earned for each invited user who opened a shop)}. The shop
+ * income, group profit and withdrawable money are EarnRoutes'.
  */
 final class MineRoutes {
 
@@ -24,16 +23,10 @@ final class MineRoutes {
         s.route("api/ggpo/channeluser/updateUserInfo", MineRoutes::updateUserInfo);
         s.route("api/ggpo/channeluser/queryGroupInfo", MineRoutes::inviteFigures);
         s.route("api/ggpo/channeluser/queryGroupMember/", MineRoutes::invitees);
-        s.route("api/ggpo/assertorder/groupProfit", (st, ex) -> {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("totalDeal", String.valueOf(sum(st, st.needUser(ex), "group", "profit", null)));
-            return answer;
-        });
-        s.route("api/ggpo/assertorder/queryIncome/", MineRoutes::income);
-        s.route("api/ggpo/assertorder/drawMoney/", (st, ex) -> String.valueOf(withdrawable(st, ownerOf(st, ex))));
+        // {shopIdx}: the shop's earnings not yet credited, as the shop income counts them.
         s.route("api/channelasset/queryDrawOrderProfit/", (st, ex) -> {
             JsonObject answer = new JsonObject();
-            answer.addProperty("waittingMoney", String.valueOf(sum(st, ownerOf(st, ex), null, "profit", false)));
+            answer.addProperty("waittingMoney", ((Map<?, ?>) EarnRoutes.income(st, ex)).get("waitingAccount").toString());
             return answer;
         });
     }
@@ -84,46 +77,6 @@ final class MineRoutes {
         answer.addProperty("total", found.size());
         answer.add("records", records);
         return answer;
-    }
-
-    /** The shop's income figures: deal amount, all profit, credited and pending profit. */
-    static Object income(Store st, HttpExchange ex) {
-        Store.User u = ownerOf(st, ex);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("totalDeal", String.valueOf(sum(st, u, "shop", "deal", null)));
-        answer.addProperty("userTotalIncome", String.valueOf(sum(st, u, null, "profit", null)));
-        answer.addProperty("aleadyAccount", String.valueOf(sum(st, u, null, "profit", true)));
-        answer.addProperty("waitingAccount", String.valueOf(sum(st, u, null, "profit", false)));
-        return answer;
-    }
-
-    /** The user of the token, who must own the shop (or be the user) named by the path. */
-    private static Store.User ownerOf(Store st, HttpExchange ex) {
-        Store.User u = st.needUser(ex);
-        String id = Store.tail(ex);
-        if (!id.equals(u.idx) && (u.shop == null || !id.equals(u.shop.idx))) throw new Store.Fail(400, "店铺不存在");
-        return u;
-    }
-
-    private static long withdrawable(Store st, Store.User u) {
-        long drawn = 0;
-        for (JsonElement e : mine(st).getAsJsonArray("draws")) {
-            if (Store.str(e.getAsJsonObject(), "userIdx").equals(u.idx)) drawn += e.getAsJsonObject().get("amount").getAsLong();
-        }
-        return sum(st, u, null, "profit", true) - drawn;
-    }
-
-    /** The sum of one field of the user's incomes, of one kind (or all) and credited or not (or both). */
-    private static long sum(Store st, Store.User u, String kind, String field, Boolean credited) {
-        long total = 0;
-        for (JsonElement e : mine(st).getAsJsonArray("incomes")) {
-            JsonObject in = e.getAsJsonObject();
-            if (!Store.str(in, "userIdx").equals(u.idx)) continue;
-            if (kind != null && !kind.equals(Store.str(in, "kind"))) continue;
-            if (credited != null && credited != in.get("credited").getAsBoolean()) continue;
-            total += in.get(field).getAsLong();
-        }
-        return total;
     }
 
     /** The users invited by u; with opened, only those who have (or have not) opened a shop. */

@@ -47,7 +47,9 @@ public class MainActivity extends BaseActivity implements LunchView {
     private Fragment createTab(int index) {
         switch (index) {
             case 0: return new com.norletor.haowujiayi.view.main.home.HomeFragment();
+            case 1: return new com.norletor.haowujiayi.view.main.fodder.CartFragment();
             case 3: return new com.norletor.haowujiayi.view.main.plan.PlanOpenedFragment();
+            case 4: return new com.norletor.haowujiayi.view.main.mine.MineFragment();
             default:
                 return null;
         }

@@ -10,6 +10,7 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.core.adapter.BaseRecyclerAdapter;
 import com.norletor.haowujiayi.entities.response.WXGroupEntity;
 import com.norletor.haowujiayi.view.EmptyLayout;
+import com.norletor.haowujiayi.view.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -21,7 +22,6 @@ import static com.norletor.haowujiayi.AppTestSupport.click;
 import static com.norletor.haowujiayi.AppTestSupport.newUser;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.signIn;
-import static com.norletor.haowujiayi.AppTestSupport.start;
 import static com.norletor.haowujiayi.AppTestSupport.stubCall;
 import static com.norletor.haowujiayi.AppTestSupport.type;
 import static com.norletor.haowujiayi.AppTestSupport.waitFor;
@@ -30,6 +30,7 @@ import static com.norletor.haowujiayi.AppTestSupport.server;
 import static com.norletor.haowujiayi.MineTestSupport.pickImage;
 import static com.norletor.haowujiayi.MineTestSupport.postAs;
 import static com.norletor.haowujiayi.MineTestSupport.row;
+import static com.norletor.haowujiayi.view.main.mine.MineTabTest.tapMineEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WxGroupTest {
+
+    private static GroupManagerActivity open(MainActivity main) {
+        tapMineEntry(main, R.id.itv_weichat_group_manager);
+        return openNext(GroupManagerActivity.class);
+    }
 
     private static RecyclerView list(Activity manager) {
         return manager.findViewById(R.id.rv_group);
@@ -53,8 +59,7 @@ public class WxGroupTest {
 
     @Test
     public void listsTheGroupsTenAPageWithTheirStates() {
-        signIn();
-        GroupManagerActivity manager = start(GroupManagerActivity.class);
+        GroupManagerActivity manager = open(signIn());
         waitFor(() -> list(manager).getAdapter().getItemCount() == 10);
         assertEquals("12", ((TextView) manager.findViewById(R.id.tv_size)).getText().toString());
         View newest = row(list(manager), 0);
@@ -75,8 +80,7 @@ public class WxGroupTest {
 
     @Test
     public void addsAGroupUnderReviewOnlyWithANameAndAnImage() {
-        signIn(newUser());
-        GroupManagerActivity manager = start(GroupManagerActivity.class);
+        GroupManagerActivity manager = open(signIn(newUser()));
         EmptyLayout empty = manager.findViewById(R.id.view_empty);
         waitFor(() -> empty.getState() == 1);
 
@@ -107,10 +111,10 @@ public class WxGroupTest {
     @Test
     public void anApprovedGroupTakesANewQrImage() {
         String phone = newUser();
-        signIn(phone);
+        MainActivity main = signIn(phone);
         postAs("api/ggpo/channeluser/uploadWXChatGroup", "{\"wxGroupName\":\"tuan1\",\"wxGroupProveImage\":\"qr\"}");
         stubCall("stub/wxgroup/audit?tel=" + phone + "&name=tuan1&status=1");
-        GroupManagerActivity manager = start(GroupManagerActivity.class);
+        GroupManagerActivity manager = open(main);
         waitFor(() -> list(manager).getAdapter().getItemCount() == 1);
         View approved = row(list(manager), 0);
         assertEquals("已通过", text(approved, R.id.tv_state));
