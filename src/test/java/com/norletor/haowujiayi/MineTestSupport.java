@@ -28,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mine and WeChat-group tests: answering the photo picker, laying out a list. */
 public final class MineTestSupport {
+    private static long invited;
+
     private MineTestSupport() {
     }
 
@@ -47,6 +49,15 @@ public final class MineTestSupport {
             throw new IllegalStateException(e);
         }
         AppTestSupport.waitFor(() -> AppTestSupport.server().store.files.size() > files && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Registers a new user invited by the user of inviterPhone (password 123456); gives back its phone. */
+    public static String newUserInvitedBy(String inviterPhone) {
+        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + invited++) % 100_000_000L);
+        AppTestSupport.post("api/channeluser/sms?tel=" + phone + "&type=0", "");
+        AppTestSupport.post("api/ggpo/channeluser/reg", "{\"loginId\":\"" + phone + "\",\"password\":\"123456\",\"valifyCode\":\""
+                + AppTestSupport.smsCodeOf(phone) + "\",\"referrer\":\"" + AppTestSupport.server().store.byPhone(inviterPhone).inviteCode + "\"}");
+        return phone;
     }
 
     /** A POST to the server as the signed-in user, as the app would make it; gives back the answer's data. */

@@ -21,11 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import static com.norletor.haowujiayi.AppTestSupport.click;
 import static com.norletor.haowujiayi.AppTestSupport.newUser;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
-import static com.norletor.haowujiayi.AppTestSupport.post;
-import static com.norletor.haowujiayi.AppTestSupport.server;
 import static com.norletor.haowujiayi.AppTestSupport.signIn;
-import static com.norletor.haowujiayi.AppTestSupport.smsCodeOf;
 import static com.norletor.haowujiayi.AppTestSupport.waitFor;
+import static com.norletor.haowujiayi.MineTestSupport.newUserInvitedBy;
 import static com.norletor.haowujiayi.MineTestSupport.row;
 import static com.norletor.haowujiayi.view.main.mine.MineTabTest.tapMineEntry;
 import static org.junit.Assert.assertArrayEquals;
@@ -60,10 +58,7 @@ public class InvitationTest {
     @Test
     public void theInviteRecordsListThePeopleWhoOpenedAShopAndThoseWhoDidNot() {
         String inviter = newUser();
-        String invited = "137" + inviter.substring(3);
-        post("api/channeluser/sms?tel=" + invited + "&type=0", "");
-        post("api/ggpo/channeluser/reg", "{\"loginId\":\"" + invited + "\",\"password\":\"123456\",\"valifyCode\":\""
-                + smsCodeOf(invited) + "\",\"referrer\":\"" + server().store.byPhone(inviter).inviteCode + "\"}");
+        String invited = newUserInvitedBy(inviter);
         tapMineEntry(signIn(inviter), R.id.iv_mine_invite);
         click(openNext(InvitationActivity.class), R.id.rightTv);
         InviteRecordActivity records = openNext(InviteRecordActivity.class);

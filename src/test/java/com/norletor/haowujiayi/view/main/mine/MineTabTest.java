@@ -29,9 +29,12 @@ import java.io.File;
 
 import static com.norletor.haowujiayi.AppTestSupport.click;
 import static com.norletor.haowujiayi.AppTestSupport.newUser;
+import static com.norletor.haowujiayi.AppTestSupport.server;
+import static com.norletor.haowujiayi.AppTestSupport.stubCall;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.signIn;
 import static com.norletor.haowujiayi.AppTestSupport.waitFor;
+import static com.norletor.haowujiayi.MineTestSupport.newUserInvitedBy;
 import static com.norletor.haowujiayi.MineTestSupport.postAs;
 import static com.norletor.haowujiayi.MineTestSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -71,25 +74,34 @@ public class MineTabTest {
 
     @Test
     public void theMineTabShowsTheShopEarningsInvitesAndProfitMultiplierAndRefreshes() {
-        MainActivity main = signIn();
-        View tab = mineTab(main);
-        assertEquals("好物小店", text(tab, R.id.tv_name));
-        JsonElement income = postAs("api/ggpo/assertorder/queryIncome/1", "");
-        JsonElement invites = postAs("api/ggpo/channeluser/queryGroupInfo", "");
-        String withdrawable = MoneyFormatter.formatMoney(postAs("api/ggpo/assertorder/drawMoney/1", "").getAsString());
-        waitFor(() -> fen(invites, "invitationToReturn").equals(figure(tab, R.id.itv_invite_money))
-                && withdrawable.equals(text(tab, R.id.itv_drawmoney_count)));
+        // a level-2 shop owner whose invited member also has a shop; in the owner's shop a received
+        // order (credited) and a paid one (pending), and a paid one in the member's (the team's)
+        String owner = newUser();
+        String member = newUserInvitedBy(owner);
+        stubCall("stub/shop?tel=" + owner + "&auditStatus=4");
+        stubCall("stub/shop?tel=" + member + "&auditStatus=4");
+        stubCall("stub/growth?tel=" + owner + "&growthValue=500");
+        String sold = stubCall("stub/order/place?tel=" + owner + "&items=101:2").getAsString();
+        for (int to = 20; to <= 40; to += 10) stubCall("stub/order/move?orderNo=" + sold + "&to=" + to);
+        stubCall("stub/order/move?to=20&orderNo=" + stubCall("stub/order/place?tel=" + owner + "&items=103").getAsString());
+        stubCall("stub/order/move?to=20&orderNo=" + stubCall("stub/order/place?tel=" + member + "&items=102").getAsString());
+
+        View tab = mineTab(signIn(owner));
+        assertEquals(owner + "的小店", text(tab, R.id.tv_name));
+        String shop = "S" + server().store.byPhone(owner).idx;
+        JsonElement income = postAs("api/ggpo/assertorder/queryIncome/" + shop, "");
+        String withdrawable = MoneyFormatter.formatMoney(postAs("api/ggpo/assertorder/drawMoney/" + shop, "").getAsString());
+        waitFor(() -> "50.00".equals(figure(tab, R.id.itv_invite_money)) && withdrawable.equals(text(tab, R.id.itv_drawmoney_count)));
+        assertEquals("1", figure(tab, R.id.itv_invite_people));
         assertEquals(fen(income, "totalDeal"), figure(tab, R.id.itv_drawmoney_earn));
         assertEquals(fen(income, "userTotalIncome"), text(tab, R.id.itv_earn_all_count));
         assertEquals(fen(postAs("api/ggpo/assertorder/groupProfit", ""), "totalDeal"), figure(tab, R.id.itv_drawmoney_commission));
-        assertEquals(invites.getAsJsonObject().get("number").getAsString(), figure(tab, R.id.itv_invite_people));
-        waitFor(() -> "1.2倍收益".equals(text(tab, R.id.tv_profit_multiplier)));
+        waitFor(() -> "1.5倍收益".equals(text(tab, R.id.tv_profit_multiplier)));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_profit_multiplier).getVisibility());
 
-        newUser();
-        String people = postAs("api/ggpo/channeluser/queryGroupInfo", "").getAsJsonObject().get("number").getAsString();
+        newUserInvitedBy(owner);
         ((SmartRefreshLayout) tab).o();
-        waitFor(() -> people.equals(figure(tab, R.id.itv_invite_people)));
+        waitFor(() -> "2".equals(figure(tab, R.id.itv_invite_people)));
     }
 
     @Test
