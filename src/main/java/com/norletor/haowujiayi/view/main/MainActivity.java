@@ -48,6 +48,7 @@ public class MainActivity extends BaseActivity implements LunchView {
         switch (index) {
             case 0: return new com.norletor.haowujiayi.view.main.home.HomeFragment();
             case 1: return new com.norletor.haowujiayi.view.main.fodder.CartFragment();
+            case 2: return new com.norletor.haowujiayi.view.main.shop.ShopFragment();
             case 3: return new com.norletor.haowujiayi.view.main.plan.PlanOpenedFragment();
             case 4: return new com.norletor.haowujiayi.view.main.mine.MineFragment();
             default:
