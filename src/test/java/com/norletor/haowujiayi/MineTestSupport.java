@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.core.util.photo.PhotoPickActivity;
 
@@ -26,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mine and WeChat-group tests: answering the photo picker, laying out a list. */
 public final class MineTestSupport {
+    private static long invited;
+
     private MineTestSupport() {
     }
 
@@ -47,8 +51,17 @@ public final class MineTestSupport {
         AppTestSupport.waitFor(() -> AppTestSupport.server().store.files.size() > files && !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A POST to the server as the signed-in user, as the app would make it. */
-    public static void postAs(String path, String json) {
+    /** Registers a new user invited by the user of inviterPhone (password 123456); gives back its phone. */
+    public static String newUserInvitedBy(String inviterPhone) {
+        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + invited++) % 100_000_000L);
+        AppTestSupport.post("api/channeluser/sms?tel=" + phone + "&type=0", "");
+        AppTestSupport.post("api/ggpo/channeluser/reg", "{\"loginId\":\"" + phone + "\",\"password\":\"123456\",\"valifyCode\":\""
+                + AppTestSupport.smsCodeOf(phone) + "\",\"referrer\":\"" + AppTestSupport.server().store.byPhone(inviterPhone).inviteCode + "\"}");
+        return phone;
+    }
+
+    /** A POST to the server as the signed-in user, as the app would make it; gives back the answer's data. */
+    public static JsonElement postAs(String path, String json) {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(AppTestSupport.server().baseUrl() + path).openConnection();
             http.setRequestMethod("POST");
@@ -57,7 +70,7 @@ public final class MineTestSupport {
             http.setRequestProperty("token", HWJYApp.getInstance().getAccount().getToken());
             http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
             try (InputStream in = http.getInputStream()) {
-                in.readAllBytes();
+                return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
