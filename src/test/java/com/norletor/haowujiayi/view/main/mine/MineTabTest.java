@@ -91,11 +91,13 @@ public class MineTabTest {
         String shop = "S" + server().store.byPhone(owner).idx;
         JsonElement income = postAs("api/ggpo/assertorder/queryIncome/" + shop, "");
         String withdrawable = MoneyFormatter.formatMoney(postAs("api/ggpo/assertorder/drawMoney/" + shop, "").getAsString());
-        waitFor(() -> "50.00".equals(figure(tab, R.id.itv_invite_money)) && withdrawable.equals(text(tab, R.id.itv_drawmoney_count)));
+        String commission = fen(postAs("api/ggpo/assertorder/groupProfit", ""), "totalDeal");
+        // each figure comes with its own request: wait until all have arrived
+        waitFor(() -> "50.00".equals(figure(tab, R.id.itv_invite_money)) && withdrawable.equals(text(tab, R.id.itv_drawmoney_count))
+                && fen(income, "totalDeal").equals(figure(tab, R.id.itv_drawmoney_earn))
+                && fen(income, "userTotalIncome").equals(text(tab, R.id.itv_earn_all_count))
+                && commission.equals(figure(tab, R.id.itv_drawmoney_commission)));
         assertEquals("1", figure(tab, R.id.itv_invite_people));
-        assertEquals(fen(income, "totalDeal"), figure(tab, R.id.itv_drawmoney_earn));
-        assertEquals(fen(income, "userTotalIncome"), text(tab, R.id.itv_earn_all_count));
-        assertEquals(fen(postAs("api/ggpo/assertorder/groupProfit", ""), "totalDeal"), figure(tab, R.id.itv_drawmoney_commission));
         waitFor(() -> "1.5倍收益".equals(text(tab, R.id.tv_profit_multiplier)));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_profit_multiplier).getVisibility());
 
