@@ -1,6 +1,7 @@
 package com.norletor.haowujiayi.view.pay;
 
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -12,6 +13,7 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.view.main.MainActivity;
 import com.norletor.haowujiayi.view.main.plan.PlanTest;
+import com.norletor.haowujiayi.view.main.shop.ShopFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,14 @@ public class PayTest {
     private static MainActivity planOf(String phone, int auditStatus) {
         PlanTest.giveShop(phone, auditStatus);
         return PlanTest.openPlan(phone);
+    }
+
+    /** The status line of the shop tab (other tabs hold views with the same ids). */
+    private static TextView shopStatus(MainActivity main) {
+        for (Fragment tab : main.getFragmentManager().getFragments()) {
+            if (tab instanceof ShopFragment) return tab.getView().findViewById(R.id.tv_status);
+        }
+        throw new AssertionError("no shop tab");
     }
 
     /** The pay screen, opened from the plan tab's pay row. */
@@ -99,6 +109,10 @@ public class PayTest {
     public void aPaidFeeShowsTheAmountAndTheTabsReloadAsAMember() {
         String phone = newUser();
         MainActivity main = planOf(phone, 1);
+        click(main, R.id.tab_shop);
+        TextView shopStatus = shopStatus(main);
+        waitFor(() -> "店铺试用中".equals(shopStatus.getText().toString()));
+        click(main, R.id.tab_plan);
         PayActivity pay = payScreen(main);
         assertEquals("应付金额：¥168.00", ((TextView) pay.findViewById(R.id.tv_money_bottom)).getText().toString());
         installAlipay();
@@ -111,6 +125,7 @@ public class PayTest {
         waitFor(() -> main.findViewById(R.id.layout_opened).getVisibility() == View.VISIBLE);
         assertFalse(main.findViewById(R.id.tab_shop).isActivated());
         assertEquals(4, HWJYApp.getInstance().getAuditStatus());
+        waitFor(() -> "会员店铺开通".equals(shopStatus.getText().toString()));
     }
 
     @Test
