@@ -37,12 +37,7 @@ public class LunchModules {
      * Loads the user's shop and profile into HWJYApp and posts each on RxBus for the tabs.
      */
     public void load(CompositeDisposable disposables) {
-        shopService.getShopOpenInfo(new ApiCallback<ShopOpenEntity>() {
-            @Override
-            public void onSubscribe(Disposable disposable) {
-                disposables.add(disposable);
-            }
-
+        shopService.getShopOpenInfo(new StartCallback<ShopOpenEntity>(disposables) {
             @Override
             public void onSuccess(ShopOpenEntity shop) {
                 HWJYApp.getInstance().setShopOpen(shop);
@@ -52,28 +47,11 @@ public class LunchModules {
             }
 
             @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onNetError() {
-            }
-
-            @Override
             public void onLogout() {
                 lunchView.logout();
             }
-
-            @Override
-            public void onComplete() {
-            }
         });
-        earnService.getUserInfo(new ApiCallback<UserInfoEntity>() {
-            @Override
-            public void onSubscribe(Disposable disposable) {
-                disposables.add(disposable);
-            }
-
+        earnService.getUserInfo(new StartCallback<UserInfoEntity>(disposables) {
             @Override
             public void onSuccess(UserInfoEntity userInfo) {
                 HWJYApp.getInstance().setUserInfo(userInfo);
@@ -81,22 +59,36 @@ public class LunchModules {
                     RxBus.getInstance().post(userInfo);
                 }
             }
-
-            @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onNetError() {
-            }
-
-            @Override
-            public void onLogout() {
-            }
-
-            @Override
-            public void onComplete() {
-            }
         });
+    }
+
+    /** A start-up load: kept with the screen's other requests; failures leave what was there. */
+    private abstract static class StartCallback<T> extends ApiCallback<T> {
+        private final CompositeDisposable disposables;
+
+        StartCallback(CompositeDisposable disposables) {
+            this.disposables = disposables;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            disposables.add(disposable);
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+        }
+
+        @Override
+        public void onNetError() {
+        }
+
+        @Override
+        public void onLogout() {
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 }
