@@ -89,7 +89,7 @@ public class Navigator {
     // area: shop
     /** Binding the shop to the owner's WeChat, which sharing the shop needs. */
     public static void openSettings(Context context) {
-        context.startActivity(BindWxActivity.createIntent(context));
+        ((Activity) context).startActivityForResult(BindWxActivity.createIntent(context), 10003);
     }
 
     /** Editing the shop's name and avatar; the tab reloads on RESULT_OK. */

@@ -2,6 +2,7 @@ package com.norletor.haowujiayi.view.main;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.norletor.haowujiayi.R;
@@ -82,6 +83,17 @@ public class MainActivity extends BaseActivity implements LunchView {
     /** Marks the shop tab while the shop is not yet a member shop, to lead the owner there. */
     public void setShopTabSelected(boolean selected) {
         tabBar.getChildAt(2).setActivated(selected);
+    }
+
+    /** A screen that a tab opened for a result from this activity reports to the tabs. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment tab : tabs) {
+            if (tab != null) {
+                tab.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     @Override

@@ -269,7 +269,9 @@ public class ShopTest {
             UMShareAPI.setWeChatUser(null);
         }
 
-        pull(shop, "店铺试用中");
+        Object before = HWJYApp.getInstance().getShopOpen();
+        shadowOf((Activity) shop.getContext()).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), null);
+        waitFor(() -> HWJYApp.getInstance().getShopOpen() != before);
         tap(shop, R.id.itv_share);
         dialog(R.id.rl_wx).findViewById(R.id.rl_wx).performClick();
         waitForToast("分享成功");
