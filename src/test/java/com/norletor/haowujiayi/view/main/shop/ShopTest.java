@@ -38,6 +38,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -116,13 +117,18 @@ public class ShopTest {
         shadowOf(pick).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
-    /** The dialog shown last, once it holds the view id. */
+    /** The newest showing dialog that holds the view id (a loading dialog may come after it). */
     private static View dialog(int id) {
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
-        });
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> showing(id) != null);
+        return showing(id).getWindow().getDecorView();
+    }
+
+    private static Dialog showing(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        return null;
     }
 
     @Test
