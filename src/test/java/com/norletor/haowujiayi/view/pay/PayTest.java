@@ -28,6 +28,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import static com.norletor.haowujiayi.AppTestSupport.dialogWith;
 import static com.norletor.haowujiayi.AppTestSupport.click;
 import static com.norletor.haowujiayi.AppTestSupport.newUser;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
@@ -152,9 +153,9 @@ public class PayTest {
         assertEquals("您尚未安装支付宝，请安装后再试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         pay.finish();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
+        Dialog sure = dialogWith(R.id.tv_sure);
         assertFalse(pay.isFinishing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        sure.findViewById(R.id.tv_sure).performClick();
         waitFor(pay::isFinishing);
     }
 }

@@ -15,10 +15,10 @@ import com.norletor.haowujiayi.view.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import static com.norletor.haowujiayi.AppTestSupport.dialogWith;
 import static com.norletor.haowujiayi.AppTestSupport.click;
 import static com.norletor.haowujiayi.AppTestSupport.newUser;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
@@ -119,8 +119,7 @@ public class PlanTest {
         MainActivity main = openPlan(phone);
         stubCall("stub/growth?tel=" + phone + "&growthValue=600");
         showAgain(main);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.recycler);
         assertEquals("银牌店主", ((TextView) dialog.findViewById(R.id.tv_level)).getText().toString());
         RecyclerView list = dialog.findViewById(R.id.recycler);
         assertEquals(3, list.getAdapter().getItemCount());

@@ -2,7 +2,6 @@ package com.norletor.haowujiayi.view.main.shop;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,14 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -117,18 +114,9 @@ public class ShopTest {
         shadowOf(pick).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
-    /** The newest showing dialog that holds the view id (a loading dialog may come after it). */
+    /** The dialog that holds the view id (a loading dialog may come after it). */
     private static View dialog(int id) {
-        waitFor(() -> showing(id) != null);
-        return showing(id).getWindow().getDecorView();
-    }
-
-    private static Dialog showing(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
-        }
-        return null;
+        return AppTestSupport.dialogWith(id).getWindow().getDecorView();
     }
 
     @Test

@@ -21,10 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.TimeZone;
 
+import static com.norletor.haowujiayi.AppTestSupport.dialogWith;
 import static com.norletor.haowujiayi.AppTestSupport.click;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.post;
@@ -97,8 +97,7 @@ public class ProductDetailTest {
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_images)).getAdapter().getItemCount());
 
         click(detail, R.id.itv_view_income);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_profit) != null);
-        Dialog profit = ShadowDialog.getLatestDialog();
+        Dialog profit = dialogWith(R.id.tv_user_profit);
         assertEquals("¥14.85", ((TextView) profit.findViewById(R.id.tv_user_profit)).getText().toString());
         assertEquals("¥11.85", ((TextView) profit.findViewById(R.id.tv_group_profit)).getText().toString());
 

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
+import static com.norletor.haowujiayi.AppTestSupport.dialogWith;
 import static com.norletor.haowujiayi.AppTestSupport.click;
 import static com.norletor.haowujiayi.AppTestSupport.newUser;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
@@ -131,8 +132,7 @@ public class ProductShareTest {
     public void aGroupBuySharesItsCardToAChatAndItsNameCardToMomentsOrAFile() {
         ProductDetailActivity detail = open(signIn(), product("101"));
         click(detail, R.id.btn_share);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_group_step) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = dialogWith(R.id.ll_group_step);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_group_step).getVisibility());
 
         ShareAction chat = shareAfter(() -> clickIn(sheet, R.id.rl_wx));
