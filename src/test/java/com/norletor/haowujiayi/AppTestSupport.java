@@ -141,7 +141,7 @@ public final class AppTestSupport {
 
     /**
      * Logs in through the login form and gives back the main screen once the start-up loading
-     * (shop and user info) has arrived.
+     * (user info, and the shop where the user has one) has arrived.
      */
     public static MainActivity signIn(String phone) {
         LoginActivity login = start(LoginActivity.class);
@@ -150,7 +150,8 @@ public final class AppTestSupport {
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
         MainActivity main = openNext(MainActivity.class);
-        waitFor(() -> HWJYApp.getInstance().getUserInfo() != null);
+        boolean hasShop = server().store.byPhone(phone).shop != null;
+        waitFor(() -> HWJYApp.getInstance().getUserInfo() != null && (!hasShop || HWJYApp.getInstance().getShopOpen() != null));
         ShadowLooper.idleMainLooper();
         return main;
     }

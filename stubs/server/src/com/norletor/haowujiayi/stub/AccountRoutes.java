@@ -75,6 +75,7 @@ final class AccountRoutes {
             throw new Store.Fail(400, "账号或密码错误");
         }
         u.token = UUID.randomUUID().toString().replace("-", "");
+        st.sessions.put(u.token, u);
         return u.token;
     }
 

@@ -137,13 +137,13 @@ public class Store {
         return null;
     }
 
+    /** Every token given at a log-in, and its user: a user may be logged in on several devices. */
+    public final Map<String, User> sessions = new HashMap<>();
+
     /** The user of the request's token header, or null. */
     public User userOf(HttpExchange ex) {
         String token = ex.getRequestHeaders().getFirst("token");
-        for (User u : users) {
-            if (token != null && token.equals(u.token)) return u;
-        }
-        return null;
+        return token == null ? null : sessions.get(token);
     }
 
     /** The user of the request's token header; without one the answer is code 401. */

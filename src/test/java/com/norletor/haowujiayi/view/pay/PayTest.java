@@ -49,12 +49,13 @@ public class PayTest {
         return PlanTest.openPlan(phone);
     }
 
-    /** The status line of the shop tab (other tabs hold views with the same ids). */
-    private static TextView shopStatus(MainActivity main) {
+    /** The status line of the shop tab, once its shop is shown (other tabs hold the same ids). */
+    private static String shopStatus(MainActivity main) {
         for (Fragment tab : main.getFragmentManager().getFragments()) {
-            if (tab instanceof ShopFragment) return tab.getView().findViewById(R.id.tv_status);
+            TextView status = tab instanceof ShopFragment ? tab.getView().findViewById(R.id.tv_status) : null;
+            if (status != null) return status.getText().toString();
         }
-        throw new AssertionError("no shop tab");
+        return null;
     }
 
     /** The pay screen, opened from the plan tab's pay row. */
@@ -111,8 +112,7 @@ public class PayTest {
         String phone = newUser();
         MainActivity main = planOf(phone, 1);
         click(main, R.id.tab_shop);
-        TextView shopStatus = shopStatus(main);
-        waitFor(() -> "店铺试用中".equals(shopStatus.getText().toString()));
+        waitFor(() -> "店铺试用中".equals(shopStatus(main)));
         click(main, R.id.tab_plan);
         PayActivity pay = payScreen(main);
         assertEquals("应付金额：¥168.00", ((TextView) pay.findViewById(R.id.tv_money_bottom)).getText().toString());
@@ -126,7 +126,7 @@ public class PayTest {
         waitFor(() -> main.findViewById(R.id.layout_opened).getVisibility() == View.VISIBLE);
         assertFalse(main.findViewById(R.id.tab_shop).isActivated());
         assertEquals(4, HWJYApp.getInstance().getAuditStatus());
-        waitFor(() -> "会员店铺开通".equals(shopStatus.getText().toString()));
+        waitFor(() -> "会员店铺开通".equals(shopStatus(main)));
     }
 
     @Test

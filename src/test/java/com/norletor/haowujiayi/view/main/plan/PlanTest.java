@@ -72,9 +72,9 @@ public class PlanTest {
         View opened = main.findViewById(R.id.layout_opened);
         assertEquals(View.VISIBLE, opened.getVisibility());
         assertFalse(main.findViewById(R.id.tab_shop).isActivated());
-        waitFor(() -> text(opened, R.id.tv_level_target).equals("目标：银牌店主"));
         View sale = opened.findViewById(R.id.oil_sale);
-        assertEquals("4500 元 /", text(sale, R.id.tv_total_count));
+        // the target level and the figures come with two requests
+        waitFor(() -> text(opened, R.id.tv_level_target).equals("目标：银牌店主") && text(sale, R.id.tv_total_count).equals("4500 元 /"));
         assertEquals(" 目标 10000 元", text(sale, R.id.tv_target));
         assertEquals("45%", text(sale, R.id.tv_pro));
         assertEquals("60%", text(opened.findViewById(R.id.oil_invite), R.id.tv_pro));

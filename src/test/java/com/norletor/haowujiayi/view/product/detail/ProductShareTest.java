@@ -72,8 +72,7 @@ public class ProductShareTest {
     /** Opens the name card from the sheet, waits until its code image is in, and gives it back. */
     private static Dialog nameCard(Dialog sheet, int id) {
         clickIn(sheet, id);
-        waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
-        Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = dialogWith(R.id.iv_qrcode);
         waitFor(() -> ((ImageView) card.findViewById(R.id.iv_qrcode)).getDrawable() != null);
         return card;
     }
