@@ -49,7 +49,9 @@ public class VipTest {
     @Test
     public void theVipPageShowsTheLevelsAndAPageOfPrivilegesPerLevel() {
         MainActivity main = PlanTest.openPlan(AppTestSupport.SEED_PHONE);
-        waitFor(() -> text(main, R.id.tv_level_target).equals("目标：银牌店主"));
+        // the level tile opens the VIP page once the user's growth (its own request) is in
+        waitFor(() -> text(main, R.id.tv_level_target).equals("目标：银牌店主")
+                && ((TextView) main.findViewById(R.id.oil_sale).findViewById(R.id.tv_total_count)).getText().toString().equals("4500 元 /"));
         click(main, R.id.rl_level);
         VipIndexActivity vip = openNext(VipIndexActivity.class);
         assertEquals("320", text(vip, R.id.tv_grownth));
