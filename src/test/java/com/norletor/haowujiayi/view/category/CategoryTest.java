@@ -1,6 +1,7 @@
 package com.norletor.haowujiayi.view.category;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norletor.haowujiayi.R;
@@ -60,6 +61,10 @@ public class CategoryTest {
         RecyclerView list = result.findViewById(R.id.rv_product);
         waitForFirst(list, "玻尿酸补水面膜");
         assertEquals(10, list.getAdapter().getItemCount());
+        // the sold-out cover only on the product whose stock is 0
+        assertEquals("睡眠面膜", rowText(list, 3, R.id.tv_name));
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_saleout).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rl_saleout).getVisibility());
         SmartRefreshLayout refresh = result.findViewById(R.id.refresh);
         loadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 11 && refresh.getLoadMoreListener() == null);
