@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -158,7 +157,7 @@ final class OrderRoutes {
         String[] path = Store.tail(ex).split("/");
         Order o = find(st, path[1]);
         JsonObject answer = new JsonObject();
-        answer.add("syncOrderLosisticsDatas", Store.GSON.toJsonTree(o.logistics.getOrDefault(path[0], Collections.emptyList())));
+        answer.add("syncOrderLosisticsDatas", Store.GSON.toJsonTree(o.logistics.getOrDefault(path[0], new ArrayList<>())));
         return answer;
     }
 

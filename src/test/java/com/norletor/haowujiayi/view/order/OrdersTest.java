@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.core.adapter.BaseRecyclerAdapter;
 import com.norletor.haowujiayi.navigation.Navigator;
 import com.norletor.haowujiayi.view.EmptyLayout;
@@ -104,13 +105,22 @@ public class OrdersTest {
     }
 
     @Test
-    public void aStatusWithoutOrdersShowsTheEmptyState() {
-        MainActivity main = signIn(shopOwner());
+    public void aStatusWithoutOrdersShowsTheEmptyStateUntilAPullBringsOne() {
+        String phone = shopOwner();
+        MainActivity main = signIn(phone);
         Navigator.toOrderList(main, 30);
         OrderActivity orders = openNext(OrderActivity.class);
-        EmptyLayout empty = page(orders, 3).findViewById(R.id.view_empty);
+        View sent = page(orders, 3);
+        EmptyLayout empty = sent.findViewById(R.id.view_empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(1, empty.getState());
+
+        long now = System.currentTimeMillis();
+        order(phone, "101:1", now, now, now);
+        ((SmartRefreshLayout) sent.findViewById(R.id.refresh)).o();
+        RecyclerView rows = list(sent, R.id.rv_content);
+        assertEquals("待收货", text(rows.getChildAt(0), R.id.tv_status));
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
@@ -177,5 +187,17 @@ public class OrdersTest {
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], text(entries.getChildAt(i), R.id.tv_title));
         }
+
+        // a package paid 3 h ago and not sent: no entries yet, the timeline of the payment alone
+        long now = System.currentTimeMillis();
+        order(HWJYApp.getInstance().getUserInfo().getTel(), "105:1", now - 4 * HOUR, now - 3 * HOUR);
+        Navigator.toOrderList(flow, 20);
+        list(page(openNext(OrderActivity.class), 2), R.id.rv_content).getChildAt(0).performClick();
+        OrderDetailActivity paid = openNext(OrderDetailActivity.class);
+        waitFor(() -> text(paid, R.id.tv_title).endsWith(">"));
+        list(paid.getWindow().getDecorView(), R.id.rv_product).getChildAt(0).findViewById(R.id.tv_statistics).performClick();
+        RecyclerView planned = list(openNext(OrderFlowActivity.class).getWindow().getDecorView(), R.id.rv_flow);
+        assertEquals(2, planned.getAdapter().getItemCount());
+        assertEquals("订单已推送，拣货员正在打包中", text(planned.getChildAt(0), R.id.tv_title));
     }
 }

@@ -121,6 +121,7 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
             if (CollectionUtils.isEmpty(content)) {
                 viewEmpty.setState(1, null);
             } else {
+                viewEmpty.setState(0, null);
                 adapter.setData2(content);
             }
         }
