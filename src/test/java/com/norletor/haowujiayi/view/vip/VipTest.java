@@ -21,6 +21,7 @@ import static com.norletor.haowujiayi.AppTestSupport.click;
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
@@ -62,6 +63,8 @@ public class VipTest {
         assertEquals("金牌店主", ((TextView) strip.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(0, progress(strip, 1));
         assertEquals(100, progress(strip, 3));
+        // the strip reads from the lowest level (added last) to the highest, left to right
+        assertTrue(strip.getChildAt(4).getLeft() < strip.getChildAt(1).getLeft());
         ViewPager pager = vip.findViewById(R.id.vp_vip);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

@@ -56,7 +56,7 @@ public class ShopUpdateActivity extends BaseActivity implements ImageUploadView,
     private ShopUpdatePresenter shopPresenter;
     private UploadPresenter uploadPresenter;
     /**
-     * Set only by picking a photo and never cleared here. Commit reads it to decide whether to
+     * Set by picking a photo and cleared once it is uploaded. Commit reads it to decide whether to
      * upload first.
      */
     private boolean headerChanged;
@@ -79,6 +79,7 @@ public class ShopUpdateActivity extends BaseActivity implements ImageUploadView,
         // The local path is replaced by the uploaded URL before submitting, so the presenter sends
         // the URL rather than the file path.
         this.imagePath = url;
+        headerChanged = false;
         shopPresenter.submitUpdate();
     }
 

@@ -226,9 +226,13 @@ public class ShopTest {
         click(update, R.id.btn_commit);
         waitForToast("请上传店铺头像");
 
-        type(update, R.id.et_shopname, "改名小店");
         click(update, R.id.iv_header);
         pickPhoto();
+        type(update, R.id.et_shopname, "");
+        click(update, R.id.btn_commit);
+        waitForToast("请输入店铺名称");
+        // the picture is uploaded once: the next save sends its address
+        type(update, R.id.et_shopname, "改名小店");
         click(update, R.id.btn_commit);
         waitForToast("资料修改成功");
         assertTrue(update.isFinishing());
