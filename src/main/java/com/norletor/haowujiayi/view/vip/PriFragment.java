@@ -65,16 +65,17 @@ public class PriFragment extends LazyFragment{
     }
 
     void getToken() {
-        // Both failure paths install a retry action that calls this method again.
+        // Both failure paths install a retry action that calls this method again. Like onSuccess,
+        // they skip the state update when the answer comes after unbinding.
         new HomeRepository().loadAd(pageCode + "_privilege", new ApiCallback<List<AdCodeEntity>>() {
             @Override
             public void onError(int code, String msg) {
-                viewEmpty.setState(3, () -> getToken());
+                if (viewEmpty != null) viewEmpty.setState(3, () -> getToken());
             }
 
             @Override
             public void onNetError() {
-                viewEmpty.setState(4, () -> getToken());
+                if (viewEmpty != null) viewEmpty.setState(4, () -> getToken());
             }
 
             @Override

@@ -93,11 +93,12 @@ public class ProgressLayout extends LinearLayout {
         } else if (userLevel + 1 == model.getLevel()) {
             progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color_horizontal_last));
             ivLevel.setImageResource(R.mipmap.vip_normal);
-            // Divides only when the divisor is positive; otherwise the bar stays empty. growth
-            // holds the value stored by an earlier call at the user's level.
-            if(model.getLevel()-growth>0){
-                progressBar.setProgress((userLevel-growth) * 100 / ( model.getLevel()-growth));
-                Logger.logError("halfpro->"+(userLevel-growth) * 100 / ( model.getLevel()-growth));
+            // The share of the way from the user's level to this one that the user's growth has
+            // covered. Divides only when the divisor is positive; otherwise the bar stays empty.
+            // growth holds the user's level's growth value, stored by setData before any item.
+            if(model.getGrowthValue()-growth>0){
+                progressBar.setProgress((nowGrowth-growth) * 100 / ( model.getGrowthValue()-growth));
+                Logger.logError("halfpro->"+(nowGrowth-growth) * 100 / ( model.getGrowthValue()-growth));
             }else {
                 progressBar.setProgress(0);
             }
@@ -117,6 +118,7 @@ public class ProgressLayout extends LinearLayout {
 
 
     int growth;
+    int nowGrowth;
     private boolean pendingScroll = false;
 
     @Override
@@ -138,9 +140,10 @@ public class ProgressLayout extends LinearLayout {
     }
 
     /**
-     * Adds views every call and never removes earlier ones.
+     * Adds views every call and never removes earlier ones. nowGrowth is the user's growth value.
      */
-    public void setData(List<VIPLevelUpEntity> models) {
+    public void setData(List<VIPLevelUpEntity> models, int nowGrowth) {
+        this.nowGrowth = nowGrowth;
         View line = new View(getContext());
         LayoutParams layoutParams = new LayoutParams(lineWidth, DensityUtil.dp2px(getContext(), 5f));
         layoutParams.topMargin = DensityUtil.dp2px(getContext(), 14.5f);
@@ -150,6 +153,10 @@ public class ProgressLayout extends LinearLayout {
         flContent.addView(line);
         // Sorts the caller's list in place.
         Collections.sort(models, (o1, o2) -> Integer.compare(o1.getLevel(), o2.getLevel()));
+        // The next level's item is made before the user's level's, so its growth is taken first.
+        for (VIPLevelUpEntity level : models) {
+            if (level.getLevel() == userLevel) growth = level.getGrowthValue();
+        }
         // pos is the index in ascending order, even though children are added highest level first.
         for (int i = models.size() - 1; i >= 0; i--) {
             VIPLevelUpEntity level = models.get(i);

@@ -170,7 +170,7 @@ public class VipIndexActivity extends BaseActivity implements VipView {
         // Sorted in place before both the strip and the pager use the list, which keeps their
         // orders aligned.
         Collections.sort(data, (o1, o2) -> Integer.compare(o1.getLevel(), o2.getLevel()));
-        ultraViewpager.setData(data);
+        ultraViewpager.setData(data, nowGrown);
         bindPager(data);
     }
 

@@ -97,6 +97,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   private GroupEarnPresenterContract aboutPresenter;
   private MinePresenterContract presenter;
   private UserInfoEntity userInfo;
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   /**
    * Only the first-level loads start here. Shop earn, commission, draw money, ad codes and draw
@@ -236,7 +237,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<DrawSuccessEvent>() {
           @Override public void onSubscribe(Disposable disposable) {
-
+            disposables.add(disposable);
           }
 
           // After a successful draw, only the withdrawable amount is reloaded.
@@ -255,14 +256,14 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
           }
         });
     // Any exception thrown while showing the pushed user is discarded.
-    RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<UserInfoEntity>) userInfo -> {
+    disposables.add(RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<UserInfoEntity>) userInfo -> {
       this.userInfo = userInfo;
       try {
         showUserInfo(this.userInfo);
       } catch (Exception e) {
       }
-    });
-    RxBus.getInstance()
+    }));
+    disposables.add(RxBus.getInstance()
         .toObservable(ShopOpenEntity.class)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -277,7 +278,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
                 .into(ivCover);
             tvName.setText(this.shopInfo.getName());
           }
-        });
+        }));
   }
 
   @OnClick({ R.id.itv_drawmoney_commission, R.id.itv_drawmoney_award,
@@ -318,10 +319,12 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   }
 
   /**
-   * Detaches both presenters so they stop calling back into this fragment.
+   * Ends the bus subscriptions and detaches both presenters so they stop calling back into this
+   * fragment.
    */
   @Override public void onDestroy() {
     super.onDestroy();
+    disposables.dispose();
     if (aboutPresenter != null) {
       aboutPresenter.detach();
     }

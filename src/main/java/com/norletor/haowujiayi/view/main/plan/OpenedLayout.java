@@ -51,6 +51,7 @@ public class OpenedLayout extends LinearLayout {
   LinearLayout llTarget;
 
   String percentSign = "%";
+  private volatile int progressRun;
 
   public OpenedLayout(Context context) {
     super(context);
@@ -90,6 +91,9 @@ public class OpenedLayout extends LinearLayout {
    * 0 means the goal is not required, so its row is hidden.
    */
   private void updateProgress() {
+    // A later call makes the fill threads of earlier calls stop, so they cannot leave a bar at an
+    // old value.
+    final int run = ++progressRun;
     boolean isAllHidden = true;
     if (levelUpEntity.getDealMoney() == 0) {// 不要求
       oilSale.setVisibility(GONE);
@@ -109,7 +113,7 @@ public class OpenedLayout extends LinearLayout {
           tempPro = 100;
         }
 
-        for (int i = 0; i < tempPro; i++) {
+        for (int i = 0; i < tempPro && run == progressRun; i++) {
           Logger.logError("sale->" + (i + 1));
           oilSale.setProgress(i + 1);
           try {
@@ -134,7 +138,7 @@ public class OpenedLayout extends LinearLayout {
           tempPro = 100;
         }
 
-        for (int i = 0; i < tempPro; i++) {
+        for (int i = 0; i < tempPro && run == progressRun; i++) {
           oilInvite.setProgress(i + 1);
           try {
             Thread.sleep(5);
@@ -158,7 +162,7 @@ public class OpenedLayout extends LinearLayout {
           tempPro = 100;
         }
 
-        for (int i = 0; i < tempPro; i++) {
+        for (int i = 0; i < tempPro && run == progressRun; i++) {
           oilGroup.setProgress(i + 1);
           try {
             Thread.sleep(5);
@@ -182,7 +186,7 @@ public class OpenedLayout extends LinearLayout {
           tempPro = 100;
         }
 
-        for (int i = 0; i < tempPro; i++) {
+        for (int i = 0; i < tempPro && run == progressRun; i++) {
           oilPoint.setProgress(i + 1);
           try {
             Thread.sleep(5);
@@ -207,7 +211,7 @@ public class OpenedLayout extends LinearLayout {
           tempPro = 100;
         }
 
-        for (int i = 0; i < tempPro; i++) {
+        for (int i = 0; i < tempPro && run == progressRun; i++) {
           pbPlan.setProgress(i + 1);
           try {
             Thread.sleep(5);

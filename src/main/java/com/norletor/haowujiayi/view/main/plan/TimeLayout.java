@@ -108,6 +108,14 @@ public class TimeLayout extends LinearLayout {
     timer.start();
   }
 
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (timer != null) {
+      timer.cancel();
+    }
+  }
+
   public void showTime(String day, String hour, String minute, String second) {
     tvDay.setText(day);
     tvHour.setText(hour);
