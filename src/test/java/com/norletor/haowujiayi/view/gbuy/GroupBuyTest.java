@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.navigation.Navigator;
 import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.gbuy.analyze.GBuyAnalyzeActivity;
@@ -176,5 +177,23 @@ public class GroupBuyTest {
         ShadowLooper.idleMainLooper();
         assertNull(refresh.getLoadMoreListener());
         assertEquals(1 + 45, list.getAdapter().getItemCount());
+        // A pull to refresh shows the first page again, and paging works anew.
+        refresh.o();
+        waitFor(() -> refresh.getLoadMoreListener() != null);
+        assertEquals(1 + 20, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recordsArrivingAfterAnEmptyListHideTheEmptyState() {
+        // 小美's shop has no group buys; the seed user's shop, signed in next, has one.
+        Navigator.openGroup(signIn("13800000002"));
+        GBuyNoteActivity notes = openNext(GBuyNoteActivity.class);
+        EmptyLayout empty = notes.findViewById(R.id.view_empty);
+        waitFor(() -> empty.getState() == 1);
+        HWJYApp.getInstance().clearSession();
+        signIn();
+        ((SmartRefreshLayout) notes.findViewById(R.id.refresh)).o();
+        waitFor(() -> ((RecyclerView) notes.findViewById(R.id.rv_gbuy_note)).getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }

@@ -86,6 +86,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
         if (CollectionUtils.isEmpty(data)) {
             refresh.m();
         } else {
+            refresh.n();
             adapter.setData2(data);
         }
     }

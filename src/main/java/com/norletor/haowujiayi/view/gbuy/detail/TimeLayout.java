@@ -1,5 +1,6 @@
 package com.norletor.haowujiayi.view.gbuy.detail;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,8 +33,8 @@ public class TimeLayout extends LinearLayout {
     @BindView(R.id.tv_s_units)
     TextView tvSUnits;
 
-    protected TimeLayout() {
-        super(null);
+    protected TimeLayout(Context context) {
+        super(context);
     }
 
     /**

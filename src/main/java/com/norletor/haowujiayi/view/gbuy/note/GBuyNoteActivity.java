@@ -76,6 +76,7 @@ public class GBuyNoteActivity extends BaseActivity implements GBuyNoteView {
             viewEmpty.setState(1, () -> refresh.o());
             return;
         }
+        viewEmpty.setState(0, null);
         adapter.setData2(retList);
     }
 

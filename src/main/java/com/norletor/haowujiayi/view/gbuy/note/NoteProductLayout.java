@@ -77,11 +77,12 @@ public class NoteProductLayout extends LinearLayout {
                 Navigator.openMiniProgram(getContext(), entity.getItemGroupGgpo().getItemXcxIdx());
             });
         } else {
-            // With no group product, the selling price is shown and the name, cover and head count
-            // are reset.
+            // With no group product, the selling price is shown and the name, cover, cover click and
+            // head count are reset.
             String gbuyPrice = "" + entity.getSellingPrice();
             tvPriceGbuy.setText(MoneyFormatter.formatYuan(gbuyPrice));
             ivCover.setImageResource(0);
+            ivCover.setOnClickListener(null);
             tvName.setText("");
             tvPeople.setText("需要 0 人参团");
         }
