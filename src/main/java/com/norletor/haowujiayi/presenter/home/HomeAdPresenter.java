@@ -323,8 +323,9 @@ public class HomeAdPresenter implements HomeAdContract {
     }
 
     public void loadHotProducts(String sign) {
-        // The key is sign plus "_hotProduct". Callbacks read pageIndex when they run.
-        repository.loadAdPage(sign + "_hotProduct", pageIndex, new ApiCallback<List<AdCodeEntity>>() {
+        // The key is sign plus "_hotProduct". Callbacks read the page this request asked for.
+        final int page = pageIndex;
+        repository.loadAdPage(sign + "_hotProduct", page, new ApiCallback<List<AdCodeEntity>>() {
             @Override
             public void onNetError() {
             }
@@ -336,10 +337,14 @@ public class HomeAdPresenter implements HomeAdContract {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // An error on page 1 hides the section. On later pages, only the load-more part is
-                // hidden.
-                if (pageIndex == 1) {
+                // hidden, and the next load more asks for the failed page again unless a refresh
+                // came first.
+                if (page == 1) {
                     view.hideHotProducts();
                 } else {
+                    if (pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     view.hideMoreHotProducts();
                 }
             }
@@ -352,7 +357,7 @@ public class HomeAdPresenter implements HomeAdContract {
             @Override
             public void onSuccess(List<AdCodeEntity> result) {
                 // An empty first page hides the section. An empty later page ends loading more.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     if (!CollectionUtils.isEmpty(result)) {
                         view.showHotProducts(result);
                     } else {

@@ -258,8 +258,9 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
     }
 
     private void loadHotProducts(String sign) {
-        // The key is sign plus "_hotProduct". Callbacks read pageIndex when they run.
-        repository.loadAdPage(sign + "_hotProduct", pageIndex, new ApiCallback<List<AdCodeEntity>>() {
+        // The key is sign plus "_hotProduct". Callbacks read the page this request asked for.
+        final int page = pageIndex;
+        repository.loadAdPage(sign + "_hotProduct", page, new ApiCallback<List<AdCodeEntity>>() {
             @Override
             public void onNetError() {
             }
@@ -270,10 +271,14 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                // An error on page 1 hides the section. Later pages only stop loading more.
-                if (pageIndex == 1) {
+                // An error on page 1 hides the section. Later pages only stop loading more, and
+                // the next load more asks for the failed page again unless a refresh came first.
+                if (page == 1) {
                     view.showNoMoreData();
                 } else {
+                    if (pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     view.finishLoadMore();
                 }
             }
@@ -287,7 +292,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             public void onSuccess(List<AdCodeEntity> result) {
                 // An empty first page hides the section, and an empty later page ends loading
                 // more.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     if (!CollectionUtils.isEmpty(result)) {
                         view.showHotProducts(result);
                     } else {

@@ -109,15 +109,16 @@ public class IndexThemePresenter implements IndexThemeContract {
     }
 
     public void loadThemes() {
-        // Callbacks read pageIndex when they run, not when the request was sent.
-        loadList(view.getThemeKey(), pageIndex, new ApiCallback<IndexThemeEntity>() {
+        // Callbacks read the page this request asked for, not pageIndex when they run.
+        final int page = pageIndex;
+        loadList(view.getThemeKey(), page, new ApiCallback<IndexThemeEntity>() {
             @Override
             public void onNetError() {
             }
 
             @Override
             public void onLogout() {
-                if (pageIndex == 1) {
+                if (page == 1) {
                     view.finishRefresh();
                 } else {
                     view.finishLoadMore();
@@ -126,9 +127,14 @@ public class IndexThemePresenter implements IndexThemeContract {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                if (pageIndex == 1) {
+                if (page == 1) {
                     view.showRefreshError();
                 } else {
+                    // The next load more asks for the failed page again, unless a refresh came
+                    // first.
+                    if (pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     view.showLoadMoreError();
                 }
             }
@@ -143,7 +149,7 @@ public class IndexThemePresenter implements IndexThemeContract {
                 // A null result or an empty list shows the empty state on page 1 and ends loading
                 // on later pages.
                 if (CollectionUtils.isEmpty(result) || CollectionUtils.isEmpty(result.getRetList()) || CollectionUtils.isEmpty(result.getRetList())) {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         view.showEmpty();
                     } else {
                         view.showNoMoreData();
@@ -157,7 +163,7 @@ public class IndexThemePresenter implements IndexThemeContract {
                             products.add(row.getT());
                         }
                     }
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         view.showProducts(products);
                     } else {
                         view.appendProducts(products);

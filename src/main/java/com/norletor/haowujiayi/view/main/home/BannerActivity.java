@@ -99,8 +99,8 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
         refresh.a(new d() {
             @Override
             public void a(h refreshLayout) {
-                // Both callbacks assume initData created the presenter, which happens only when
-                // adCodeEntity is present.
+                // Both callbacks need the presenter from initData; without adCodeEntity there is
+                // none and initData switches both pulls off.
                 presenter.loadMore();
             }
 
@@ -119,8 +119,11 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
 
     @Override
     protected void initData() {
-        // Without an entity there is no header image, no presenter and no first load.
+        // Without an entity there is no header image, no presenter and no first load, so pulling
+        // to refresh or to load more is switched off.
         if (adCodeEntity == null) {
+            refresh.b(false);
+            refresh.a(false);
             return;
         }
 

@@ -46,6 +46,7 @@ public class HomeTypeAdapter extends LayoutResAdapter<AdCodeEntity> {
                     .intoWithBackground(ivIcon);
             // entries without a usable category id stay unclickable
             if (TextUtils.isEmpty(item.getInfo()) || "null".equals(item.getInfo())) {
+                ivIcon.setOnClickListener(null);
                 return;
             }
             // The entry's info value is used as the category's official id when opening the

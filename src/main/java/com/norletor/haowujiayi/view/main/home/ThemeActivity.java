@@ -114,8 +114,10 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     @Override
     protected void initData() {
         // Without an entity, no image loads and no presenter is created, which is why onDestroy
-        // checks the presenter for null.
+        // checks the presenter for null and both pulls are switched off.
         if (themeEntity == null) {
+            refresh.b(false);
+            refresh.a(false);
             return;
         }
         ImageLoader

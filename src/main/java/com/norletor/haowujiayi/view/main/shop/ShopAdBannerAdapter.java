@@ -48,10 +48,12 @@ public class ShopAdBannerAdapter extends RecyclerView.Adapter {
 
     public void bindAdView(AdViewHolder holder, int position) {
         ImageLoader.with(holder.itemView.getContext()).load(ads.get(position).getImage()).intoWithBackground(holder.adImage);
-        // Entries with an empty info get no click handler. The others open info as a link when the
-        // image is tapped.
+        // Entries with an empty info get no click handler (a reused holder drops its old one). The
+        // others open info as a link when the image is tapped.
         if (!TextUtils.isEmpty(ads.get(position).getInfo())) {
             holder.adImage.setOnClickListener(v -> Navigator.openLink(holder.itemView.getContext(), ads.get(position).getInfo()));
+        } else {
+            holder.adImage.setOnClickListener(null);
         }
     }
 

@@ -116,6 +116,18 @@ public class TimeLayout extends LinearLayout {
         countDownTimer.start();
     }
 
+    /**
+     * The shop tab is hidden, not detached, when another tab shows, so the bar leaves the window
+     * only for good and its timer ends here.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void showTime(String day, String hour, String minute, String second) {
         tvD.setText(day);
         tvH.setText(hour);

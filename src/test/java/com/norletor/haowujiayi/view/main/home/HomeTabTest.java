@@ -70,6 +70,8 @@ public class HomeTabTest {
         assertEquals("秒杀", rowText(hot, 2, R.id.view_mark));
         assertEquals("满100减20", rowText(hot, 3, R.id.view_mark));
         assertEquals("", rowText(hot, 4, R.id.view_mark));
+        // 105 is both in a seckill and in a group buy that has not begun: it shows its seckill price
+        assertEquals("29.00", rowText(hot, 5, R.id.tv_price));
 
         View header = hot.findViewHolderForAdapterPosition(0).itemView;
         waitFor(() -> ((ViewGroup) header.findViewById(R.id.ll_specil)).getChildCount() == 1);
@@ -78,6 +80,10 @@ public class HomeTabTest {
         assertEquals("限时秒杀", ((TextView) ((ViewGroup) header.findViewById(R.id.rl_seckill_title)).findViewById(R.id.tv_title)).getText().toString());
         RecyclerView seckill = header.findViewById(R.id.rv_seckill);
         waitFor(() -> seckill.getAdapter().getItemCount() == 2);
+        RecyclerView theme = header.findViewById(R.id.rv_special);
+        waitFor(() -> !rowText(seckill, 1, R.id.tv_price).startsWith("¥") && !rowText(theme, 4, R.id.tv_price).startsWith("¥"));
+        assertEquals("29.00", rowText(seckill, 1, R.id.tv_price));
+        assertEquals("29.00", rowText(theme, 4, R.id.tv_price));
 
         loadMore(refresh);
         waitFor(() -> hot.getAdapter().getItemCount() == 13);
@@ -107,6 +113,27 @@ public class HomeTabTest {
         rowText(hot, 1, R.id.tv_name);
         hot.findViewHolderForAdapterPosition(1).itemView.performClick();
         openNext(ProductDetailActivity.class);
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() {
+        String ads = "{\"name\":\"美妆_hotProduct\",\"ads\":[{\"name\":\"美妆热卖\",\"weight\":1,\"info\":null,\"items\":[112,103,101,102,104,105,106,107,108,109,%s,110]}]}";
+        JsonElement hot = post("stub/ads", String.format(ads, 999)).get("data");
+        try {
+            View page = page(signIn(), 1);
+            RecyclerView list = page.findViewById(R.id.rv_hot);
+            SmartRefreshLayout refresh = page.findViewById(R.id.sr_home_refresh);
+            waitFor(() -> list.getAdapter().getItemCount() == 11);
+            // the second page holds a product the server no longer has, so it fails
+            loadMore(refresh);
+            long answered = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > answered);
+            post("stub/ads", String.format(ads, 111));
+            loadMore(refresh);
+            waitFor(() -> list.getAdapter().getItemCount() == 13);
+        } finally {
+            post("stub/ads", "{\"name\":\"美妆_hotProduct\",\"ads\":" + hot + "}");
+        }
     }
 
     @Test

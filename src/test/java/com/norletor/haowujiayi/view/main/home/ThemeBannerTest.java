@@ -11,14 +11,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.signIn;
+import static com.norletor.haowujiayi.AppTestSupport.start;
 import static com.norletor.haowujiayi.AppTestSupport.waitFor;
 import static com.norletor.haowujiayi.view.main.home.HomeTabTest.loadMore;
 import static com.norletor.haowujiayi.view.main.home.HomeTabTest.page;
 import static com.norletor.haowujiayi.view.main.home.HomeTabTest.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeBannerTest {
@@ -50,5 +53,15 @@ public class ThemeBannerTest {
         // the first banner by weight (banner 1): seven products
         View banner = ((ViewGroup) header.findViewById(R.id.fl_banner)).getChildAt(0);
         pages(banner, BannerActivity.class, 6, 7, "婴儿配方奶粉");
+    }
+
+    @Test
+    public void pagesOpenedWithoutTheirAdIgnorePulls() {
+        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(ThemeActivity.class, BannerActivity.class)) {
+            SmartRefreshLayout refresh = start(type).findViewById(R.id.refresh);
+            refresh.o();
+            ShadowLooper.idleMainLooper();
+            assertNull(refresh.getLoadMoreListener());
+        }
     }
 }

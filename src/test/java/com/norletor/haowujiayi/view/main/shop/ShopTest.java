@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.norletor.haowujiayi.AppTestSupport;
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.HWJYApp;
@@ -50,6 +52,7 @@ import static com.norletor.haowujiayi.AppTestSupport.waitFor;
 import static com.norletor.haowujiayi.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -282,5 +285,29 @@ public class ShopTest {
         View shop = shopTab(AppTestSupport.SEED_PHONE);
         tap(shop, R.id.ll_open_wxapp);
         waitForToast("您还没有安装微信，请安装后再试");
+    }
+
+    @Test
+    public void anAdWithoutALinkOpensNothingInACarouselViewThatHeldALinkedAd() {
+        JsonElement old = AppTestSupport.post("stub/ads", "{\"name\":\"apppriviledge\",\"ads\":[{\"name\":\"特权一\",\"weight\":1,\"image\":\"priv1\",\"info\":\"http://www.shop.example\"},"
+                + "{\"name\":\"特权二\",\"weight\":2,\"image\":\"priv2\",\"info\":null}]}").get("data");
+        try {
+            View shop = shopTab(signIn(newUser()));
+            waitFor(() -> shop.findViewById(R.id.ll_circle) != null && ((ViewGroup) shop.findViewById(R.id.ll_circle)).getChildCount() == 2);
+            RecyclerView ads = shop.findViewById(R.id.vp_ad);
+            // each jump lays the carousel out elsewhere; the third binds the views of the first
+            // to other ads (odd positions show the ad without a link)
+            for (int jump : new int[]{40, 80, 121}) {
+                ads.scrollToPosition(Integer.MAX_VALUE / 2 + jump);
+                ads.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+                ads.layout(0, 0, 1080, 400);
+                for (int i = 0; i < ads.getChildCount(); i++) {
+                    if (ads.getChildAdapterPosition(ads.getChildAt(i)) % 2 == 1) ads.getChildAt(i).findViewById(R.id.iv_ad).performClick();
+                }
+            }
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            AppTestSupport.post("stub/ads", "{\"name\":\"apppriviledge\",\"ads\":" + old + "}");
+        }
     }
 }

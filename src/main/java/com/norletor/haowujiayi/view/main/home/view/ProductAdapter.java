@@ -36,9 +36,10 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
   private List<Long> otherActivityIds = new ArrayList<Long>();
   /**
    * One map for all three activity kinds, keyed by item id. A later put for the same id replaces
-   * the earlier detail, while the id lists keep every entry.
+   * the earlier detail, while the id lists keep every entry; seckill details are also kept apart.
    */
   private HashMap<Long, ProductActivityDetailEntity> activityDetailsById = new HashMap<Long, ProductActivityDetailEntity>();
+  private HashMap<Long, ProductActivityDetailEntity> seckillDetailsById = new HashMap<Long, ProductActivityDetailEntity>();
 
   public ProductAdapter(RecyclerView recyclerView) {
     super(recyclerView, R.layout.index_pro_item);
@@ -51,7 +52,8 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
 
     ImageView cover = (ImageView) holder.findView(R.id.iv_cover);
 
-    // With no white-background JSON, the cover view is not touched here.
+    // With no white-background JSON, the cover shows the loading image (the fallback for no
+    // address) instead of the row's previous picture.
     if (!TextUtils.isEmpty(entity.getWhiteBackground())) {
       // The field holds a JSON object, and only its medium image is loaded.
       ProductImageEntity image =
@@ -60,6 +62,8 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
           .setError(R.mipmap.image_loading)
           .load(image.getMedium())
           .into(cover);
+    } else {
+      ImageLoader.with(holder.getContext()).load(null).into(cover);
     }
 
     holder.setOnClickListener(view -> Navigator.openProduct(holder.getContext(), entity));
@@ -101,7 +105,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
         && entity.getGroupEndTime() >= System.currentTimeMillis()) {
       //团购
       holder.setText(R.id.view_mark, "团购").setVisibility(R.id.view_mark, View.VISIBLE);
-      holder.setText(R.id.tv_price,MoneyFormatter.formatYuan(""+entity.getGroupBuyingPrice()));
+      holder.setText(R.id.tv_price,MoneyFormatter.formatYuan(""+entity.getGroupBuyingPrice())).setText(R.id.tv_ori, "");
     } else if (fullReductionIds.contains(activityId)) {
       //满减
 
@@ -110,19 +114,21 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
               MoneyFormatter.toTrimmedString(detail.getAmount() /100.0),
               MoneyFormatter.toTrimmedString(detail.getDiscount() /100.0)))
           .setVisibility(R.id.view_mark, View.VISIBLE);
-      // Prices are written only when the Ggpo price exists. Otherwise tv_price and tv_ori keep
-      // whatever text they held.
+      // Prices are written only when the Ggpo price exists. Otherwise tv_price and tv_ori are
+      // emptied.
       if (entity.getItemPriceGgpo() != null) {
         holder.setText(R.id.tv_price, entity.getItemPriceGgpo() != null ?
             MoneyFormatter.formatYuan("" + entity.getItemPriceGgpo().getRetailPrice()) : "");
         holder.setText(R.id.tv_ori, entity.getItemPriceXcx() == null ? ""
             : MoneyFormatter.formatYuan("" + entity.getItemPriceXcx().getMarketPrice()));
+      } else {
+        holder.setText(R.id.tv_price, "").setText(R.id.tv_ori, "");
       }
     } else if (seckillIds.contains(activityId)) {
       //秒杀
       holder.setText(R.id.view_mark, "秒杀").setVisibility(R.id.view_mark, View.VISIBLE);
       // The seckill price goes through formatMoney, not formatYuan like the other branches.
-      holder.setText(R.id.tv_price,MoneyFormatter.formatMoney( ""+detail.getSeckillItemPrice()));
+      holder.setText(R.id.tv_price,MoneyFormatter.formatMoney( ""+seckillDetailsById.get(activityId).getSeckillItemPrice()));
       holder.setText(R.id.tv_ori, entity.getItemPriceXcx() == null ? ""
           : MoneyFormatter.formatYuan("" + entity.getItemPriceXcx().getMarketPrice()));
     } else {
@@ -133,9 +139,12 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
             MoneyFormatter.formatYuan("" + entity.getItemPriceGgpo().getRetailPrice()) : "");
         holder.setText(R.id.tv_ori, entity.getItemPriceXcx() == null ? ""
             : MoneyFormatter.formatYuan("" + entity.getItemPriceXcx().getMarketPrice()));
+      } else {
+        holder.setText(R.id.tv_price, "").setText(R.id.tv_ori, "");
       }
     }
-    ((TextView) holder.findView(R.id.tv_ori)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    TextView ori = (TextView) holder.findView(R.id.tv_ori);
+    ori.setPaintFlags(ori.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
   }
 
   /**
@@ -154,6 +163,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
     for (ProductActivityDetailEntity seckillDetail : seckillDetails) {
       seckillIds.add(seckillDetail.getItemXcxIdx());
       activityDetailsById.put(seckillDetail.getItemXcxIdx(), seckillDetail);
+      seckillDetailsById.put(seckillDetail.getItemXcxIdx(), seckillDetail);
     }
     for (ProductActivityDetailEntity otherDetail : otherDetails) {
       otherActivityIds.add(otherDetail.getItemXcxIdx());

@@ -37,9 +37,10 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
     private List<Long> groupIds = new ArrayList<>();
     /**
      * Later lists overwrite earlier ones for the same id, so a product that appears in several
-     * lists maps to its group entry.
+     * lists maps to its group entry; its seckill entry is kept in seckillById.
      */
     private HashMap<Long,ProductActivityDetailEntity> detailsById = new HashMap<>();
+    private HashMap<Long,ProductActivityDetailEntity> seckillById = new HashMap<>();
     public ThemeProductAdapter(RecyclerView recyclerView, int mode) {
         super(recyclerView, R.layout.home_ad_pro_adapter);
         this.mode = mode;
@@ -57,6 +58,9 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
                     .setError(R.mipmap.image_loading)
                     .load(imageEntity.getMedium())
                     .intoWithBackground(icon);
+        } else {
+            // No address: the loading image replaces the row's previous picture.
+            ImageLoader.with(holder.getContext()).load(null).intoWithBackground(icon);
         }
 
         ImageView ivMark = holder.findView(R.id.tv_mark);
@@ -73,9 +77,12 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
          * 加载价格
          */
         ProductActivityDetailEntity detail = detailsById.get(productId);
-        // The retail price is set first; the activity branches below may overwrite it.
+        // The retail price (empty without one) is set first; the activity branches below may
+        // overwrite it.
         if (myModelItem.getItemPriceGgpo()!=null) {
             holder.setText(R.id.tv_price, MoneyFormatter.formatYuan(""+myModelItem.getItemPriceGgpo().getRetailPrice()));
+        } else {
+            holder.setText(R.id.tv_price, "");
         }
         holder.setText(R.id.tv_name,myModelItem.getCnName());
 
@@ -85,7 +92,7 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
             holder.setVisibility(R.id.btn_seckill,View.VISIBLE).setVisibility(R.id.btn_gbuy,View.GONE);
             ivMark.setVisibility(View.GONE);
             if (seckillIds.contains(productId)) {
-                holder.setText(R.id.tv_price, MoneyFormatter.formatMoney(detail.getSeckillItemPrice()+""));
+                holder.setText(R.id.tv_price, MoneyFormatter.formatMoney(seckillById.get(productId).getSeckillItemPrice()+""));
             }
         } else if (mode==1) {
             holder.setVisibility(R.id.btn_seckill,View.GONE).setVisibility(R.id.btn_gbuy,View.VISIBLE);
@@ -113,7 +120,7 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
                 ivMark.setImageResource(R.mipmap.seckill);
                 ivMark.setVisibility(View.VISIBLE);
 
-                holder.setText(R.id.tv_price, MoneyFormatter.formatMoney(detail.getSeckillItemPrice()+""));
+                holder.setText(R.id.tv_price, MoneyFormatter.formatMoney(seckillById.get(productId).getSeckillItemPrice()+""));
             } else {
                 ivMark.setVisibility(View.GONE);
             }
@@ -144,6 +151,7 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
         for (ProductActivityDetailEntity item : seckillEntities) {
             seckillIds.add(item.getItemXcxIdx());
             detailsById.put(item.getItemXcxIdx(),item);
+            seckillById.put(item.getItemXcxIdx(),item);
         }
         for (ProductActivityDetailEntity item : groupEntities) {
             groupIds.add(item.getItemXcxIdx());

@@ -3,6 +3,7 @@ package com.norletor.haowujiayi.view.main.home.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ public class TimeLayout extends LinearLayout {
 
 
     private CountDownTimer countDownTimer;
+    /** When the running countdown ends, on the SystemClock.elapsedRealtime() clock. */
+    private long endRealtime;
     @BindView(R.id.tv_h)
     TextView tvH;
     @BindView(R.id.tv_m)
@@ -150,8 +153,9 @@ public class TimeLayout extends LinearLayout {
             return;
         }
 
-        // Ticks once per second with the remaining ms. onFinish changes nothing, so the text from
-        // the last tick stays.
+        // Ticks once per second with the remaining ms. onFinish only forgets the timer, so the
+        // text from the last tick stays.
+        endRealtime = SystemClock.elapsedRealtime() + millis;
         countDownTimer = new CountDownTimer(millis,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -160,11 +164,28 @@ public class TimeLayout extends LinearLayout {
 
             @Override
             public void onFinish() {
-                // do nothing
+                countDownTimer = null;
             }
         };
 
         countDownTimer.start();
+    }
+
+    /** A countdown stopped when the bar left the window goes on with what is left of it. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer != null) {
+            startCountDown(SystemClock.elapsedRealtime(), endRealtime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
