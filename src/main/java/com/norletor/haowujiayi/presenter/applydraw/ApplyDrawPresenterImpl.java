@@ -82,6 +82,7 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
             @Override
             public void onNetError() {
                 ToastUtil.show(R.string.net_error);
+                dialog.dismissLoading();
             }
 
             @Override

@@ -16,7 +16,8 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
     private CompositeDisposable disposables;
     private EarnDetailsRepository repository;
     /**
-     * Pages start at 1. Page 1 replaces the list, and any later page is appended to it.
+     * Pages start at 1. Page 1 replaces the list, and any later page is appended to it; a later
+     * page that fails is asked for again by the next nextPage.
      */
     private int page = 1;
 
@@ -46,6 +47,7 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
                 if (page == 1) {
                     view.showEmpty();
                 } else {
+                    page--;
                     view.showLoadMoreError();
                 }
             }
@@ -88,6 +90,7 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
                 if (page == 1) {
                     view.showRequestError();
                 } else {
+                    page--;
                     view.showLoadMoreFailure();
                 }
             }

@@ -18,7 +18,7 @@ public class OrderListPresenter implements OrderListContract {
   private OrderContentView view;
   /**
    * One-based page number sent with each request. loadFirstPage resets it, and loadNextPage
-   * increments it before loading.
+   * increments it before loading; a failed later page takes it back.
    */
   private int pageIndex = 1;
   private CompositeDisposable disposables = new CompositeDisposable();
@@ -33,14 +33,17 @@ public class OrderListPresenter implements OrderListContract {
       @Override public void onNetError() {
         Logger.logError("nonet");
         // Without network the first page shows an error, while later pages call getToken instead.
+        // A failed later page is asked for again by the next loadNextPage.
         if (pageIndex == 1) {
           view.showError();
         } else {
+          pageIndex--;
           view.getToken();
         }
       }
 
       @Override public void onError(int code, String message) {
+        if (pageIndex > 1) pageIndex--;
         view.showNetworkError();
       }
 

@@ -46,8 +46,8 @@ public class ShopBindPresenter implements ShopBindContract {
     body.setOpenid(map.get("openid"));
     body.setOpenIdGzh(map.get("openid"));
     body.setRealName(map.get("name"));
-    // Only the exact value "男" maps to 1; any other gender string maps to 0.
-    body.setSex(map.get("gender").equals("男") ? 1 : 0);
+    // Only the exact value "男" maps to 1; any other gender string, or none, maps to 0.
+    body.setSex("男".equals(map.get("gender")) ? 1 : 0);
     body.setUnionId(map.get("unionid"));
     body.setWxNickName(map.get("screen_name"));
     // Each subscription is added to disposables, which detach() then acts on.

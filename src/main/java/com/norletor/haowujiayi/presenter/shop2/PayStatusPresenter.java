@@ -22,16 +22,16 @@ public class PayStatusPresenter implements PayStatusContract {
      */
     private int retryCount = 0;
     /**
-     * Set once a final result arrives or dispose() runs. onFinally schedules another poll only
-     * while this is false.
+     * Set once a final result arrives or detach() runs. onComplete schedules another poll, and the
+     * wait posts it, only while this is false.
      */
     private boolean finished = false;
 
     @Override
     public void detach() {
         if (disposables != null) {
-            // Marking the poll finished stops a pending onFinally from scheduling another poll
-            // after dispose.
+            // Marking the poll finished stops a pending onComplete or a running wait from
+            // starting another poll after dispose.
             finished = true;
             disposables.dispose();
         }
@@ -103,7 +103,9 @@ public class PayStatusPresenter implements PayStatusContract {
                             } catch (InterruptedException e) {
                                 Logger.logError(e.getMessage());
                             }
-                            view.getActivity2().runOnUiThread(() -> pollPayStatus());
+                            view.getActivity2().runOnUiThread(() -> {
+                                if (!finished) pollPayStatus();
+                            });
                         }).start();
                     }
                     // The count rises after every response, whether or not another poll was

@@ -58,7 +58,7 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                // Loading starts when the request is subscribed and is hidden in onFinally.
+                // Loading starts when the request is subscribed and is hidden in onComplete.
                 view.showLoading(null);
                 disposables.add(disposable);
             }

@@ -64,6 +64,8 @@ public class PayActivity extends BaseActivity implements PayView {
   @BindView(R.id.iv_banner)
   ImageView ivBanner;
   private PayPresenter presenter;
+  /** Polls the payment after the pay page closes; detached in onDestroy. */
+  private PayStatusPresenter payStatusPresenter;
 
   public static Intent newIntent(Context context) {
     return new Intent(context, PayActivity.class);
@@ -159,7 +161,7 @@ public class PayActivity extends BaseActivity implements PayView {
     // Only result code 998 starts status polling. Any other result leaves the screen unchanged.
     if (resultCode == 998) {
       ((BaseActivity) activity).showLoading("");
-      PayStatusPresenter payStatusPresenter = new PayStatusPresenter(new PaySucceedView() {
+      payStatusPresenter = new PayStatusPresenter(new PaySucceedView() {
 
         @Override
         public void showSuccess(OrderInfoByshopEntity orderInfo) {
@@ -241,6 +243,9 @@ public class PayActivity extends BaseActivity implements PayView {
   protected void onDestroy() {
     if (presenter != null) {
       presenter.detach();
+    }
+    if (payStatusPresenter != null) {
+      payStatusPresenter.detach();
     }
     super.onDestroy();
   }

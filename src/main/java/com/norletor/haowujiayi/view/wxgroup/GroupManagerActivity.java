@@ -245,13 +245,14 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                 public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
                     // Only the first selected photo is uploaded.
                     model.compressAndUpload(GroupManagerActivity.this.context, resultList.get(0).getPhotoPath(), new ApiCallback<String>() {
-                        // Created in onSubscribe. onFail and onTimeout dismiss it, so they depend
-                        // on onSubscribe having run first.
+                        // Created in onSubscribe. onError, onNetError and onLogout dismiss it, so
+                        // they depend on onSubscribe having run first.
                         LoadingDialog loadingDialog;
 
                         @Override
                         public void onNetError() {
                             ToastUtil.show(R.string.net_error);
+                            loadingDialog.dismissLoading();
                         }
 
                         @Override

@@ -121,6 +121,14 @@ public class OrdersTest {
         RecyclerView rows = list(sent, R.id.rv_content);
         assertEquals("待收货", text(rows.getChildAt(0), R.id.tv_status));
         assertEquals(View.GONE, empty.getVisibility());
+
+        // the next pull binds the rows again: each product list keeps a single divider
+        order(phone, "102:1", now, now, now);
+        ((SmartRefreshLayout) sent.findViewById(R.id.refresh)).o();
+        waitFor(() -> rows.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, ((RecyclerView) rows.getChildAt(i).findViewById(R.id.rv_product)).getItemDecorationCount());
+        }
     }
 
     @Test

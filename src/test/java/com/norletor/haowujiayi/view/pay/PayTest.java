@@ -17,9 +17,12 @@ import com.norletor.haowujiayi.view.main.shop.ShopFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -144,6 +147,26 @@ public class PayTest {
         failure.findViewById(R.id.btn_ok).performClick();
         assertTrue(page(payPageOpened()).contains("¥668 待支付"));
         assertEquals(3, HWJYApp.getInstance().getAuditStatus());
+    }
+
+    @Test
+    public void leavingThePayScreenWhileItWaitsStopsAskingForThePayment() throws InterruptedException {
+        String phone = newUser();
+        click(planOf(phone, 3), R.id.ll_open);
+        ActivityController<PayActivity> screen = Robolectric.buildActivity(PayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        installAlipay();
+        close(screen.get(), submit(screen.get()));
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        screen.pause().stop().destroy();
+        stubCall("stub/paid?tel=" + phone);
+        // polls come every three seconds
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.norletor.haowujiayi.core.util.MoneyFormatter;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.entities.response.EarnDetailRecordsEntity;
 
+import java.util.Collections;
+
 /**
  * Team earnings rows: shop avatar and name, order number, date, totals and the order's products.
  */
@@ -67,9 +69,11 @@ public class EarnDetailsAdapter extends LayoutResAdapter<EarnDetailRecordsEntity
             }
         });
         EarnDetailsProList proList = (EarnDetailsProList) holder.findView(R.id.ll_product);
-        // setData is only reached with a non-empty item list.
-        if (CollectionUtils.isEmpty(item.getOrderSub().getOrderItemList()))
+        // An order without items clears the rows a recycled view may still hold.
+        if (CollectionUtils.isEmpty(item.getOrderSub().getOrderItemList())) {
+            proList.setData(Collections.emptyList());
             return;
+        }
 
         proList.setData(item.getOrderSub().getOrderItemList());
     }

@@ -15,6 +15,8 @@ import com.norletor.haowujiayi.core.util.MoneyFormatter;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.entities.response.EarnDetailOrderSubEntity;
 
+import java.util.Collections;
+
 /**
  * Shop earnings rows, one per order, with no shop avatar or name.
  */
@@ -57,9 +59,11 @@ public class ShopEarnDetailsAdapter extends LayoutResAdapter<EarnDetailOrderSubE
             }
         });
         EarnDetailsProList proList = (EarnDetailsProList) holder.findView(R.id.ll_product);
-        // setData is only reached with a non-empty item list.
-        if (CollectionUtils.isEmpty(item.getOrderItemList()))
+        // An order without items clears the rows a recycled view may still hold.
+        if (CollectionUtils.isEmpty(item.getOrderItemList())) {
+            proList.setData(Collections.emptyList());
             return;
+        }
 
         proList.setData(item.getOrderItemList());
 

@@ -52,6 +52,10 @@ public class ToDrawActivity extends BaseActivity implements ShopEarnView {
      */
     private DrawProfitEntity drawProfit;
     private ShopEarnPresenter presenter;
+    /**
+     * The DrawSuccessEvent subscription, disposed in onDestroy.
+     */
+    private Disposable drawSuccess;
 
     /**
      * 创建intent
@@ -133,6 +137,7 @@ public class ToDrawActivity extends BaseActivity implements ShopEarnView {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        drawSuccess = d;
                     }
 
                     @Override
@@ -173,6 +178,9 @@ public class ToDrawActivity extends BaseActivity implements ShopEarnView {
     protected void onDestroy() {
         if (presenter != null) {
             presenter.detach();
+        }
+        if (drawSuccess != null) {
+            drawSuccess.dispose();
         }
         super.onDestroy();
     }

@@ -78,7 +78,8 @@ public class OrderGroupAdapter extends LayoutResAdapter<String> {
     rvProduct.setNestedScrollingEnabled(false);
     rvProduct.setFocusable(false);
     rvProduct.setFocusableInTouchMode(false);
-    rvProduct.addItemDecoration(new DividerItemDecoration(DensityUtil.dp2px(holder.getContext(), 1.0f),
+    // A recycled row already holds its divider.
+    if (rvProduct.getItemDecorationCount() == 0) rvProduct.addItemDecoration(new DividerItemDecoration(DensityUtil.dp2px(holder.getContext(), 1.0f),
         ContextCompat.getColor(holder.getContext(), R.color.divider), 1, spacing, spacing));
     rvProduct.setLayoutManager(new LinearLayoutManager(holder.getContext(), LinearLayoutManager.VERTICAL, false));
     // A code with no entry in groups hands null to the product adapter.

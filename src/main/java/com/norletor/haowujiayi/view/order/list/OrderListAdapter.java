@@ -72,7 +72,8 @@ public class OrderListAdapter extends LayoutResAdapter<OrderContentEntity> {
         RecyclerView rvProduct = (RecyclerView) holder.findView(R.id.rv_product);
         // The nested product list scrolls with the outer list instead of on its own.
         rvProduct.setNestedScrollingEnabled(false);
-        rvProduct.addItemDecoration(new DividerItemDecoration(1, ContextCompat.getColor(holder.getContext(), R.color.transparent), 1, holder.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_normal), 0));
+        // A recycled row already holds its divider.
+        if (rvProduct.getItemDecorationCount() == 0) rvProduct.addItemDecoration(new DividerItemDecoration(1, ContextCompat.getColor(holder.getContext(), R.color.transparent), 1, holder.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_normal), 0));
         rvProduct.setLayoutManager(new LinearLayoutManager(holder.getContext(), LinearLayoutManager.VERTICAL, false));
         // Tapping a product opens the same order detail as tapping the row itself.
         OrderProductAdapter adapter = new OrderProductAdapter(rvProduct, bean.getOrderItems(), v -> Navigator.openOrderDetail(holder.getContext(), bean));

@@ -278,6 +278,23 @@ public class ShopTest {
     }
 
     @Test
+    public void aWeChatUserWithoutAGenderBindsToo() {
+        View shop = shopTab(userWithShop(1));
+        dialog(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
+        tap(shop, R.id.itv_share);
+        BindWxActivity bind = openNext(BindWxActivity.class);
+        Map<String, String> user = new HashMap<>();
+        user.put("openid", "wx-open-2");
+        UMShareAPI.setWeChatUser(user);
+        try {
+            click(bind, R.id.btn_open);
+            waitForToast("绑定成功");
+        } finally {
+            UMShareAPI.setWeChatUser(null);
+        }
+    }
+
+    @Test
     public void openingTheMiniProgramWithoutWeChatSaysSo() {
         View shop = shopTab(AppTestSupport.SEED_PHONE);
         tap(shop, R.id.ll_open_wxapp);
