@@ -124,6 +124,11 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         return loadMoreListener;
     }
 
+    /** For tests: true from o() until the refresh is ended. */
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     private void after(int delayMillis, Runnable action) {
         if (delayMillis > 0) {
             handler.postDelayed(action, delayMillis);

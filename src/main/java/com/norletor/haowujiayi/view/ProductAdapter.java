@@ -50,7 +50,8 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity>{
         // 白底图
         final ImageView ivCover = helper.findView(R.id.iv_cover);
         // whiteBackground holds JSON, which is parsed into ProductImageEntity. Its medium image is
-        // loaded with the loading image as both placeholder and error image.
+        // loaded with the loading image as both placeholder and error image. Without one the
+        // loading image replaces what a recycled row showed.
         if (!TextUtils.isEmpty(item.getWhiteBackground())) {
             final ProductImageEntity productImage = new Gson().fromJson(item.getWhiteBackground(), ProductImageEntity.class);
             ImageLoader.with(helper.getContext())
@@ -58,6 +59,8 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity>{
                     .setError(R.mipmap.image_loading)
                     .load(productImage.getMedium())
                     .intoWithBackground(ivCover);
+        } else {
+            ImageLoader.with(helper.getContext()).load(null).intoWithBackground(ivCover);
         }
 
         // 收益
@@ -130,13 +133,11 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity>{
                     MoneyFormatter.toTrimmedString(activityDetail.getDiscount() / 100.0)))
                     .setVisibility(R.id.tv_mark, View.VISIBLE)
                     .setVisibility(R.id.tv_off, View.GONE)
-                    .setVisibility(R.id.iv_mark,View.GONE)
-                    .setVisibility(R.id.tv_mark,View.GONE);
+                    .setVisibility(R.id.iv_mark,View.GONE);
         } else if (seckillIds.contains(activityId)) { // 秒杀
             helper.setText(R.id.tv_mark, "秒杀")
                     .setVisibility(R.id.tv_mark, View.VISIBLE)
                     .setVisibility(R.id.tv_off, View.GONE)
-                    .setVisibility(R.id.tv_mark,View.GONE)
                     .setVisibility(R.id.iv_mark,View.GONE);
             String price = activityDetail.getSeckillItemPrice() + "";
             helper.setText(R.id.tv_price, MoneyFormatter.formatMoney(price));

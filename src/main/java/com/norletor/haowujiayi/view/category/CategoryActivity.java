@@ -222,7 +222,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
             holder.setOnClickListener(v -> {
                 selectedPosition = position;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) rvChild.getLayoutManager();
-                layoutManager.scrollToPositionWithOffset(selectedPosition, 0);
+                layoutManager.scrollToPositionWithOffset(0, 0);
                 notifyDataSetChanged();
                 loadChildren();
             });

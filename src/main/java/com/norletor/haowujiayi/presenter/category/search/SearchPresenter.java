@@ -66,14 +66,14 @@ public class SearchPresenter implements SearchPresenterContract {
         }
         body.setItemidx(view.getActivityId());
         Logger.logError(view.getCategoryId());
-        String sortOrder = view.getSortOrder();
-        if (!CollectionUtils.isEmpty(sortOrder)) {
-            body.setItemBrandOrName(sortOrder);
+        String keyword = view.getKeyword();
+        if (!CollectionUtils.isEmpty(keyword)) {
+            body.setItemBrandOrName(keyword);
         }
         body.setPage(page);
         // Page size 10 must match the page * 10 used in the has-more check below.
         body.setSize(10);
-        body.setPlatformProfitRateOrder(view.getKeyword());
+        body.setPlatformProfitRateOrder(view.getSortOrder());
         body.setPriceOrder(view.getFilterTags());
         model.searchProducts(body, new ApiCallback<SearchResultEntity>() {
             @Override

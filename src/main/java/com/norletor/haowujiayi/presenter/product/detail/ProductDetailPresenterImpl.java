@@ -56,6 +56,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 view.showLoading("");
+                disposables.add(disposable);
             }
 
             @Override

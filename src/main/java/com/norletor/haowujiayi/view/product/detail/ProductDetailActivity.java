@@ -364,7 +364,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 return;
             }
             //不满足任何一个秒杀条件
-        } else if (!CollectionUtils.isEmpty(activityEntity.getCoupon()))
+        }
+        if (!CollectionUtils.isEmpty(activityEntity.getCoupon()))
         {
             for (ProductActivityDetailEntity item : activityEntity.getCoupon()
                     ) {

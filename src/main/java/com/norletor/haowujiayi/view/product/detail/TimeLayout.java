@@ -124,6 +124,12 @@ public class TimeLayout extends LinearLayout {
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
     public void showTimes(String day, String hour, String minute, String second) {
         tvH.setVisibility(VISIBLE);
         tvM.setVisibility(VISIBLE);

@@ -252,6 +252,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
         // A null or empty first page returns before the adapter is touched or activities are
         // requested.
         if (CollectionUtils.isEmpty(firstList)) {
+            refresh.b(0, true);
             viewEmpty.setVisibility(View.VISIBLE);
             viewEmpty.setState(1, null);
             return;
@@ -290,7 +291,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
 
     @Override
     public String getSortOrder() {
-        return keyWords;
+        return earnOrder;
     }
 
     @Override
@@ -300,7 +301,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
 
     @Override
     public String getKeyword() {
-        return earnOrder;
+        return keyWords;
     }
 
     @Override

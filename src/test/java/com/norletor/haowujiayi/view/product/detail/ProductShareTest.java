@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norletor.haowujiayi.AppTestSupport;
 import com.norletor.haowujiayi.R;
@@ -151,6 +152,31 @@ public class ProductShareTest {
         clickIn(save, R.id.btn_share_image);
         waitForToast("小程序图片保存成功");
         assertEquals(saved + 1, savedCards());
+    }
+
+    @Test
+    public void aProductWithoutOriginSharesItsCardToAChat() {
+        JsonObject plain = productJson("106");
+        plain.add("itemBasicOriginImageXcxes", new JsonArray());
+        ProductDetailActivity detail = open(signIn(), new Gson().fromJson(plain, ProductEntity.class));
+        click(detail, R.id.btn_share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(SHARE_MEDIA.WEIXIN, shareAfter(() -> clickIn(sheet, R.id.rl_wx)).platform);
+    }
+
+    @Test
+    public void aGroupBuyShareLoadingWhenTheScreenClosesOpensNoSheet() {
+        MainActivity main = signIn();
+        ProductDetailActivity closed = open(main, product("101"));
+        assertTrue(closed.findViewById(R.id.btn_share).performClick());
+        closed.finish();
+        ProductDetailActivity detail = open(main, product("101"));
+        click(detail, R.id.btn_share);
+        dialogWith(R.id.ll_group_step);
+        // the closed screen's answer was asked for first, so it would be in by now
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.ll_group_step) != null).count());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.view.EmptyLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import static com.norletor.haowujiayi.AppTestSupport.type;
 import static com.norletor.haowujiayi.AppTestSupport.waitFor;
 import static com.norletor.haowujiayi.view.category.CategoryTest.waitForFirst;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -49,5 +52,13 @@ public class SearchTest {
         click(search, R.id.tv_clear);
         assertEquals(0, keys.getChildCount());
         assertEquals(0, ((ViewGroup) start(SearchActivity.class).findViewById(R.id.ll_keys)).getChildCount());
+
+        // a keyword that matches nothing shows the empty state and ends the refresh
+        search = start(SearchActivity.class);
+        type(search, R.id.et_search, "无此商品");
+        click(search, R.id.tv_search);
+        EmptyLayout empty = search.findViewById(R.id.view_empty);
+        waitFor(() -> empty.getState() == 1);
+        assertFalse(((SmartRefreshLayout) search.findViewById(R.id.refresh)).isRefreshing());
     }
 }

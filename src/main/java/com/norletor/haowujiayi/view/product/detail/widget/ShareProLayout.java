@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.norletor.haowujiayi.R;
+import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.util.Logger;
 import com.norletor.haowujiayi.core.util.MoneyFormatter;
@@ -125,10 +126,10 @@ public class ShareProLayout extends LinearLayout {
             tvOri.setVisibility(VISIBLE);
         }
 
-        ProductOriginEntity originEntity = productEntity.getItemBasicOriginImageXcxes().get(0);
+        ProductOriginEntity originEntity = CollectionUtils.isEmpty(productEntity.getItemBasicOriginImageXcxes()) ? null : productEntity.getItemBasicOriginImageXcxes().get(0);
 
-        // With a null first origin entry the country label and flag keep whatever they showed
-        // before.
+        // With no origin or a null first origin entry the country label and flag keep whatever
+        // they showed before.
         if (originEntity == null) {
             return;
         }

@@ -150,10 +150,9 @@ public class ViewNameCard extends LinearLayout {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        // Glide calls the listener before the target, so success is reported
-                        // before the QR bitmap is set on ivQrcode. Returning false still passes
-                        // the bitmap to the target.
-                        callback.onResult(true);
+                        // Glide calls the listener before the target, so success is reported by
+                        // the target once the QR bitmap is set on ivQrcode. Returning false
+                        // passes the bitmap to the target.
                         return false;
                     }
                 })
@@ -161,6 +160,7 @@ public class ViewNameCard extends LinearLayout {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivQrcode.setImageBitmap(resource);
+                        callback.onResult(true);
                     }
                 });
 
