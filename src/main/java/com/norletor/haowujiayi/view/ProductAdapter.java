@@ -34,7 +34,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity>{
     private List<Long> otherActivityIds = new ArrayList<>();
     /**
      * Every id in the three lists also has an entry here. An id loaded in several lists keeps the
-     * detail from the last loop that saw it.
+     * detail from the first loop that saw it, the one whose branch wins when binding.
      */
     private HashMap<Long, ProductActivityDetailEntity> activityDetails = new HashMap<>();
 
@@ -133,11 +133,13 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity>{
                     MoneyFormatter.toTrimmedString(activityDetail.getDiscount() / 100.0)))
                     .setVisibility(R.id.tv_mark, View.VISIBLE)
                     .setVisibility(R.id.tv_off, View.GONE)
-                    .setVisibility(R.id.iv_mark,View.GONE);
+                    .setVisibility(R.id.iv_mark,View.GONE)
+                    .setVisibility(R.id.tv_mark,View.VISIBLE);
         } else if (seckillIds.contains(activityId)) { // 秒杀
             helper.setText(R.id.tv_mark, "秒杀")
                     .setVisibility(R.id.tv_mark, View.VISIBLE)
                     .setVisibility(R.id.tv_off, View.GONE)
+                    .setVisibility(R.id.tv_mark,View.VISIBLE)
                     .setVisibility(R.id.iv_mark,View.GONE);
             String price = activityDetail.getSeckillItemPrice() + "";
             helper.setText(R.id.tv_price, MoneyFormatter.formatMoney(price));
@@ -165,11 +167,11 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity>{
         }
         for (ProductActivityDetailEntity it : seckill) {
             seckillIds.add(it.getItemXcxIdx());
-            activityDetails.put(it.getItemXcxIdx(), it);
+            if (!activityDetails.containsKey(it.getItemXcxIdx())) activityDetails.put(it.getItemXcxIdx(), it);
         }
         for (ProductActivityDetailEntity it : other) {
             otherActivityIds.add(it.getItemXcxIdx());
-            activityDetails.put(it.getItemXcxIdx(), it);
+            if (!activityDetails.containsKey(it.getItemXcxIdx())) activityDetails.put(it.getItemXcxIdx(), it);
         }
         // Runs after all three loops, so rows bind against complete lookups.
         notifyDataSetChanged();

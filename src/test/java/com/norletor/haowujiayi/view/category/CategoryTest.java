@@ -64,6 +64,8 @@ public class CategoryTest {
         // the seckill and full-reduce marks
         waitFor(() -> "秒杀".equals(rowText(list, 1, R.id.tv_mark)));
         assertEquals("满100减20", rowText(list, 2, R.id.tv_mark));
+        // a product with a coupon and a seckill shows its coupon
+        assertEquals("满30减5", rowText(list, 6, R.id.tv_mark));
         // the sold-out cover only on the product whose stock is 0
         assertEquals("睡眠面膜", rowText(list, 3, R.id.tv_name));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_saleout).getVisibility());

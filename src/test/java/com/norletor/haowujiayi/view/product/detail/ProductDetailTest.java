@@ -121,7 +121,7 @@ public class ProductDetailTest {
         assertEquals("满100减20", text(discount, R.id.tv_offer));
         assertEquals("¥59.00", text(discount, R.id.tv_selling));
         // a seckill not yet begun leaves the coupon in force
-        assertEquals("满30减5", text(openById(main, "105", R.id.tv_offer), R.id.tv_offer));
+        assertEquals("满30减5", text(openById(main, "107", R.id.tv_offer), R.id.tv_offer));
 
         ProductDetailActivity plain = openById(main, "106", R.id.view_price_normal);
         assertEquals("¥45.00", text(plain, R.id.tv_selling));

@@ -35,11 +35,10 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
   private List<Long> seckillIds = new ArrayList<Long>();
   private List<Long> otherActivityIds = new ArrayList<Long>();
   /**
-   * One map for all three activity kinds, keyed by item id. A later put for the same id replaces
-   * the earlier detail, while the id lists keep every entry; seckill details are also kept apart.
+   * One map for all three activity kinds, keyed by item id. An id in several lists keeps the
+   * detail of the first, the one whose branch wins when binding; the id lists keep every entry.
    */
   private HashMap<Long, ProductActivityDetailEntity> activityDetailsById = new HashMap<Long, ProductActivityDetailEntity>();
-  private HashMap<Long, ProductActivityDetailEntity> seckillDetailsById = new HashMap<Long, ProductActivityDetailEntity>();
 
   public ProductAdapter(RecyclerView recyclerView) {
     super(recyclerView, R.layout.index_pro_item);
@@ -128,7 +127,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
       //秒杀
       holder.setText(R.id.view_mark, "秒杀").setVisibility(R.id.view_mark, View.VISIBLE);
       // The seckill price goes through formatMoney, not formatYuan like the other branches.
-      holder.setText(R.id.tv_price,MoneyFormatter.formatMoney( ""+seckillDetailsById.get(activityId).getSeckillItemPrice()));
+      holder.setText(R.id.tv_price,MoneyFormatter.formatMoney( ""+detail.getSeckillItemPrice()));
       holder.setText(R.id.tv_ori, entity.getItemPriceXcx() == null ? ""
           : MoneyFormatter.formatYuan("" + entity.getItemPriceXcx().getMarketPrice()));
     } else {
@@ -162,12 +161,11 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
     }
     for (ProductActivityDetailEntity seckillDetail : seckillDetails) {
       seckillIds.add(seckillDetail.getItemXcxIdx());
-      activityDetailsById.put(seckillDetail.getItemXcxIdx(), seckillDetail);
-      seckillDetailsById.put(seckillDetail.getItemXcxIdx(), seckillDetail);
+      if (!activityDetailsById.containsKey(seckillDetail.getItemXcxIdx())) activityDetailsById.put(seckillDetail.getItemXcxIdx(), seckillDetail);
     }
     for (ProductActivityDetailEntity otherDetail : otherDetails) {
       otherActivityIds.add(otherDetail.getItemXcxIdx());
-      activityDetailsById.put(otherDetail.getItemXcxIdx(), otherDetail);
+      if (!activityDetailsById.containsKey(otherDetail.getItemXcxIdx())) activityDetailsById.put(otherDetail.getItemXcxIdx(), otherDetail);
     }
     // Rebinds every row so the new badges and prices take effect.
     notifyDataSetChanged();
