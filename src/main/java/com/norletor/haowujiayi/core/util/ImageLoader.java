@@ -97,7 +97,8 @@ public class ImageLoader {
 
             if (content instanceof String) {
                 String strUrl = (String) content;
-                if (!strUrl.startsWith("file://")) {
+                // Local files (file:// or a plain path) and content URIs go to Glide as they are.
+                if (!strUrl.startsWith("file://") && !strUrl.startsWith("/") && !strUrl.startsWith("content://")) {
                     URL url = new URL(strUrl);
                     requestBuilder = requestManager.load(url);
                 } else

@@ -40,7 +40,7 @@ public class HWJYTextView extends AppCompatTextView {
             String pad = "  ";
             canvas.drawText(pad, startX, baselineY, getPaint());
             startX += StaticLayout.getDesiredWidth(pad, getPaint());
-            line = line.substring(3);
+            line = line.substring(2);
         }
 
         //注意：这里要减去最后一个字,android是单行布局，最后一个字后面不占用空间，所以要减去

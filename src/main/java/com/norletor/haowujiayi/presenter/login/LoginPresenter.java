@@ -54,6 +54,7 @@ public class LoginPresenter implements LoginContract {
 
             @Override
             public void onNetError() {
+                view.onRetry();
                 view.hideLoading();
             }
 

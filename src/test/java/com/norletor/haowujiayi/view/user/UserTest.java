@@ -1,9 +1,11 @@
 package com.norletor.haowujiayi.view.user;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norletor.haowujiayi.R;
@@ -79,9 +81,14 @@ public class UserTest {
         assertEquals("保密", text(user, R.id.tv_sex));
 
         click(user, R.id.ll_sex);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick());
+        Dialog sexDialog = ShadowDialog.getLatestDialog();
+        assertTrue(sexDialog.findViewById(R.id.tv_female).performClick());
         waitFor(() -> "女".equals(text(user, R.id.tv_sex)));
         assertEquals("2", saved.sex);
+        // the same dialog shown again after it closed holds its content once
+        sexDialog.show();
+        assertEquals(1, ((ViewGroup) sexDialog.findViewById(R.id.content)).getChildCount());
+        sexDialog.dismiss();
 
         click(user, R.id.ll_birth);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick());
@@ -101,6 +108,8 @@ public class UserTest {
         click(user, R.id.ll_header);
         pickImage();
         waitFor(() -> saved.headimgurl.startsWith(server().baseUrl() + "files/"));
+        // the upload's loader and the save's loader, opened before the upload's closes, both close
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == user));
 
         // the mine tab has the saved profile: it opens the profile with it again
         user.finish();

@@ -271,7 +271,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (isTopItem(parent, params.getViewLayoutPosition(), getSpanCount(parent))) {
                 //最顶部特殊处理
                 if (edges == 1 || edges == 3) {
-                    c.drawRect(startInset, child.getTop() - dividerSize, right - endInset, dividerSize, paint);
+                    c.drawRect(left + startInset, child.getTop() - dividerSize, right - endInset, child.getTop(), paint);
                 }
             } else if (isBottomItem(parent, params.getViewLayoutPosition(), getSpanCount(parent), parent.getAdapter().getItemCount())) {
                 //最底部处理

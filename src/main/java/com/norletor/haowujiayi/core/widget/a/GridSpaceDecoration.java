@@ -229,6 +229,13 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
                         child.getTop() - offset,
                         child.getRight() + strokeWidth,
                         child.getTop() - offset, paint);
+                // A single row is also the last row, so it draws the bottom border too.
+                if (isLastRow(parent.getChildAdapterPosition(child), total, spanCount)) {
+                    c.drawLine(child.getLeft() - strokeWidth,
+                            child.getBottom() + offset,
+                            child.getRight() + strokeWidth,
+                            child.getBottom() + offset, paint);
+                }
             } else if (isLastRow(parent.getChildAdapterPosition(child), total, spanCount)) {
                 if (isFirstColumn(parent.getChildAdapterPosition(child), spanCount)) {
                     c.drawLine(child.getLeft() - offset,

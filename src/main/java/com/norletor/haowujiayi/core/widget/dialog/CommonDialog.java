@@ -193,14 +193,16 @@ public class CommonDialog extends Dialog {
 	@Override
 	public void show() {
 		// The window feature must be requested before content is set. super.show() runs onCreate,
-		// which sets it, so this call comes first.
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// which sets it, so this call comes first; outerView stays null until that first onCreate.
+		boolean first = outerView == null;
+		if (first) requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setCancelable(cancelable);
 
 		super.show();
 
-		// This must follow super.show(), because the child views are looked up only in onCreate.
-		populate();
+		// This must follow super.show(), because the child views are looked up only in onCreate. A
+		// dialog shown again keeps the content it was filled with.
+		if (first) populate();
 	}
 
 	public static class DialogBuilder {

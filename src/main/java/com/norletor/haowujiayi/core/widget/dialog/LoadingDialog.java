@@ -48,6 +48,8 @@ public class LoadingDialog {
             if (activity.isFinishing()) {
                 return;
             }
+            // A loader still showing from an earlier call is closed before its reference is lost.
+            dismissLoading();
 
             dialog = new Dialog(activity, R.style.dialog_loading);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

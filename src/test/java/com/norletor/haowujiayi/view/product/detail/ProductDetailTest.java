@@ -3,6 +3,9 @@ package com.norletor.haowujiayi.view.product.detail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.TimeZone;
 
@@ -135,5 +139,24 @@ public class ProductDetailTest {
         ProductDetailActivity detail = openNext(ProductDetailActivity.class);
         click(detail, R.id.itv_view_income);
         waitForToast("没有查询到收益信息！");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNameIndentedWithTwoSpacesDrawsAllItsCharactersWhenItWraps() {
+        JsonObject indented = productJson("106");
+        String name = "竹炭控油面膜，清爽不油腻，适合混合肌与油性肌的日常护理，每周两到三次";
+        indented.addProperty("cnName", "  " + name);
+        Navigator.openProduct(signIn(), new Gson().fromJson(indented, ProductEntity.class));
+        TextView title = openNext(ProductDetailActivity.class).findViewById(R.id.tv_product_detail_name);
+        waitFor(() -> title.getLayout() != null && title.getLayout().getLineCount() > 1);
+        StringBuilder drawn = new StringBuilder();
+        title.draw(new Canvas(Bitmap.createBitmap(title.getWidth(), title.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text);
+            }
+        });
+        assertEquals("  " + name, drawn.toString());
     }
 }

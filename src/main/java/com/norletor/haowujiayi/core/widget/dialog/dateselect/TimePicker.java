@@ -134,6 +134,9 @@ public class TimePicker extends LinearLayout {
         if(minDate != null && getHour() < getHourOf(minDate)){
             calendar.set(Calendar.HOUR_OF_DAY, minHour);
         }
+        if(maxDate != null && getHour() > getHourOf(maxDate)){
+            calendar.set(Calendar.HOUR_OF_DAY, maxHour);
+        }
 
     }
 
@@ -153,6 +156,11 @@ public class TimePicker extends LinearLayout {
         return calendar.get(Calendar.MINUTE);
     }
 
+    public TimePicker setOnTimeSelectListener(OnTimeSelectListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
 
 
     //初始化日期
@@ -161,7 +169,7 @@ public class TimePicker extends LinearLayout {
         // The hours are built before the minutes, since the minute range depends on the selected
         // hour.
         getHourData();
-        updateMinuteArea(getMinute());
+        calendar.set(Calendar.MINUTE, updateMinuteArea(getMinute()));
         hourPicker.setSelect(getHour());
         minutePicker.setSelect(getMinute());
         if(listener != null){
