@@ -66,8 +66,8 @@ public class HomeTabTest {
         SmartRefreshLayout refresh = page.findViewById(R.id.sr_home_refresh);
         // the header, then the first ten hot products
         waitFor(() -> hot.getAdapter().getItemCount() == 11);
-        waitFor(() -> "团购".equals(rowText(hot, 1, R.id.view_mark)));
-        assertEquals("秒杀", rowText(hot, 2, R.id.view_mark));
+        // the group buy comes with the product, the seckill with the activities' own request
+        waitFor(() -> "团购".equals(rowText(hot, 1, R.id.view_mark)) && "秒杀".equals(rowText(hot, 2, R.id.view_mark)));
         assertEquals("满100减20", rowText(hot, 3, R.id.view_mark));
         assertEquals("", rowText(hot, 4, R.id.view_mark));
         // 105 is both in a seckill and in a group buy that has not begun: it shows its seckill price
