@@ -248,9 +248,7 @@ public class ShopTest {
     @Test
     public void sharingOpensTheBindScreenUntilWeChatIsBoundThenSharesTheMiniProgramCard() {
         View shop = shopTab(userWithShop(1));
-        dialog(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
-        tap(shop, R.id.itv_share);
-        BindWxActivity bind = openNext(BindWxActivity.class);
+        BindWxActivity bind = bindScreen(shop);
         click(bind, R.id.btn_open);
         assertFalse(bind.isFinishing());
 
@@ -261,14 +259,8 @@ public class ShopTest {
         user.put("screen_name", "店主");
         user.put("gender", "男");
         user.put("profile_image_url", "http://img.example/wx.png");
-        UMShareAPI.setWeChatUser(user);
-        try {
-            click(bind, R.id.btn_open);
-            waitForToast("绑定成功");
-            assertTrue(bind.isFinishing());
-        } finally {
-            UMShareAPI.setWeChatUser(null);
-        }
+        bindAs(bind, user);
+        assertTrue(bind.isFinishing());
 
         Object before = HWJYApp.getInstance().getShopOpen();
         shadowOf((Activity) shop.getContext()).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), null);
@@ -282,12 +274,20 @@ public class ShopTest {
 
     @Test
     public void aWeChatUserWithoutAGenderBindsToo() {
-        View shop = shopTab(userWithShop(1));
-        dialog(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
-        tap(shop, R.id.itv_share);
-        BindWxActivity bind = openNext(BindWxActivity.class);
         Map<String, String> user = new HashMap<>();
         user.put("openid", "wx-open-2");
+        bindAs(bindScreen(shopTab(userWithShop(1))), user);
+    }
+
+    /** Past the new shop's welcome dialog, sharing opens the bind screen while WeChat is unbound. */
+    private static BindWxActivity bindScreen(View shop) {
+        dialog(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
+        tap(shop, R.id.itv_share);
+        return openNext(BindWxActivity.class);
+    }
+
+    /** Binds WeChat on the bind screen as the given WeChat user. */
+    private static void bindAs(BindWxActivity bind, Map<String, String> user) {
         UMShareAPI.setWeChatUser(user);
         try {
             click(bind, R.id.btn_open);
