@@ -150,6 +150,8 @@ public class TimeLayout extends LinearLayout {
 
         if (millis==0) {
             showCountDown("0","0","0","0");
+            // Nothing runs now, so nothing goes on when the bar is attached again.
+            countDownTimer = null;
             return;
         }
 
