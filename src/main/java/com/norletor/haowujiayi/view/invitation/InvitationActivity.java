@@ -109,7 +109,7 @@ public class InvitationActivity extends BaseActivity implements AdCodePresenter.
 
     @Override
     protected void initData() {
-        refresh.b(false);
+        refresh.setEnableRefresh(false);
         // Assumes user info and its channel extension are present. A null anywhere in this chain
         // throws.
         tvMyIntCode.setText(HWJYApp.getInstance().getUserInfo().getGgpoChanneluserExt().getUserInviteCode());

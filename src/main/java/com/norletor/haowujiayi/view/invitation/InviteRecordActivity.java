@@ -18,8 +18,8 @@ import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.norletor.haowujiayi.wxgroup.WxGroupService;
 import com.norletor.haowujiayi.wxgroup.WxGroupServiceImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -64,15 +64,15 @@ public class InviteRecordActivity extends BaseActivity {
             }
         };
         rvRecord.setAdapter(adapter);
-        refresh.a(new d() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 load(page + 1);
             }
 
             @Override
-            public void b(h refreshLayout) {
-                refresh.n();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refresh.resetNoMoreData();
                 load(1);
             }
         });
@@ -83,7 +83,7 @@ public class InviteRecordActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 status = tab.getPosition();
-                refresh.o();
+                refresh.autoRefresh();
             }
 
             @Override
@@ -98,7 +98,7 @@ public class InviteRecordActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        refresh.o();
+        refresh.autoRefresh();
     }
 
     private void load(int wanted) {
@@ -118,18 +118,18 @@ public class InviteRecordActivity extends BaseActivity {
                     adapter.addAll(data.getRecords());
                 }
                 if (data.getTotal() <= wanted * 10) {
-                    refresh.m();
+                    refresh.finishLoadMoreWithNoMoreData();
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                viewEmpty.setState(3, msg, () -> refresh.o());
+                viewEmpty.setState(3, msg, () -> refresh.autoRefresh());
             }
 
             @Override
             public void onNetError() {
-                viewEmpty.setState(4, () -> refresh.o());
+                viewEmpty.setState(4, () -> refresh.autoRefresh());
             }
 
             @Override
@@ -139,8 +139,8 @@ public class InviteRecordActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                refresh.d(0);
-                refresh.e(0);
+                refresh.finishRefresh(0);
+                refresh.finishLoadMore(0);
             }
         });
     }

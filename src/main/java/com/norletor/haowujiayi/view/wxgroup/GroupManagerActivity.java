@@ -38,8 +38,9 @@ import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.ImageUploadView;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Screen with the user's header and a paged list of their WeChat groups. The presenter reports
@@ -96,24 +97,24 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
         tvAdd.setOnClickListener(v -> {
             Navigator.toAddGroup(context);
         });
-        refresh.b(true);
-        refresh.a(true);
-        refresh.a(new com.scwang.smartrefresh.layout.g.c_2() {
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadFirstPage();
             }
         });
         // Both listeners reload the first page from b(); this one also handles paging from a().
-        refresh.a(new d() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadNextPage();
             }
 
             @Override
-            public void b(h refreshLayout) {
-                refresh.n();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refresh.resetNoMoreData();
                 presenter.loadFirstPage();
             }
         });
@@ -141,10 +142,10 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
         }
         model = new ImageUploaderImpl();
 
-        // The presenter must exist before refresh.o() and before any listener set in initView
+        // The presenter must exist before refresh.autoRefresh() and before any listener set in initView
         // fires, since every listener calls it unguarded.
         presenter = new GroupManagerPresenterImpl(this);
-        refresh.o();
+        refresh.autoRefresh();
     }
 
     @Override
@@ -157,7 +158,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
         // Shows the server total, not the size of this page. The string concatenation avoids
         // TextView.setText(int), which would read the number as a resource id.
         tvSize.setText(response.getTotal() + "");
-        refresh.d(0);
+        refresh.finishRefresh(0);
         if (CollectionUtils.isEmpty(response.getRecords())) {
             // EmptyLayout states used here: 0 shows content, 1 means no records, 3 means network
             // error with a retry action.
@@ -165,7 +166,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
         } else {
             // a page shorter than 10 records means nothing more to load
             if (response.getRecords().size() < 10) {
-                refresh.m();
+                refresh.finishLoadMoreWithNoMoreData();
             }
             // setData2 replaces the rows for a first page; appendGroupList adds to them with
             // addAll.
@@ -176,9 +177,9 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
 
     @Override
     public void showNetworkError() {
-        refresh.d(0);
-        // The retry action makes the same refresh.o() call that initData makes.
-        viewEmpty.setState(3, () -> refresh.o());
+        refresh.finishRefresh(0);
+        // The retry action makes the same refresh.autoRefresh() call that initData makes.
+        viewEmpty.setState(3, () -> refresh.autoRefresh());
     }
 
     @Override
@@ -188,21 +189,21 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
 
     @Override
     public void finishLoadMore() {
-        refresh.e(0);
+        refresh.finishLoadMore(0);
     }
 
     @Override
     public void appendGroupList(WXGroupListEntity response) {
         if (CollectionUtils.isEmpty(response.getRecords())) {
             // An empty page adds no rows.
-            refresh.m();
+            refresh.finishLoadMoreWithNoMoreData();
         } else {
             // Same 10-record threshold as showGroupList. For example, 7 records ends paging while
             // 10 keeps it open. Keep both checks in step.
             if (response.getRecords().size() < 10) {
-                refresh.m();
+                refresh.finishLoadMoreWithNoMoreData();
             } else {
-                refresh.e(0);
+                refresh.finishLoadMore(0);
             }
             adapter.addAll(response.getRecords());
         }
@@ -214,7 +215,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
         // A cancelled add (any result but RESULT_OK) leaves the list as it is.
         if (requestCode == 10004) {
             if (resultCode == Activity.RESULT_OK) {
-                refresh.o();
+                refresh.autoRefresh();
             }
         }
     }

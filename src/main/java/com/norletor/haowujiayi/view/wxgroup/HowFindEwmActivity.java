@@ -40,7 +40,7 @@ public class HowFindEwmActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Passes false where GroupManagerActivity passes true to the same call.
-        refresh.b(false);
+        refresh.setEnableRefresh(false);
     }
 
     @Override

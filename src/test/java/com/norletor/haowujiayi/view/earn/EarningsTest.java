@@ -133,9 +133,9 @@ public class EarningsTest {
         assertEquals(10, rows.getAdapter().getItemCount());
 
         SmartRefreshLayout refresh = credited.findViewById(R.id.refresh);
-        refresh.getLoadMoreListener().a(refresh);
+        refresh.getLoadMoreListener().onLoadMore(refresh);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
-        refresh.getLoadMoreListener().a(refresh);
+        refresh.getLoadMoreListener().onLoadMore(refresh);
         waitFor(() -> refresh.getLoadMoreListener() == null);
         assertEquals(12, rows.getAdapter().getItemCount());
 

@@ -168,17 +168,17 @@ public class GroupBuyTest {
         SmartRefreshLayout refresh = analyze.findViewById(R.id.refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 20);
         assertEquals("45", text(row(analyze, R.id.rv_all, 1), R.id.iv_pos));
-        refresh.getLoadMoreListener().a(refresh);
+        refresh.getLoadMoreListener().onLoadMore(refresh);
         assertEquals(1 + 40, list.getAdapter().getItemCount());
-        refresh.getLoadMoreListener().a(refresh);
+        refresh.getLoadMoreListener().onLoadMore(refresh);
         assertEquals(1 + 45, list.getAdapter().getItemCount());
         assertEquals("1", text(row(analyze, R.id.rv_all, 45), R.id.iv_pos));
-        refresh.getLoadMoreListener().a(refresh);
+        refresh.getLoadMoreListener().onLoadMore(refresh);
         ShadowLooper.idleMainLooper();
         assertNull(refresh.getLoadMoreListener());
         assertEquals(1 + 45, list.getAdapter().getItemCount());
         // A pull to refresh shows the first page again, and paging works anew.
-        refresh.o();
+        refresh.autoRefresh();
         waitFor(() -> refresh.getLoadMoreListener() != null);
         assertEquals(1 + 20, list.getAdapter().getItemCount());
     }
@@ -192,7 +192,7 @@ public class GroupBuyTest {
         waitFor(() -> empty.getState() == 1);
         HWJYApp.getInstance().clearSession();
         signIn();
-        ((SmartRefreshLayout) notes.findViewById(R.id.refresh)).o();
+        ((SmartRefreshLayout) notes.findViewById(R.id.refresh)).autoRefresh();
         waitFor(() -> ((RecyclerView) notes.findViewById(R.id.rv_gbuy_note)).getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
     }

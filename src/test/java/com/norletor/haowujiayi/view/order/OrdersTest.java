@@ -99,7 +99,7 @@ public class OrdersTest {
         assertEquals("共1个商品     合计: ¥49.00", text(row, R.id.tv_statistics));
 
         SmartRefreshLayout refresh = paid.findViewById(R.id.refresh);
-        refresh.getLoadMoreListener().a(refresh);
+        refresh.getLoadMoreListener().onLoadMore(refresh);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         assertNull(refresh.getLoadMoreListener());
     }
@@ -117,14 +117,14 @@ public class OrdersTest {
 
         long now = System.currentTimeMillis();
         order(phone, "101:1", now, now, now);
-        ((SmartRefreshLayout) sent.findViewById(R.id.refresh)).o();
+        ((SmartRefreshLayout) sent.findViewById(R.id.refresh)).autoRefresh();
         RecyclerView rows = list(sent, R.id.rv_content);
         assertEquals("待收货", text(rows.getChildAt(0), R.id.tv_status));
         assertEquals(View.GONE, empty.getVisibility());
 
         // the next pull binds the rows again: each product list keeps a single divider
         order(phone, "102:1", now, now, now);
-        ((SmartRefreshLayout) sent.findViewById(R.id.refresh)).o();
+        ((SmartRefreshLayout) sent.findViewById(R.id.refresh)).autoRefresh();
         waitFor(() -> rows.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
             assertEquals(1, ((RecyclerView) rows.getChildAt(i).findViewById(R.id.rv_product)).getItemDecorationCount());

@@ -72,7 +72,7 @@ public class WxGroupTest {
         assertEquals(View.GONE, review.findViewById(R.id.itv_update).getVisibility());
 
         SmartRefreshLayout refresh = manager.findViewById(R.id.refresh);
-        refresh.getLoadMoreListener().a(refresh);
+        refresh.getLoadMoreListener().onLoadMore(refresh);
         waitFor(() -> list(manager).getAdapter().getItemCount() == 12);
         assertEquals("微信群名称：好物分享1群", text(row(list(manager), 11), R.id.tv_name));
         assertNull(refresh.getLoadMoreListener());
@@ -123,7 +123,7 @@ public class WxGroupTest {
         pickImage();
         waitForToast("更新成功");
         String url = server().baseUrl() + "files/" + server().store.files.size() + ".jpg";
-        ((SmartRefreshLayout) manager.findViewById(R.id.refresh)).o();
+        ((SmartRefreshLayout) manager.findViewById(R.id.refresh)).autoRefresh();
         waitFor(() -> url.equals(group(manager, 0).getWxGroupProveImage()));
     }
 }

@@ -14,8 +14,8 @@ import com.norletor.haowujiayi.presenter.bounty.BountyPresenter;
 import com.norletor.haowujiayi.presenter.bounty.BountyPresenterImpl;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Screen listing bounty records. Its data loads through the presenter from the refresh layout's b
@@ -54,13 +54,13 @@ public class BountyActivity extends BaseActivity implements BountyView {
     @Override
     protected void initView() {
         // Only the b callback loads data here. The a callback does nothing on this screen.
-        refresh.a(new d() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadBounty();
             }
         });
@@ -84,9 +84,9 @@ public class BountyActivity extends BaseActivity implements BountyView {
     @Override
     protected void initData() {
         presenter = new BountyPresenterImpl(this);
-        // presenter is assigned before refresh.o() because the listener set in initView
+        // presenter is assigned before refresh.autoRefresh() because the listener set in initView
         // dereferences it.
-        refresh.o();
+        refresh.autoRefresh();
 
     }
 }

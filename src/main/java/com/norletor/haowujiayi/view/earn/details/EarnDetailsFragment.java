@@ -21,8 +21,8 @@ import com.norletor.haowujiayi.presenter.earndetails.EarnDetailsPresenter;
 import com.norletor.haowujiayi.presenter.earndetails.EarnDetailsPresenterImpl;
 import com.norletor.haowujiayi.view.EmptyLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One page of earnings records for one status and type. Type 0 uses the shop adapter and type 1
@@ -69,14 +69,14 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
     protected void initView(Bundle savedInstanceState) {
 
         // a asks the presenter for the next page, and b reloads from the start.
-        refresh.a(new d() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.nextPage();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
         });
@@ -102,8 +102,8 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
     @Override
     protected void initData() {
         presenter = new EarnDetailsPresenterImpl(this);
-        // presenter must exist before refresh.o() because both listener callbacks call into it.
-        refresh.o();
+        // presenter must exist before refresh.autoRefresh() because both listener callbacks call into it.
+        refresh.autoRefresh();
     }
 
     @Override
@@ -124,38 +124,38 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
 
     @Override
     public void showEmpty() {
-        refresh.d(0);
-        // The retry action calls refresh.o(), the same call initData makes for the first load.
-        viewEmpty.setState(3, () -> refresh.o());
+        refresh.finishRefresh(0);
+        // The retry action calls refresh.autoRefresh(), the same call initData makes for the first load.
+        viewEmpty.setState(3, () -> refresh.autoRefresh());
     }
 
     @Override
     public void showLoadMoreFailure() {
-        refresh.e(0);
+        refresh.finishLoadMore(0);
         ToastUtil.show("获取更多失败");
     }
 
     @Override
     public void showRequestError() {
-        refresh.d(0);
+        refresh.finishRefresh(0);
         // Uses the same state and retry action as showEmpty.
-        viewEmpty.setState(3, () -> refresh.o());
+        viewEmpty.setState(3, () -> refresh.autoRefresh());
     }
 
 
     @Override
     public void showLoadMoreError() {
-        refresh.e(0);
+        refresh.finishLoadMore(0);
         ToastUtil.show("获取更多失败");
     }
 
     @Override
     public void showRecords(EarnDetailsEntity data) {
-        refresh.d(0);
+        refresh.finishRefresh(0);
 
         // Null data or no records shows state 1 and leaves the adapter's rows untouched.
         if (CollectionUtils.isEmpty(data) || CollectionUtils.isEmpty(data.getRecords())) {
-            viewEmpty.setState(1, () -> refresh.o());
+            viewEmpty.setState(1, () -> refresh.autoRefresh());
             return;
         }
         adapter.setData2(data.getRecords());
@@ -163,10 +163,10 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
 
     @Override
     public void showShopRecords(ShopEarnDetailsEntity data) {
-        refresh.d(0);
+        refresh.finishRefresh(0);
 
         if (CollectionUtils.isEmpty(data) || CollectionUtils.isEmpty(data.getRecords())) {
-            viewEmpty.setState(1, () -> refresh.o());
+            viewEmpty.setState(1, () -> refresh.autoRefresh());
             return;
         }
         adapter.setData2(data.getRecords());
@@ -175,22 +175,22 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
 
     @Override
     public void appendRecords(EarnDetailsEntity data) {
-        // An empty page calls m() and returns before e(0), so nothing is appended.
+        // An empty page calls finishLoadMoreWithNoMoreData() and returns before finishLoadMore(0), so nothing is appended.
         if (CollectionUtils.isEmpty(data) || CollectionUtils.isEmpty(data.getRecords())) {
-            refresh.m();
+            refresh.finishLoadMoreWithNoMoreData();
             return;
         }
-        refresh.e(0);
+        refresh.finishLoadMore(0);
         adapter.addAll(data.getRecords());
     }
 
     @Override
     public void appendShopRecords(ShopEarnDetailsEntity data) {
         if (CollectionUtils.isEmpty(data) || CollectionUtils.isEmpty(data.getRecords())) {
-            refresh.m();
+            refresh.finishLoadMoreWithNoMoreData();
             return;
         }
-        refresh.e(0);
+        refresh.finishLoadMore(0);
         adapter.addAll(data.getRecords());
 
     }

@@ -20,8 +20,8 @@ import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.norletor.haowujiayi.view.gbuy.detail.GbuyMemberAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
         headerLayout.setVisibility(View.VISIBLE);
         // The header is made visible before it is filled, so an exception in setData leaves it
         // visible.
-        refresh.d(0);
+        refresh.finishRefresh(0);
         headerLayout.setData(data);
         viewEmpty.setState(0, null);
     }
@@ -72,9 +72,9 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     @Override
     public void appendJournalList(List<GroupBuyingJournalListEntity> data) {
         if (CollectionUtils.isEmpty(data)) {
-            refresh.m();
+            refresh.finishLoadMoreWithNoMoreData();
         }else {
-            refresh.e(0);
+            refresh.finishLoadMore(0);
             adapter.addAll(data);
         }
     }
@@ -84,21 +84,21 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
         // The first page replaces the rows; pos, the journal's size, numbers them downward.
         adapter.isHeaderPosition(pos);
         if (CollectionUtils.isEmpty(data)) {
-            refresh.m();
+            refresh.finishLoadMoreWithNoMoreData();
         } else {
-            refresh.n();
+            refresh.resetNoMoreData();
             adapter.setData2(data);
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        refresh.d(0);
-        refresh.m();
+        refresh.finishRefresh(0);
+        refresh.finishLoadMoreWithNoMoreData();
         // The retry action repeats the same call initPresenter makes right after creating the
         // presenter.
         viewEmpty.setState(3, msg, () -> {
-            refresh.o();
+            refresh.autoRefresh();
         });
     }
 
@@ -110,16 +110,16 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
 
     @Override
     public void onRetry() {
-        refresh.d(0);
-        refresh.m();
+        refresh.finishRefresh(0);
+        refresh.finishLoadMoreWithNoMoreData();
         viewEmpty.setState(4, () -> {
-            refresh.o();
+            refresh.autoRefresh();
         });
     }
 
     @Override
     public void onLoadFinished() {
-        refresh.d(0);
+        refresh.finishRefresh(0);
     }
 
     @Override
@@ -138,18 +138,18 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
 
     @Override
     protected void initView() {
-        refresh.b(true);
-        refresh.a(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
         // Both callbacks dereference presenter, so they must not fire before initPresenter assigns
         // it. The first one pages forward, and the second one reloads from the first page.
-        refresh.a(new d() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadNextPage();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadFirstPage();
             }
         });
@@ -173,7 +173,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     @Override
     protected void initPresenter() {
         presenter = new JournalPresenter(this);
-        refresh.o();
+        refresh.autoRefresh();
     }
 
     /**

@@ -17,7 +17,6 @@ import com.norletor.haowujiayi.entities.response.GBuyNoteEntity;
 import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.c_2;
 
 import java.util.List;
 
@@ -44,11 +43,11 @@ public class GBuyNoteActivity extends BaseActivity implements GBuyNoteView {
 
     @Override
     protected void initView() {
-        refresh.b(true);
-        refresh.a(false);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
         // presenter is assigned only in initData, so this listener relies on not firing before
         // initData has run.
-        refresh.a((c_2) refreshLayout -> presenter.loadNotes());
+        refresh.setOnRefreshListener(refreshLayout -> presenter.loadNotes());
         rvGbuyNote.setLayoutManager(new LinearLayoutManager(context));
         // The adapter field is assigned here because showNotes later hands it the loaded list.
         rvGbuyNote.setAdapter(adapter = new GBuyNoteAdapter(rvGbuyNote));
@@ -62,7 +61,7 @@ public class GBuyNoteActivity extends BaseActivity implements GBuyNoteView {
     @Override
     protected void initData() {
         presenter = new NotePresenter(this);
-        refresh.o();
+        refresh.autoRefresh();
     }
 
     /**
@@ -71,9 +70,9 @@ public class GBuyNoteActivity extends BaseActivity implements GBuyNoteView {
      */
     @Override
     public void showNotes(List<GBuyNoteEntity> retList) {
-        refresh.d(0);
+        refresh.finishRefresh(0);
         if (CollectionUtils.isEmpty(retList)) {
-            viewEmpty.setState(1, () -> refresh.o());
+            viewEmpty.setState(1, () -> refresh.autoRefresh());
             return;
         }
         viewEmpty.setState(0, null);
@@ -82,20 +81,20 @@ public class GBuyNoteActivity extends BaseActivity implements GBuyNoteView {
 
     @Override
     public void showMessage(String msg) {
-        viewEmpty.setState(3, () -> refresh.o());
-        refresh.d(0);
+        viewEmpty.setState(3, () -> refresh.autoRefresh());
+        refresh.finishRefresh(0);
     }
 
     @Override
     public void onRetry() {
         ToastUtil.show(R.string.net_error);
-        refresh.d(0);
-        refresh.m();
+        refresh.finishRefresh(0);
+        refresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void onLoadFinished() {
-        refresh.d(0);
+        refresh.finishRefresh(0);
     }
 
     @Override

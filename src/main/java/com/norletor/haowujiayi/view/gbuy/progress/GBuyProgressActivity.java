@@ -19,7 +19,6 @@ import com.norletor.haowujiayi.entities.response.GbuyProgressEntity;
 import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.c_2;
 
 /**
  * 群团购进度页
@@ -48,7 +47,7 @@ public class GBuyProgressActivity extends BaseActivity implements GbuyProgressVi
      */
     @Override
     public void showProgress(GbuyProgressEntity entity) {
-        refresh.d(0);
+        refresh.finishRefresh(0);
 
         if (entity == null) return;
         // The header starts hidden in initView and appears only once data arrives.
@@ -63,9 +62,9 @@ public class GBuyProgressActivity extends BaseActivity implements GbuyProgressVi
 
     @Override
     public void showMessage(String msg) {
-        refresh.d(0);
+        refresh.finishRefresh(0);
         // The empty layout shows the message text and retries through its callback.
-        viewEmpty.setState(3, msg, () -> refresh.o());
+        viewEmpty.setState(3, msg, () -> refresh.autoRefresh());
     }
 
     @Override
@@ -78,13 +77,13 @@ public class GBuyProgressActivity extends BaseActivity implements GbuyProgressVi
     @Override
     public void onRetry() {
         ToastUtil.show(R.string.net_error);
-        refresh.d(0);
-        viewEmpty.setState(4, () -> refresh.o());
+        refresh.finishRefresh(0);
+        viewEmpty.setState(4, () -> refresh.autoRefresh());
     }
 
     @Override
     public void onLoadFinished() {
-        refresh.d(0);
+        refresh.finishRefresh(0);
     }
 
     @Override
@@ -100,11 +99,11 @@ public class GBuyProgressActivity extends BaseActivity implements GbuyProgressVi
 
     @Override
     protected void initView() {
-        refresh.b(true);
-        refresh.a(false);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
         // presenter is assigned only in initData, and progressId comes from readIntent; this
         // listener relies on both having run.
-        refresh.a((c_2) refreshLayout -> presenter.loadProgress(progressId));
+        refresh.setOnRefreshListener(refreshLayout -> presenter.loadProgress(progressId));
 
         // The adapter keeps progressId from construction, so it must already be read here.
         adapter = new GBuyProgressAdapter(rvList, progressId);
@@ -126,6 +125,6 @@ public class GBuyProgressActivity extends BaseActivity implements GbuyProgressVi
     @Override
     protected void initData() {
         presenter = new ProgressPresenter(this);
-        refresh.o();
+        refresh.autoRefresh();
     }
 }

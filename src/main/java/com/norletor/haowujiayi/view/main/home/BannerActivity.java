@@ -25,8 +25,8 @@ import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.ProductAdapter;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -96,17 +96,17 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
         rv.setNestedScrollingEnabled(false);
         productAdapter = new ProductAdapter(rv);
         rv.setAdapter(productAdapter);
-        refresh.a(new d() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Both callbacks need the presenter from initData; without adCodeEntity there is
                 // none and initData switches both pulls off.
                 presenter.loadMore();
             }
 
             @Override
-            public void b(h refreshLayout) {
-                refresh.n();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refresh.resetNoMoreData();
                 presenter.refresh();
             }
         });
@@ -122,19 +122,19 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
         // Without an entity there is no header image, no presenter and no first load, so pulling
         // to refresh or to load more is switched off.
         if (adCodeEntity == null) {
-            refresh.b(false);
-            refresh.a(false);
+            refresh.setEnableRefresh(false);
+            refresh.setEnableLoadMore(false);
             return;
         }
 
         ImageLoader.with(activity)
                 .load(adCodeEntity.getImage()).into(ivHeader);
 
-        // The presenter is created before refresh.o() so the listener registered in
+        // The presenter is created before refresh.autoRefresh() so the listener registered in
         // initRecyclerView finds it if it fires.
         presenter = new IndexThemePresenter(this);
 
-        refresh.o();
+        refresh.autoRefresh();
     }
 
     @Override
@@ -146,37 +146,37 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
 
     @Override
     public void showRefreshError() {
-        refresh.d(0);
-        // Retry in the empty view calls refresh.o(), the same call initData uses for the first
+        refresh.finishRefresh(0);
+        // Retry in the empty view calls refresh.autoRefresh(), the same call initData uses for the first
         // load.
-        viewEmpty.setState(3, () -> refresh.o());
+        viewEmpty.setState(3, () -> refresh.autoRefresh());
     }
 
     @Override
     public void finishLoadMore() {
-        refresh.e(0);
+        refresh.finishLoadMore(0);
     }
 
     @Override
     public void showNoMoreData() {
-        refresh.m();
+        refresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showEmpty() {
-        refresh.d(0);
-        viewEmpty.setState(1, () -> refresh.o());
+        refresh.finishRefresh(0);
+        viewEmpty.setState(1, () -> refresh.autoRefresh());
     }
 
     @Override
     public void showLoadMoreError() {
-        refresh.e(0);
-        viewEmpty.setState(4, () -> refresh.o());
+        refresh.finishLoadMore(0);
+        viewEmpty.setState(4, () -> refresh.autoRefresh());
     }
 
     @Override
     public void finishRefresh() {
-        refresh.d(0);
+        refresh.finishRefresh(0);
     }
 
     @Override
@@ -186,14 +186,14 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
 
     @Override
     public void showProducts(List<ProductEntity> productEntities) {
-        refresh.d(0);
+        refresh.finishRefresh(0);
         // A fresh load replaces the list with setData2. showMoreProducts appends with addAll.
         productAdapter.setData2(productEntities);
     }
 
     @Override
     public void appendProducts(List<ProductEntity> productEntities) {
-        refresh.e(0);
+        refresh.finishLoadMore(0);
         productAdapter.addAll(productEntities);
     }
 }

@@ -22,8 +22,6 @@ import com.norletor.haowujiayi.presenter.home.HomeCategoryPresenter;
 import com.norletor.haowujiayi.view.main.home.view.HomeContentHeaderview;
 import com.norletor.haowujiayi.view.ProductAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.a_2;
-import com.scwang.smartrefresh.layout.g.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,15 +73,15 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
         adapter.addHeaderView(headerView);
         rvHot.setAdapter(adapter);
 
-        refreshLayout.b(true);
-        refreshLayout.a(true);
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // Pull-to-refresh reloads every header section as well as the product list.
-        refreshLayout.a((c_2) layout -> {
-            refreshLayout.n();
+        refreshLayout.setOnRefreshListener(layout -> {
+            refreshLayout.resetNoMoreData();
             loadAllData();
         });
-        refreshLayout.a((a_2) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // Load-more fetches only hot products. The header sections are left as they are.
             presenter.loadMoreHotProducts(adCodeEntity.getName());
         });
@@ -113,9 +111,9 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
         // An empty first page marks the header as having no more data and stops further paging.
         if (CollectionUtils.isEmpty(productEntities)) {
             headerView.setNoMoreData(true);
-            refreshLayout.m();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.e(0);
+            refreshLayout.finishLoadMore(0);
             List<Long> ids = new ArrayList<>();
             for (ProductEntity item : productEntities) {
                 item.setMinibuykerStock("1");
@@ -146,9 +144,9 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
         }
 
         if (CollectionUtils.isEmpty(productEntities)) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.e(0);
+            refreshLayout.finishLoadMore(0);
             List<Long> ids = new ArrayList<>();
             for (ProductEntity item : productEntities) {
                 item.setMinibuykerStock("1");
@@ -167,7 +165,7 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
     @Override
     public void showNoMoreData() {
         headerView.setNoMoreData(true);
-        refreshLayout.m();
+        refreshLayout.finishLoadMoreWithNoMoreData();
 
         checkLoadingComplete();
     }
@@ -223,7 +221,7 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
 
     @Override
     public void finishLoadMore() {
-        refreshLayout.e(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     /** Hides the loading state once no request is pending anymore. */
@@ -232,7 +230,7 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
         // two ends the count is 1 and loading stays shown.
         if (loadingCount.get() == 0) {
             hideLoading();
-            refreshLayout.d(0);
+            refreshLayout.finishRefresh(0);
         }
     }
 

@@ -22,8 +22,6 @@ import com.norletor.haowujiayi.presenter.home.HomeAdPresenter;
 import com.norletor.haowujiayi.view.main.home.view.HomeIndexHeaderView;
 import com.norletor.haowujiayi.view.main.home.view.ProductAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.a_2;
-import com.scwang.smartrefresh.layout.g.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,16 +96,16 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
         adapter.addHeaderView(headerView);
 
         rvHot.setAdapter(adapter);
-        srHomeRefresh.b(true);
-        srHomeRefresh.a(true);
-        srHomeRefresh.c(true);
+        srHomeRefresh.setEnableRefresh(true);
+        srHomeRefresh.setEnableLoadMore(true);
+        srHomeRefresh.setEnableAutoLoadMore(true);
         // Pull-to-refresh reloads every section with the same eight requests as the first load.
-        srHomeRefresh.a((c_2) refreshLayout -> {
-            srHomeRefresh.n();
+        srHomeRefresh.setOnRefreshListener(refreshLayout -> {
+            srHomeRefresh.resetNoMoreData();
             loadData();
         });
         // Loading more only appends hot products. The header sections are left as they are.
-        srHomeRefresh.a((a_2) refreshLayout -> presenter.loadMoreHotProducts(adCodeEntity.getName()));
+        srHomeRefresh.setOnLoadMoreListener(refreshLayout -> presenter.loadMoreHotProducts(adCodeEntity.getName()));
     }
 
     @Override
@@ -196,11 +194,11 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
         // If the result is empty, the hot section is marked empty and the adapter keeps whatever
         // it showed before.
         if (CollectionUtils.isEmpty(productList)) {
-            srHomeRefresh.m();
+            srHomeRefresh.finishLoadMoreWithNoMoreData();
             headerView.setHotEmpty(true);
             return;
         }
-        srHomeRefresh.e(0);
+        srHomeRefresh.finishLoadMore(0);
         List<Long> itemIds = new ArrayList<>();
         for (ProductEntity productEntity1 : productList) {
             productEntity1.setMinibuykerStock("1");
@@ -226,10 +224,10 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
 
         // An empty page appends nothing and leaves the header's empty flag untouched.
         if (CollectionUtils.isEmpty(productList)) {
-            srHomeRefresh.m();
+            srHomeRefresh.finishLoadMoreWithNoMoreData();
             return;
         }
-        srHomeRefresh.e(0);
+        srHomeRefresh.finishLoadMore(0);
         List<Long> itemIds = new ArrayList<>();
         for (ProductEntity productEntity1 : productList) {
             productEntity1.setMinibuykerStock("1");
@@ -283,7 +281,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
 
     @Override
     public void hideMoreHotProducts() {
-        srHomeRefresh.e(0);
+        srHomeRefresh.finishLoadMore(0);
     }
 
     @Override
@@ -340,7 +338,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
             return;
         }
         hideLoading();
-        srHomeRefresh.d(0);
+        srHomeRefresh.finishRefresh(0);
     }
 
     @Override

@@ -24,7 +24,8 @@ import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.ProductAdapter;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -90,16 +91,16 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
         rv.setAdapter(adapter);
         // The first callback asks the presenter for the next page. The second reloads from the
         // start, but not once the activity is finishing.
-        refresh.a(new com.scwang.smartrefresh.layout.g.d() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (!isFinishing()) {
-                    ThemeActivity.this.refresh.n();
+                    ThemeActivity.this.refresh.resetNoMoreData();
                     presenter.refresh();
                 }
             }
@@ -116,8 +117,8 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
         // Without an entity, no image loads and no presenter is created, which is why onDestroy
         // checks the presenter for null and both pulls are switched off.
         if (themeEntity == null) {
-            refresh.b(false);
-            refresh.a(false);
+            refresh.setEnableRefresh(false);
+            refresh.setEnableLoadMore(false);
             return;
         }
         ImageLoader
@@ -127,7 +128,7 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
         // The refresh listener set in initViews calls this presenter, so it is created before the
         // refresh call that follows.
         presenter = new ThemePresenterImpl(this);
-        refresh.o();
+        refresh.autoRefresh();
     }
 
     @Override
@@ -138,19 +139,19 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
 
     @Override
     public void finishRefresh() {
-        refresh.d(0);
+        refresh.finishRefresh(0);
     }
 
     @Override
     public void showProducts(List<ProductEntity> themes) {
         // Both the first page and a reload replace the grid's contents.
-        refresh.d(0);
+        refresh.finishRefresh(0);
         adapter.setData2(themes);
     }
 
     @Override
     public void appendProducts(List<ProductEntity> themes) {
-        refresh.e(0);
+        refresh.finishLoadMore(0);
         adapter.addAll(themes);
     }
 
@@ -164,32 +165,32 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
 
     @Override
     public void showRefreshError() {
-        refresh.d(0);
+        refresh.finishRefresh(0);
         // The error, empty and load-more-error states all retry with the same refresh call.
-        viewEmpty.setState(3, () -> refresh.o());
+        viewEmpty.setState(3, () -> refresh.autoRefresh());
     }
 
     @Override
     public void finishLoadMore() {
-        refresh.e(0);
+        refresh.finishLoadMore(0);
 
     }
 
     @Override
     public void showNoMoreData() {
-        refresh.m();
+        refresh.finishLoadMoreWithNoMoreData();
 
     }
 
     @Override
     public void showEmpty() {
-        refresh.d(0);
-        viewEmpty.setState(1, () -> refresh.o());
+        refresh.finishRefresh(0);
+        viewEmpty.setState(1, () -> refresh.autoRefresh());
     }
 
     @Override
     public void showLoadMoreError() {
-        refresh.e(0);
-        viewEmpty.setState(4, () -> refresh.o());
+        refresh.finishLoadMore(0);
+        viewEmpty.setState(4, () -> refresh.autoRefresh());
     }
 }

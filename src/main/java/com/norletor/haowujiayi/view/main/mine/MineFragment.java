@@ -33,8 +33,8 @@ import com.norletor.haowujiayi.presenter.main.mine.MinePresenterContract;
 import com.norletor.haowujiayi.navigation.Navigator;
 import com.norletor.haowujiayi.view.earn.group.GroupEarnView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,7 +48,7 @@ import java.util.Map;
  * The "mine" tab shows shop profile, earnings, invite figures and order shortcuts. It also listens
  * on RxBus for draw, user and shop updates.
  */
-public class MineFragment extends LazyFragment implements GroupEarnView, MineView, c_2 {
+public class MineFragment extends LazyFragment implements GroupEarnView, MineView, OnRefreshListener {
 
   @BindView(R.id.iv_cover) ImageView ivCover;
   @BindView(R.id.tv_name) TextView tvName;
@@ -111,7 +111,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   }
 
   private void finishRefreshing() {
-    refresh.d(0);
+    refresh.finishRefresh(0);
   }
 
   @Override public void showAdCode(AdCodeEntity entity) {
@@ -195,11 +195,11 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   }
 
   @Override protected void initView(Bundle savedInstanceState) {
-    refresh.a(false);
-    refresh.a(this);
+    refresh.setEnableLoadMore(false);
+    refresh.setOnRefreshListener(this);
   }
 
-  @Override public void b(h refreshLayout) {
+  @Override public void onRefresh(RefreshLayout refreshLayout) {
     loadAllData();
   }
 
@@ -230,7 +230,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   @Override protected void initData() {
     aboutPresenter = new GroupEarnPresenter(this);
     presenter = new MinePresenter(this);
-    refresh.o();
+    refresh.autoRefresh();
     RxBus.getInstance()
         .toObservable(DrawSuccessEvent.class)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -315,7 +315,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
 
   @Override public void onRetry() {
     ToastUtil.show(R.string.net_error);
-    refresh.d(0);
+    refresh.finishRefresh(0);
   }
 
   /**

@@ -71,11 +71,11 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
 
   @Override
   protected void initView(Bundle savedInstanceState) {
-    refresh.a(false);
-    refresh.b(true);
+    refresh.setEnableLoadMore(false);
+    refresh.setEnableRefresh(true);
     // A pull-to-refresh reloads the open status, and showOpenStatus then picks the layout and
     // starts the follow-up loads.
-    refresh.a((com.scwang.smartrefresh.layout.g.c_2) refreshLayout -> {
+    refresh.setOnRefreshListener(refreshLayout -> {
       presenter.loadShopOpenStatus();
     });
     layoutNotOpen.setCallback(() -> Navigator.toOpenShop(context));
@@ -120,7 +120,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   @Override
   protected void initPresenter() {
     presenter = new PlanOpenedPresenter(this);
-    refresh.o();
+    refresh.autoRefresh();
   }
 
   @Override
@@ -132,7 +132,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   public void showNotice() {
     ((MainActivity) getActivity()).setShopTabSelected(true);
     llContent.setVisibility(View.VISIBLE);
-    refresh.d(0);
+    refresh.finishRefresh(0);
     layoutOpened.setVisibility(View.GONE);
     layoutNotOpen.setVisibility(View.VISIBLE);
     layoutNotOpen.showNotOpenState();
@@ -141,17 +141,17 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
 
   @Override
   public void onOpenedLoad() {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     layoutOpened.setDefaultTargets();
   }
 
   @Override
   public void showEmptyState() {
     llContent.setVisibility(View.GONE);
-    refresh.d(0);
+    refresh.finishRefresh(0);
     viewEmpty.setState(3, () -> {
       llContent.setVisibility(View.GONE);
-      refresh.o();
+      refresh.autoRefresh();
     });
   }
 
@@ -209,7 +209,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   @Override
   public void hideNotice() {
     llNotice.setVisibility(View.GONE);
-    refresh.d(0);
+    refresh.finishRefresh(0);
   }
 
   /**
@@ -231,19 +231,19 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
 
   @Override
   public void onRetry() {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     viewEmpty.setState(4, new EmptyLayout.OnEmptyClickListener() {
       @Override
       public void onClick() {
         llContent.setVisibility(View.GONE);
-        refresh.o();
+        refresh.autoRefresh();
       }
     });
   }
 
   @Override
   public void getToken() {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     // Only the opened layout holds data to reset.
     if (isOpened) {
       layoutOpened.resetData();
@@ -252,13 +252,13 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
 
   @Override
   public void showLevelUp(VIPLevelUpEntity entity) {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     layoutOpened.setTargetSucceed(entity);
   }
 
   @Override
   public void showVipNow(VIPNowEntity vipNow) {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     if (isOpened) {
       layoutOpened.setNowSucceed(vipNow);
     } else {
@@ -268,7 +268,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
 
   @Override
   public void showAds(List<AdCodeEntity> entities) {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     llNotice.setVisibility(View.VISIBLE);
     // The "about to unlock" title is shown only when the user info and its channel extension exist
     // and userLevel is -1. Otherwise the title reads "my member privileges".
@@ -313,12 +313,12 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   }
 
   public void finishRefresh() {
-    refresh.o();
+    refresh.autoRefresh();
   }
 
   @Override
   protected void onVisibleAgain() {
-    refresh.o();
+    refresh.autoRefresh();
   }
 
   @Override

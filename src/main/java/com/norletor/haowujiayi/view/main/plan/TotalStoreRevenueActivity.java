@@ -90,16 +90,16 @@ public class TotalStoreRevenueActivity extends BaseActivity implements AdCodePre
   @Override
   protected void initPresenter() {
     presenter = new AdCodePresenter(this);
-    refresh.o();
+    refresh.autoRefresh();
     // Pull-to-refresh reloads the same ad key.
-    refresh.a((com.scwang.smartrefresh.layout.g.c_2) refreshLayout -> {
+    refresh.setOnRefreshListener(refreshLayout -> {
       presenter.loadAdCode("店铺总额_haibao");
     });
   }
 
   @Override
   public void onAdCodesLoaded(String key, List<AdCodeEntity> adCodeEntity) {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     // A null or empty result keeps whatever images are already shown rather than clearing them.
     if (adCodeEntity == null || adCodeEntity.isEmpty()) {
       return;

@@ -262,7 +262,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                 View inflate = vsOpened.inflate();
                 openedView = new OpenedStubView(inflate);
             } else {
-                openedView.refreshLayout.d(0);
+                openedView.refreshLayout.finishRefresh(0);
             }
             // Mark visibility follows the stored flag, which the itv_group click clears.
             if (new GroupMarkStore(context).isMarked()) {
@@ -512,8 +512,8 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
             ButterKnife.bind(this, itemView);
             // The refresh lambda reloads through openShop, and showShopOpen then refills this same
             // holder.
-            refreshLayout.a(false);
-            refreshLayout.a((com.scwang.smartrefresh.layout.g.c_2) layout -> {
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(layout -> {
                 presenter.openShop();
             });
         }
@@ -676,7 +676,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10002
                 && resultCode == Activity.RESULT_OK) {
-            openedView.refreshLayout.o();
+            openedView.refreshLayout.autoRefresh();
         } else if (requestCode == 10005
                 && resultCode == Activity.RESULT_OK) {
             Logger.logError("\u5f00\u59cb\u5237\u65b0");

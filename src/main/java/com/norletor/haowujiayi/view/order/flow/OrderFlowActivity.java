@@ -25,7 +25,6 @@ import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 import com.norletor.haowujiayi.view.order.OrderTimeline;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.c_2;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -86,9 +85,9 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
 
   @Override
   protected void initView() {
-    refresh.a(false);
-    refresh.b(true);
-    refresh.a((c_2) refreshLayout -> presenter.loadFlow());
+    refresh.setEnableLoadMore(false);
+    refresh.setEnableRefresh(true);
+    refresh.setOnRefreshListener(refreshLayout -> presenter.loadFlow());
     tvCode.setText("订单编号：" + orderNo);
     tvCodeSub.setText("包裹编号：" + subNo);
     rvFlow.setNestedScrollingEnabled(false);
@@ -109,7 +108,7 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
   @Override
   protected void initData() {
     presenter = new OrderFlowPresenter(this);
-    refresh.o();
+    refresh.autoRefresh();
   }
 
   @Override
@@ -119,7 +118,7 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
 
   @Override
   public void showFlow(OrderFlowEntity data) {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     List<OrderLosisticsEntity> sorted;
     // getGroupBuying is a Boolean that may be null, and null counts as not group buying. Unboxing
     // it without the check would throw.
@@ -147,14 +146,14 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
 
   @Override
   public void showError(String msg) {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     // Retrying from the error view reloads through the same presenter.
     viewEmpty.setState(3, msg, () -> presenter.loadFlow());
   }
 
   @Override
   public void showEmpty() {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     List<OrderLosisticsEntity> sorted;
     if (orderDetail.getGroupBuying() != null && orderDetail.getGroupBuying()) {
       // With no logistics data, the timeline is still built from the order detail alone, with null
@@ -175,7 +174,7 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
 
   @Override
   public void onRetry() {
-    refresh.d(0);
+    refresh.finishRefresh(0);
     viewEmpty.setState(4, () -> presenter.loadFlow());
   }
 

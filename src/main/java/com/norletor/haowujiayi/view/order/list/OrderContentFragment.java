@@ -19,6 +19,8 @@ import com.norletor.haowujiayi.presenter.orderlist.OrderListContract;
 import com.norletor.haowujiayi.presenter.orderlist.OrderListPresenter;
 import com.norletor.haowujiayi.view.EmptyLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * One order tab. Status -1 is the all-orders tab, which also shows a shop info header. It draws
  * only after both the order page and the shop info have answered.
  */
-public class OrderContentFragment extends LazyFragment implements OrderContentView, com.scwang.smartrefresh.layout.g.d {
+public class OrderContentFragment extends LazyFragment implements OrderContentView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.rv_content)
     RecyclerView rvContent;
@@ -70,7 +72,7 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
     @Override
     protected void initData() {
         presenter = new OrderListPresenter(this);
-        refresh.o();
+        refresh.autoRefresh();
     }
 
     @Override
@@ -80,13 +82,13 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
         adapter = new OrderListAdapter(rvContent);
         rvContent.setAdapter(adapter);
 
-        refresh.b(true);
-        refresh.a(true);
-        refresh.a(this);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Only the all tab resets the counter to 2 before sending both requests, so updateView
         // waits for both replies of this refresh.
         if (getStatus() == -1){
@@ -97,7 +99,7 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadNextPage();
     }
 
@@ -125,25 +127,25 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
                 adapter.setData2(content);
             }
         }
-        refresh.d(0);
-        if (!hasNext) refresh.m();
+        refresh.finishRefresh(0);
+        if (!hasNext) refresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void appendList(boolean hasNext, List<OrderContentEntity> content) {
         adapter.addAll(content);
         if (!hasNext) {
-            refresh.m();
+            refresh.finishLoadMoreWithNoMoreData();
         } else {
-            refresh.e(0);
+            refresh.finishLoadMore(0);
         }
     }
 
 
     @Override
     public void showError() {
-        refresh.d(0);
-        viewEmpty.setState(4, () -> refresh.o());
+        refresh.finishRefresh(0);
+        viewEmpty.setState(4, () -> refresh.autoRefresh());
     }
 
     @Override
@@ -163,13 +165,13 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
     @Override
     public void showNetworkError() {
         viewEmpty.setState(3, () -> presenter.loadFirstPage());
-        refresh.e(0);
-        refresh.d(0);
+        refresh.finishLoadMore(0);
+        refresh.finishRefresh(0);
     }
 
     @Override
     public void getToken() {
-        refresh.e(0);
+        refresh.finishLoadMore(0);
     }
 
     private void updateView(){
@@ -177,7 +179,7 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
         // all tab reaches this, since pendingCount is set only there.
         if (pendingCount.decrementAndGet() > 0) return;
         if (loadFailed && loading) {
-            viewEmpty.setState(3, () -> refresh.o());
+            viewEmpty.setState(3, () -> refresh.autoRefresh());
             return;
         }
         // When neither request returned anything, the empty state is shown instead of the list.

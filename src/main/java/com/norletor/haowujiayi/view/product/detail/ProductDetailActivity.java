@@ -48,7 +48,6 @@ import com.norletor.haowujiayi.view.product.detail.widget.ViewStartGroup;
 import com.norletor.haowujiayi.view.product.detail.widget.ViewStartSeckill;
 import com.norletor.haowujiayi.view.product.detail.widget.ViewUnStartGroup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.c_2;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
@@ -396,7 +395,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void showSearchResult(boolean isUp, List<ProductEntity> products) {
-        refresh.d(0);
+        refresh.finishRefresh(0);
         if (products == null || products.isEmpty()) {
             //隐藏
             tvImages.setVisibility(View.GONE);
@@ -463,9 +462,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // Content stays hidden until loadProductDetail makes it visible.
         svContent.setVisibility(View.GONE);
         presenter = new ProductDetailPresenterImpl(this);
-        refresh.b(true);
-        refresh.a(false);
-        refresh.a((c_2) refreshLayout -> presenter.loadSearchResult());
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(refreshLayout -> presenter.loadSearchResult());
     }
 
     @Override
@@ -485,7 +484,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             presenter.loadActivities(new Long[]{Long.parseLong(product.getItemOfficialIdx())});
         } else {
             if (productId != null) {
-                refresh.o();
+                refresh.autoRefresh();
             }
         }
     }

@@ -27,14 +27,14 @@ import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.ProductAdapter;
 import com.norletor.haowujiayi.view.category.ProductListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ProductListFragment extends LazyFragment implements ProductListView, d {
+public class ProductListFragment extends LazyFragment implements ProductListView, OnRefreshLoadMoreListener {
     @BindView(R.id.tv_all)
     TextView tvAll;
     @BindView(R.id.tv_price)
@@ -142,7 +142,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
         updateSortIcons(id, id == R.id.ll_earn ? earnOrder : priceOrder);
         // Runs after the sort state is set, so the new order is in place. This is the same call
         // loadData makes.
-        refresh.o();
+        refresh.autoRefresh();
     }
 
     /**
@@ -200,23 +200,23 @@ public class ProductListFragment extends LazyFragment implements ProductListView
         adapter = new ProductAdapter(rvProduct);
         rvProduct.setAdapter(adapter);
 
-        refresh.b(true);
-        refresh.a(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
 
-        // Passes this fragment, which implements d with the a() and b() below.
-        refresh.a(this);
+        // Passes this fragment, which implements OnRefreshLoadMoreListener with the onLoadMore() and onRefresh() below.
+        refresh.setOnRefreshLoadMoreListener(this);
     }
 
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadNextPage();
     }
 
     @Override
-    public void b(h refreshlayout) {
-        refresh.n();
-        // refresh.n() is called before the first page is requested.
+    public void onRefresh(RefreshLayout refreshlayout) {
+        refresh.resetNoMoreData();
+        // refresh.resetNoMoreData() is called before the first page is requested.
         presenter.searchFirstPage();
     }
 
@@ -231,14 +231,14 @@ public class ProductListFragment extends LazyFragment implements ProductListView
         // presenter stays null until loadData runs. The code that calls it assumes this has
         // happened, and onDestroy checks for null.
         presenter = new SearchPresenter(this);
-        refresh.o();
+        refresh.autoRefresh();
     }
 
 
     @Override
     public void resetPaging() {
         Logger.logError("refresh error");
-        refresh.b(0, true);
+        refresh.finishRefresh(0, true);
         viewEmpty.setVisibility(View.VISIBLE);
         // The retry hides the empty view itself before asking for the first page again.
         viewEmpty.setState(3, () -> {
@@ -252,18 +252,18 @@ public class ProductListFragment extends LazyFragment implements ProductListView
         // A null or empty first page returns before the adapter is touched or activities are
         // requested.
         if (CollectionUtils.isEmpty(firstList)) {
-            refresh.b(0, true);
+            refresh.finishRefresh(0, true);
             viewEmpty.setVisibility(View.VISIBLE);
             viewEmpty.setState(1, null);
             return;
         }
         viewEmpty.setVisibility(View.GONE);
         adapter.setData2(firstList);
-        refresh.b(300, true);
+        refresh.finishRefresh(300, true);
         // Activities are requested only for the ids on this page.
         presenter.loadActivities(toItemIds(firstList));
         if (!hasNext) {
-            refresh.c(0, true);
+            refresh.finishLoadMore(0, true);
         }
     }
 
@@ -276,16 +276,16 @@ public class ProductListFragment extends LazyFragment implements ProductListView
             presenter.loadActivities(toItemIds(nextList));
         }
         if (!hasNext) {
-            refresh.m();
+            refresh.finishLoadMoreWithNoMoreData();
         } else {
-            refresh.c(0, true);
+            refresh.finishLoadMore(0, true);
         }
     }
 
     @Override
     public void hideRefresh() {
         Logger.logError("more error");
-        refresh.c(0, true);
+        refresh.finishLoadMore(0, true);
     }
 
 

@@ -50,7 +50,7 @@ public class HomeTabTest {
     }
 
     public static void loadMore(SmartRefreshLayout refresh) {
-        refresh.getLoadMoreListener().a(refresh);
+        refresh.getLoadMoreListener().onLoadMore(refresh);
     }
 
     @Test
@@ -92,7 +92,7 @@ public class HomeTabTest {
         assertEquals(13, hot.getAdapter().getItemCount());
 
         // a pull reloads from the first page
-        refresh.o();
+        refresh.autoRefresh();
         waitFor(() -> hot.getAdapter().getItemCount() == 11 && refresh.getLoadMoreListener() != null);
     }
 

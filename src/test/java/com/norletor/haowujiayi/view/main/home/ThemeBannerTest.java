@@ -59,7 +59,7 @@ public class ThemeBannerTest {
     public void pagesOpenedWithoutTheirAdIgnorePulls() {
         for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(ThemeActivity.class, BannerActivity.class)) {
             SmartRefreshLayout refresh = start(type).findViewById(R.id.refresh);
-            refresh.o();
+            refresh.autoRefresh();
             ShadowLooper.idleMainLooper();
             assertNull(refresh.getLoadMoreListener());
         }

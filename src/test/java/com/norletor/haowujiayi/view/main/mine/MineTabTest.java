@@ -102,7 +102,7 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_profit_multiplier).getVisibility());
 
         newUserInvitedBy(owner);
-        ((SmartRefreshLayout) tab).o();
+        ((SmartRefreshLayout) tab).autoRefresh();
         waitFor(() -> "2".equals(figure(tab, R.id.itv_invite_people)));
     }
 

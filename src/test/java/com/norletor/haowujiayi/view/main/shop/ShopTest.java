@@ -96,7 +96,7 @@ public class ShopTest {
     /** Pulls the opened shop down and waits for the reloaded shop, whose status line reads status. */
     private static void pull(View shop, String status) {
         Object before = HWJYApp.getInstance().getShopOpen();
-        ((SmartRefreshLayout) shop.findViewById(R.id.shop_opened_refresh)).o();
+        ((SmartRefreshLayout) shop.findViewById(R.id.shop_opened_refresh)).autoRefresh();
         waitFor(() -> HWJYApp.getInstance().getShopOpen() != before);
         assertEquals(status, text(shop, R.id.tv_status));
     }

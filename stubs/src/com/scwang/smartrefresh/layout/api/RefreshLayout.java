@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout: the refresh-layout type handed to the refresh and load-more listeners.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 /** The listeners receive the layout as this type; the app calls nothing on it. */
-public interface h {
+public interface RefreshLayout {
 }
