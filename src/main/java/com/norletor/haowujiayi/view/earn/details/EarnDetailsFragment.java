@@ -14,7 +14,7 @@ import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.ResourceUtils;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.entities.response.EarnDetailsEntity;
 import com.norletor.haowujiayi.entities.response.ShopEarnDetailsEntity;
 import com.norletor.haowujiayi.presenter.earndetails.EarnDetailsPresenter;

@@ -20,7 +20,7 @@ import com.norletor.haowujiayi.core.adapter.LayoutResAdapter;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.MoneyFormatter;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.core.widget.dialog.MessageDialogHelper;
 import com.norletor.haowujiayi.entities.response.DrawProfitEntity;
 import com.norletor.haowujiayi.entities.response.EarnDetailEntity;

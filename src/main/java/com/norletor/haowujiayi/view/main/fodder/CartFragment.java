@@ -13,7 +13,7 @@ import com.norletor.haowujiayi.core.adapter.ItemHolder;
 import com.norletor.haowujiayi.core.adapter.LayoutResAdapter;
 import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.util.ResourceUtils;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.main.home.ToolBarHome;
 

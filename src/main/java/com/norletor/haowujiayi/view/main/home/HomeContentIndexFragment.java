@@ -13,7 +13,7 @@ import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.Logger;
 import com.norletor.haowujiayi.core.util.ResourceUtils;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.entities.response.AdCodeEntity;
 import com.norletor.haowujiayi.entities.response.ProductActivityEntity;
 import com.norletor.haowujiayi.entities.response.ProductEntity;

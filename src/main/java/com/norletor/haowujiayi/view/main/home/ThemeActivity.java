@@ -14,7 +14,7 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.BaseActivity;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.ImageLoader;
-import com.norletor.haowujiayi.core.widget.a.GridSpaceDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.GridSpaceDecoration;
 import com.norletor.haowujiayi.entities.response.AdCodeEntity;
 import com.norletor.haowujiayi.entities.response.ProductActivityEntity;
 import com.norletor.haowujiayi.entities.response.ProductEntity;

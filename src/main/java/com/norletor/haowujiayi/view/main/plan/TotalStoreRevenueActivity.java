@@ -19,7 +19,7 @@ import com.norletor.haowujiayi.core.adapter.LayoutResAdapter;
 import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.util.ResourceUtils;
 import com.norletor.haowujiayi.core.util.RxBus;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.entities.event.NavEvent;
 import com.norletor.haowujiayi.entities.response.AdCodeEntity;
 import com.norletor.haowujiayi.presenter.AdCodePresenter;

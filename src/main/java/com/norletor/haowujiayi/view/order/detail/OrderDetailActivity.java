@@ -19,7 +19,7 @@ import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.DateUtils;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.MoneyFormatter;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.navigation.Navigator;
 import com.norletor.haowujiayi.entities.response.OrderAddressEntity;
 import com.norletor.haowujiayi.entities.response.OrderContentEntity;

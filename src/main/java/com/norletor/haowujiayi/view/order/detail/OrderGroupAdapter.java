@@ -10,7 +10,7 @@ import com.norletor.haowujiayi.core.adapter.ItemHolder;
 import com.norletor.haowujiayi.core.adapter.LayoutResAdapter;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.widget.ImageTextView;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.entities.response.OrderProductEntity;
 
 import java.util.List;

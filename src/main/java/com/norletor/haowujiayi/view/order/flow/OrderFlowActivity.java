@@ -15,7 +15,7 @@ import com.norletor.haowujiayi.core.adapter.ItemHolder;
 import com.norletor.haowujiayi.core.adapter.LayoutResAdapter;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.ResourceUtils;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.entities.response.OrderDetailEntity;
 import com.norletor.haowujiayi.entities.response.OrderFlowEntity;
 import com.norletor.haowujiayi.entities.response.OrderLosisticsEntity;

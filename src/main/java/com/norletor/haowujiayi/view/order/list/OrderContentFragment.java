@@ -12,7 +12,7 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.LazyFragment;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.DensityUtil;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.entities.response.OrderContentEntity;
 import com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity;
 import com.norletor.haowujiayi.presenter.orderlist.OrderListContract;

@@ -12,7 +12,7 @@ import com.norletor.haowujiayi.core.adapter.ItemHolder;
 import com.norletor.haowujiayi.core.adapter.LayoutResAdapter;
 import com.norletor.haowujiayi.core.util.MoneyFormatter;
 import com.norletor.haowujiayi.core.widget.ImageTextView;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.navigation.Navigator;
 import com.norletor.haowujiayi.entities.response.OrderContentEntity;
 

@@ -30,7 +30,7 @@ import com.norletor.haowujiayi.core.util.MoneyFormatter;
 import com.norletor.haowujiayi.core.widget.HWJYTextView;
 import com.norletor.haowujiayi.core.widget.ImageTextView;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
-import com.norletor.haowujiayi.core.widget.a.DividerItemDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.DividerItemDecoration;
 import com.norletor.haowujiayi.navigation.Navigator;
 import com.norletor.haowujiayi.entities.response.GbuyShareEntity;
 import com.norletor.haowujiayi.entities.response.ProductActivityDetailEntity;

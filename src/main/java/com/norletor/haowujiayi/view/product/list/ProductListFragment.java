@@ -20,7 +20,7 @@ import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 import com.norletor.haowujiayi.core.util.Logger;
 import com.norletor.haowujiayi.core.util.ResourceUtils;
-import com.norletor.haowujiayi.core.widget.a.GridSpaceDecoration;
+import com.norletor.haowujiayi.core.widget.decoration.GridSpaceDecoration;
 import com.norletor.haowujiayi.entities.response.ProductActivityEntity;
 import com.norletor.haowujiayi.entities.response.ProductEntity;
 import com.norletor.haowujiayi.view.EmptyLayout;

@@ -1,4 +1,4 @@
-package com.norletor.haowujiayi.core.widget.a;
+package com.norletor.haowujiayi.core.widget.decoration;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
