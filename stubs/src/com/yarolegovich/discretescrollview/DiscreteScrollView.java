@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.yarolegovich.discretescrollview.a.c_2;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.List;
 public class DiscreteScrollView extends RecyclerView {
 
     /** Told the holder and adapter position of the new current item. */
-    public interface ItemChangedListener {
-        void itemChanged(RecyclerView.ViewHolder holder, int adapterPosition);
+    public interface OnItemChangedListener {
+        void onCurrentItemChanged(RecyclerView.ViewHolder holder, int adapterPosition);
     }
 
-    private final List<ItemChangedListener> listeners = new ArrayList<>();
+    private final List<OnItemChangedListener> listeners = new ArrayList<>();
     private final PagerSnapHelper snapHelper = new PagerSnapHelper() {
         @Override
         protected LinearSmoothScroller createSnapScroller(LayoutManager layoutManager) {
@@ -36,7 +36,7 @@ public class DiscreteScrollView extends RecyclerView {
             };
         }
     };
-    private c_2 transformer;
+    private ScaleTransformer transformer;
     private int transitionMillis;
     private int current = NO_POSITION;
 
@@ -55,13 +55,13 @@ public class DiscreteScrollView extends RecyclerView {
         transitionMillis = millis;
     }
 
-    public void setItemTransformer(c_2 transformer) {
+    public void setItemTransformer(ScaleTransformer transformer) {
         this.transformer = transformer;
         applyTransformer();
     }
 
     /** Adds an item-changed listener. */
-    public void a(ItemChangedListener listener) {
+    public void addOnItemChangedListener(OnItemChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -112,8 +112,8 @@ public class DiscreteScrollView extends RecyclerView {
     private void changeCurrent(View item) {
         current = getChildAdapterPosition(item);
         ViewHolder holder = getChildViewHolder(item);
-        for (ItemChangedListener listener : new ArrayList<>(listeners)) {
-            listener.itemChanged(holder, current);
+        for (OnItemChangedListener listener : new ArrayList<>(listeners)) {
+            listener.onCurrentItemChanged(holder, current);
         }
     }
 

@@ -32,6 +32,8 @@ import com.norletor.haowujiayi.view.EmptyLayout;
 import com.norletor.haowujiayi.view.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.util.List;
 
@@ -61,7 +63,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   LinearLayout llContent;
 
   private IPlanOpenedPresenter presenter;
-  private com.yarolegovich.discretescrollview.d<PlanAdBannerAdapter.AdViewHolder> adapter;
+  private InfiniteScrollAdapter<PlanAdBannerAdapter.AdViewHolder> adapter;
   private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   /**
    * showVipNow and getToken choose which layout to update by this flag. Only showOpenedLayout and
@@ -295,15 +297,15 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     }
 
     vpAd.setItemTransitionTimeMillis(150);
-    vpAd.setItemTransformer(new com.yarolegovich.discretescrollview.a.c_2.a_2().a(0.9F).a());
-    adapter = com.yarolegovich.discretescrollview.d.a(new PlanAdBannerAdapter(entities));
+    vpAd.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.9F).build());
+    adapter = InfiniteScrollAdapter.wrap(new PlanAdBannerAdapter(entities));
     vpAd.setAdapter(adapter);
     // highlight the indicator dot of the current banner
-    vpAd.a((holder, position) -> {
+    vpAd.addOnItemChangedListener((holder, position) -> {
       // Every dot is set explicitly, so at most one stays yellow. The holder and position
       // arguments are not used.
       for (int index = 0; index < llCircle.getChildCount(); index++) {
-        if (adapter.d() == index) {
+        if (adapter.getRealCurrentPosition() == index) {
           ((ImageView) llCircle.getChildAt(index)).setImageResource(R.drawable.circle_yellow_4);
         } else {
           ((ImageView) llCircle.getChildAt(index)).setImageResource(R.drawable.circle_white_4);

@@ -56,6 +56,8 @@ import com.norletor.haowujiayi.view.shop.auditshop.ShopAuditView;
 import com.norletor.haowujiayi.wxapi.WxAppOpener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -230,16 +232,16 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
             notOpenView.llCircle.addView(iv);
         }
         notOpenView.vpAd.setItemTransitionTimeMillis(150);
-        notOpenView.vpAd.setItemTransformer(new com.yarolegovich.discretescrollview.a.c_2.a_2().a(0.9f)
-                .a());
-        adCarouselAdapter = com.yarolegovich.discretescrollview.d.a(new ShopAdBannerAdapter(adCodeEntities));
+        notOpenView.vpAd.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.9f)
+                .build());
+        adCarouselAdapter = InfiniteScrollAdapter.wrap(new ShopAdBannerAdapter(adCodeEntities));
         notOpenView.vpAd.setAdapter(adCarouselAdapter);
-        // On each item change the dot whose index equals adCarouselAdapter.d() turns yellow and
+        // On each item change the dot whose index equals adCarouselAdapter.getRealCurrentPosition() turns yellow and
         // every other dot turns white.
-        notOpenView.vpAd.a((currentItemHolder, adapterPosition) -> {
-            Logger.logError("sss->" + adCarouselAdapter.d());
+        notOpenView.vpAd.addOnItemChangedListener((currentItemHolder, adapterPosition) -> {
+            Logger.logError("sss->" + adCarouselAdapter.getRealCurrentPosition());
             for (int i = 0; i < notOpenView.llCircle.getChildCount(); i++) {
-                if (adCarouselAdapter.d() == i) {
+                if (adCarouselAdapter.getRealCurrentPosition() == i) {
                     ((ImageView) notOpenView.llCircle.getChildAt(i)).setImageResource(R.drawable.circle_yellow_4);
                 } else {
                     ((ImageView) notOpenView.llCircle.getChildAt(i)).setImageResource(R.drawable.circle_white_4);
@@ -248,7 +250,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
         });
     }
 
-    private com.yarolegovich.discretescrollview.d<ShopAdBannerAdapter.AdViewHolder> adCarouselAdapter;
+    private InfiniteScrollAdapter<ShopAdBannerAdapter.AdViewHolder> adCarouselAdapter;
 
     @Override
     public void showShopOpen(ShopOpenEntity model) {

@@ -1,4 +1,4 @@
-// Stand-in for DiscreteScrollView: the infinite-scroll adapter wrapper (d.a(adapter) wraps, d() = the wrapped adapter's position of the current item).
+// Stand-in for DiscreteScrollView: the infinite-scroll adapter wrapper (wrap(adapter) wraps, getRealCurrentPosition() = the wrapped adapter's position of the current item).
 package com.yarolegovich.discretescrollview;
 
 import android.support.v7.widget.RecyclerView;
@@ -8,21 +8,21 @@ import android.view.ViewGroup;
  * Repeats the wrapped adapter's items without end in both directions: it reports a very large
  * count, maps each position to position % count, and starts the view in the middle.
  */
-public class d<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
+public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
 
     private final RecyclerView.Adapter<T> wrapped;
     private DiscreteScrollView view;
 
-    private d(RecyclerView.Adapter<T> wrapped) {
+    private InfiniteScrollAdapter(RecyclerView.Adapter<T> wrapped) {
         this.wrapped = wrapped;
     }
 
-    public static <T extends RecyclerView.ViewHolder> d<T> a(RecyclerView.Adapter<T> adapter) {
-        return new d<>(adapter);
+    public static <T extends RecyclerView.ViewHolder> InfiniteScrollAdapter<T> wrap(RecyclerView.Adapter<T> adapter) {
+        return new InfiniteScrollAdapter<>(adapter);
     }
 
     /** The wrapped adapter's position of the view's current item, or -1 when there is none. */
-    public int d() {
+    public int getRealCurrentPosition() {
         if (view == null || view.currentPosition() == RecyclerView.NO_POSITION) {
             return RecyclerView.NO_POSITION;
         }

@@ -1,13 +1,13 @@
-// Stand-in for DiscreteScrollView: the scale item transformer and its builder (a_2; a(float) = minimum scale, a() = build).
-package com.yarolegovich.discretescrollview.a;
+// Stand-in for DiscreteScrollView: the scale item transformer and its builder.
+package com.yarolegovich.discretescrollview.transform;
 
 import android.view.View;
 
-public class c_2 {
+public class ScaleTransformer {
 
     private final float minScale;
 
-    private c_2(float minScale) {
+    private ScaleTransformer(float minScale) {
         this.minScale = minScale;
     }
 
@@ -22,18 +22,18 @@ public class c_2 {
         item.setScaleY(scale);
     }
 
-    public static class a_2 {
+    public static class Builder {
 
         private float minScale = 1f;
 
         /** The scale of items one item away from the centre. */
-        public a_2 a(float minScale) {
+        public Builder setMinScale(float minScale) {
             this.minScale = minScale;
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(minScale);
+        public ScaleTransformer build() {
+            return new ScaleTransformer(minScale);
         }
     }
 }
