@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -151,9 +152,9 @@ public class VipIndexActivity extends BaseActivity implements VipView {
             }
         }
         // Fragments are built up front, and the adapter always returns the same instances.
-        vpVip.setAdapter(new android.support.c.a.b_2(getFragmentManager()) {
+        vpVip.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return priFragments.get(position);
             }
 

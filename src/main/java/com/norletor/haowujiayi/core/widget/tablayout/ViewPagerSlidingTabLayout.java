@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.c.a.b_2;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -46,9 +46,9 @@ public class ViewPagerSlidingTabLayout extends HorizontalScrollView {
     /** Fills the pager with the fragments (page i = fragments i) and shows one title per page. */
     public void setViewPager(ViewPager pager, String[] titles, FragmentManager manager, List<Fragment> fragments) {
         viewPager = pager;
-        pager.setAdapter(new b_2(manager) {
+        pager.setAdapter(new FragmentPagerAdapter(manager) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

@@ -1,7 +1,7 @@
 package com.norletor.haowujiayi.view.main.home;
 
 import android.app.Fragment;
-import android.support.c.a.b_2;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,7 +36,7 @@ public class HomeTabTest {
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(tab);
         ShadowLooper.idleMainLooper();
-        Fragment fragment = ((b_2) pager.getAdapter()).a(tab);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         waitFor(() -> fragment.getView() != null);
         return fragment.getView();
     }

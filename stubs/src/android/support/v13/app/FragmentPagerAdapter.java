@@ -1,5 +1,5 @@
-// Stand-in for support-v13's FragmentPagerAdapter (android.app fragments; a(int) = the fragment for a page), spelt as VipIndexActivity calls it.
-package android.support.c.a;
+// Stand-in for support-v13's FragmentPagerAdapter (android.app fragments), not served.
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -13,18 +13,18 @@ import android.view.ViewGroup;
  * position; a page that leaves the pager is detached (kept in the manager) and attached again when
  * it comes back. Only the current page is menu-visible and has the user-visible hint set.
  */
-public abstract class b_2 extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
     private Fragment primary;
 
-    public b_2(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
     /** The fragment for the page at position. */
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -36,7 +36,7 @@ public abstract class b_2 extends PagerAdapter {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         if (fragment != primary) {
