@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // at once in its place.
         if (!CollectionUtils.isEmpty(HWJYApp.getInstance().getAccount())) {
             rlLogin.setVisibility(View.INVISIBLE);
-            Navigator.openMain((Context) context);
+            Navigator.openMain(context);
             finish();
         } else {
             rlLogin.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void onLoginSuccess() {
         // Finished before opening main, so back from main does not return to this login form.
         finish();
-        Navigator.openMain((Context) context);
+        Navigator.openMain(context);
     }
 
     @Override
