@@ -46,8 +46,7 @@ public class ToolbarNormal extends FrameLayout{
      * be created with the Activity itself as context or a back click throws ClassCastException.
      */
     private void init() {
-        final Context context = getContext();
-        inflate(context, R.layout.toolbar_normal, this);
+        inflate(getContext(), R.layout.toolbar_normal, this);
         ButterKnife.bind(this);
         // 默认的点击返回是关闭当前的页面
         setBackClickListener(v -> ((Activity) getContext()).finish());

@@ -151,8 +151,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 break;
             case R.id.tv_no_code:
                 // A new dialog is created on each tap.
-                NoCodeDialog dialog = new NoCodeDialog(context);
-                dialog.show();
+                new NoCodeDialog(context).show();
                 break;
         }
     }

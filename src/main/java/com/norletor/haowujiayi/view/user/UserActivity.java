@@ -224,8 +224,7 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
                 dateDialog.show();
                 break;
             case R.id.ll_address:
-                AddressPicker addressDialog = new AddressPicker(context);
-                addressDialog.showAddressDialog((dialog, isSpecialRegion, provinceRegion,
+                new AddressPicker(context).showAddressDialog((dialog, isSpecialRegion, provinceRegion,
                                                      cityRegion, districtRegion) -> {
                     // For a special region only the province changes. City and area keep their
                     // previous values.
