@@ -10,7 +10,6 @@ import com.norletor.haowujiayi.stub.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -100,8 +99,7 @@ public final class AppTestSupport {
 
     public static <T extends Activity> T start(Class<T> type) {
         server();
-        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
-        return controller.get();
+        return Robolectric.buildActivity(type).setup().get();
     }
 
     public static void type(Activity activity, int id, String text) {
