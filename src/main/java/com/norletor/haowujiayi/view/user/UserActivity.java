@@ -273,8 +273,8 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
     }
 
     @Override
-    public void showUpdateError(String errorCode) {
-        // The error code is not shown; every failure gets the same message.
+    public void showUpdateError(String msg) {
+        // The server's message is not shown; every failure gets the same text.
         ToastUtil.show("修改失败，请稍后再试!");
     }
 

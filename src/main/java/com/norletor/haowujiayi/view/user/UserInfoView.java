@@ -6,7 +6,7 @@ import com.norletor.haowujiayi.app.LoadingView;
  * What UserInfoPresenter reports: the profile was saved, or why it was not.
  */
 public interface UserInfoView extends LoadingView {
-    void showUpdateError(String errorCode);
+    void showUpdateError(String msg);
 
     void onInfoUpdated();
 }
