@@ -84,8 +84,8 @@ public class ToolbarNormal extends FrameLayout{
     /**
      * Applies the same value to all four sides.
      */
-    public void setRightImagePadding(int dp) {
-        ivRight.setPadding(dp, dp, dp, dp);
+    public void setRightImagePadding(int px) {
+        ivRight.setPadding(px, px, px, px);
     }
 
     public void setTitle(int titleId) {
