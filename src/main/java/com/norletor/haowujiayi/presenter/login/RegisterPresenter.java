@@ -144,7 +144,7 @@ public class RegisterPresenter implements RegisterContract {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
-                // The loading shown here is hidden only in onFinish.
+                // The loading shown here is hidden only in onComplete.
                 view.showLoading("请稍候");
             }
 

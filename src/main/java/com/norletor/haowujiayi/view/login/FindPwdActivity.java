@@ -98,7 +98,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
     @Override
     public void setSmsCodeState(int status) {
         // 0 means idle: clickable, with the default label. 1 means requesting: locked, with the
-        // in-progress label. 2 means locked with the label left to setGetCodeText. Any other value
+        // in-progress label. 2 means locked with the label left to showCountdown. Any other value
         // changes nothing.
         switch (status) {
             case 0:

@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     @Override
     public void setSmsCodeState(int status) {
         // 0 means idle and clickable. 1 means requesting, locked with the in-progress label. 2
-        // means locked, with text set through setGetCodeText. Other values are ignored.
+        // means locked, with text set through showCountdown. Other values are ignored.
         switch (status) {
             case 0:
                 tvGetCode.setClickable(true);

@@ -81,7 +81,7 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
     private UploadPresenter uploadPresenter;
 
     /**
-     * The shop extra is optional. Without it, parseIntent gets null and the screen shows the
+     * The shop extra is optional. Without it, readIntent gets null and the screen shows the
      * default avatar and a prompt to set up the shop.
      */
     public static Intent newIntent(Context context, UserInfoEntity userInfo,
