@@ -10,6 +10,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -172,7 +173,7 @@ final class HomeRoutes {
 
     /** The coupons, seckills and group buys of the given products (all three lists always there). */
     static Object marketData(Store st, HttpExchange ex) throws IOException {
-        JsonArray ids = Store.GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8), JsonArray.class);
+        JsonArray ids = Store.GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonArray.class);
         JsonArray coupon = new JsonArray();
         JsonArray seckill = new JsonArray();
         JsonArray group = new JsonArray();
