@@ -91,7 +91,7 @@ public class Store {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    /** The whole seed file, for the areas that read their own top-level keys. */
+    /** The whole seed file, for the routes that read their own top-level keys. */
     public final JsonObject seed;
     public final List<User> users = new ArrayList<>();
     /** phone + ":" + type -> the last code of that type; phone -> the last code of any type. */

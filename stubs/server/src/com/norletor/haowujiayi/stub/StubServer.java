@@ -24,7 +24,7 @@ public class StubServer {
     private StubServer(HttpServer http, Store store) {
         this.http = http;
         this.store = store;
-        // One line per area's routes class.
+        // One line per routes class.
         AccountRoutes.register(this);
         GbuyRoutes.register(this);
         HomeRoutes.register(this);
