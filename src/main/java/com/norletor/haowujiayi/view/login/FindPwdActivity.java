@@ -91,8 +91,8 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
     }
 
     @Override
-    public void showCountdown(String out) {
-        tvGetCode.setText(out);
+    public void showCountdown(String seconds) {
+        tvGetCode.setText(seconds);
     }
 
     @Override

@@ -103,8 +103,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void showCountdown(String out) {
-        tvGetCode.setText(out);
+    public void showCountdown(String seconds) {
+        tvGetCode.setText(seconds);
     }
 
     @Override
