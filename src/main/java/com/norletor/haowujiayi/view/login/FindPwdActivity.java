@@ -91,14 +91,14 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
     }
 
     @Override
-    public void showCountdown(String out) {
-        tvGetCode.setText(out);
+    public void showCountdown(String seconds) {
+        tvGetCode.setText(seconds);
     }
 
     @Override
     public void setSmsCodeState(int status) {
         // 0 means idle: clickable, with the default label. 1 means requesting: locked, with the
-        // in-progress label. 2 means locked with the label left to setGetCodeText. Any other value
+        // in-progress label. 2 means locked with the label left to showCountdown. Any other value
         // changes nothing.
         switch (status) {
             case 0:

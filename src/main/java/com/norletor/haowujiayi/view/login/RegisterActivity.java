@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     @Override
     public void setSmsCodeState(int status) {
         // 0 means idle and clickable. 1 means requesting, locked with the in-progress label. 2
-        // means locked, with text set through setGetCodeText. Other values are ignored.
+        // means locked, with text set through showCountdown. Other values are ignored.
         switch (status) {
             case 0:
                 tvGetCode.setClickable(true);
@@ -103,8 +103,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void showCountdown(String out) {
-        tvGetCode.setText(out);
+    public void showCountdown(String seconds) {
+        tvGetCode.setText(seconds);
     }
 
     @Override
@@ -151,8 +151,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 break;
             case R.id.tv_no_code:
                 // A new dialog is created on each tap.
-                NoCodeDialog dialog = new NoCodeDialog(context);
-                dialog.show();
+                new NoCodeDialog(context).show();
                 break;
         }
     }

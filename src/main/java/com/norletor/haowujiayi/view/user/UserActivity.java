@@ -81,7 +81,7 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
     private UploadPresenter uploadPresenter;
 
     /**
-     * The shop extra is optional. Without it, parseIntent gets null and the screen shows the
+     * The shop extra is optional. Without it, readIntent gets null and the screen shows the
      * default avatar and a prompt to set up the shop.
      */
     public static Intent newIntent(Context context, UserInfoEntity userInfo,
@@ -224,8 +224,7 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
                 dateDialog.show();
                 break;
             case R.id.ll_address:
-                AddressPicker addressDialog = new AddressPicker(context);
-                addressDialog.showAddressDialog((dialog, isSpecialRegion, provinceRegion,
+                new AddressPicker(context).showAddressDialog((dialog, isSpecialRegion, provinceRegion,
                                                      cityRegion, districtRegion) -> {
                     // For a special region only the province changes. City and area keep their
                     // previous values.
@@ -274,8 +273,8 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
     }
 
     @Override
-    public void showUpdateError(String errorCode) {
-        // The error code is not shown; every failure gets the same message.
+    public void showUpdateError(String msg) {
+        // The server's message is not shown; every failure gets the same text.
         ToastUtil.show("修改失败，请稍后再试!");
     }
 
