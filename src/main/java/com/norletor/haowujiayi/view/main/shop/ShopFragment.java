@@ -45,7 +45,7 @@ import com.norletor.haowujiayi.entities.response.ShopDataEntity;
 import com.norletor.haowujiayi.entities.response.ShopOpenEntity;
 import com.norletor.haowujiayi.navigation.Navigator;
 import com.norletor.haowujiayi.presenter.UploadPresenter;
-import com.norletor.haowujiayi.presenter.shop2.AuditShopPresenter;
+import com.norletor.haowujiayi.presenter.shop.AuditShopPresenter;
 import com.norletor.haowujiayi.presenter.shop.ShopContract;
 import com.norletor.haowujiayi.presenter.shop.ShopPresenter;
 import com.norletor.haowujiayi.view.EmptyLayout;

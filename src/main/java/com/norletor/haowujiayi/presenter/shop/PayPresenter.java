@@ -1,4 +1,4 @@
-package com.norletor.haowujiayi.presenter.shop2;
+package com.norletor.haowujiayi.presenter.shop;
 
 import com.norletor.haowujiayi.presenter.BasePresenter;
 
