@@ -17,7 +17,7 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.BaseActivity;
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.presenter.shop.PayPresenter;
-import com.norletor.haowujiayi.presenter.shop.PayPresenter2;
+import com.norletor.haowujiayi.presenter.shop.PayPresenterImpl;
 import com.norletor.haowujiayi.presenter.shop.PayStatusPresenter;
 import com.norletor.haowujiayi.core.widget.DualTextView;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
@@ -236,7 +236,7 @@ public class PayActivity extends BaseActivity implements PayView {
       tvMoney.setSubText("¥668.00");
     }
     // The presenter exists only after initData, so onDestroy checks it for null.
-    presenter = new PayPresenter2(this);
+    presenter = new PayPresenterImpl(this);
   }
 
   @Override

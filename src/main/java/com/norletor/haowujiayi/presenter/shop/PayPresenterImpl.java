@@ -11,13 +11,13 @@ import com.norletor.haowujiayi.view.pay.PayView;
 /**
  * Builds a payment request from the view's shop info and hands the returned order to the view.
  */
-public class PayPresenter2 implements PayPresenter {
+public class PayPresenterImpl implements PayPresenter {
 
     private PayView view;
     private ShopServiceImpl model;
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public PayPresenter2(PayView view) {
+    public PayPresenterImpl(PayView view) {
         this.view = view;
         model = new ShopServiceImpl();
     }
