@@ -78,8 +78,8 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
         });
     }
 
-    public void loadShopEarnDetails(String token, int status) {
-        repository.loadShopEarnings(token, status, this.page, new ApiCallback<ShopEarnDetailsEntity>() {
+    public void loadShopEarnDetails(String shopIdx, int status) {
+        repository.loadShopEarnings(shopIdx, status, this.page, new ApiCallback<ShopEarnDetailsEntity>() {
             @Override
             public void onNetError() {
 
@@ -130,7 +130,7 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
         if (view.getType() == 1) {
             loadEarnDetails(view.getStatus());
         } else if (view.getType() == 0) {
-            loadShopEarnDetails(view.getToken(), view.getStatus());
+            loadShopEarnDetails(view.getShopId(), view.getStatus());
         }
     }
 
@@ -142,7 +142,7 @@ public class EarnDetailsPresenterImpl implements EarnDetailsPresenter {
         if (view.getType() == 1) {
             loadEarnDetails(view.getStatus());
         } else if (view.getType() == 0) {
-            loadShopEarnDetails(view.getToken(), view.getStatus());
+            loadShopEarnDetails(view.getShopId(), view.getStatus());
         }
     }
 }

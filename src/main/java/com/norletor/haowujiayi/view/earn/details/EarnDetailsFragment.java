@@ -107,8 +107,7 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
     }
 
     @Override
-    public String getToken() {
-        // Returns the shop id, not a separate token.
+    public String getShopId() {
         return HWJYApp.getInstance().getShopId();
     }
 

@@ -8,7 +8,7 @@ import com.norletor.haowujiayi.entities.response.ShopEarnDetailsEntity;
  */
 public interface EarnDetailsView {
 
-    String getToken();
+    String getShopId();
 
     int getStatus();
     int getType();
