@@ -32,13 +32,13 @@ public class OrderListPresenter implements OrderListContract {
     model.listOrders(HWJYApp.getInstance().getShopId(), pageIndex, view.getStatus(), new ApiCallback<OrderEntity>() {
       @Override public void onNetError() {
         Logger.logError("nonet");
-        // Without network the first page shows an error, while later pages call getToken instead.
+        // Without network the first page shows an error, while later pages call finishLoadMore instead.
         // A failed later page is asked for again by the next loadNextPage.
         if (pageIndex == 1) {
           view.showError();
         } else {
           pageIndex--;
-          view.getToken();
+          view.finishLoadMore();
         }
       }
 

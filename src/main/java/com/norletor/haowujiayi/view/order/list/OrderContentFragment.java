@@ -170,7 +170,7 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
     }
 
     @Override
-    public void getToken() {
+    public void finishLoadMore() {
         refresh.finishLoadMore(0);
     }
 

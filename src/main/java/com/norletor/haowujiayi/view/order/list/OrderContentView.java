@@ -28,5 +28,5 @@ public interface OrderContentView extends LoadingView {
 
     void showError();
 
-    void getToken();
+    void finishLoadMore();
 }
