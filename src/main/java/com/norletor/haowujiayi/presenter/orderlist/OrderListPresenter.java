@@ -35,7 +35,7 @@ public class OrderListPresenter implements OrderListContract {
         // Without network the first page shows an error, while later pages call finishLoadMore instead.
         // A failed later page is asked for again by the next loadNextPage.
         if (pageIndex == 1) {
-          view.showError();
+          view.showNoNetwork();
         } else {
           pageIndex--;
           view.finishLoadMore();
@@ -44,7 +44,7 @@ public class OrderListPresenter implements OrderListContract {
 
       @Override public void onError(int code, String message) {
         if (pageIndex > 1) pageIndex--;
-        view.showNetworkError();
+        view.showServerError();
       }
 
       @Override public void onSubscribe(Disposable disposable) {

@@ -143,7 +143,7 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
 
 
     @Override
-    public void showError() {
+    public void showNoNetwork() {
         refresh.finishRefresh(0);
         viewEmpty.setState(4, () -> refresh.autoRefresh());
     }
@@ -163,7 +163,7 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
     }
 
     @Override
-    public void showNetworkError() {
+    public void showServerError() {
         viewEmpty.setState(3, () -> presenter.loadFirstPage());
         refresh.finishLoadMore(0);
         refresh.finishRefresh(0);

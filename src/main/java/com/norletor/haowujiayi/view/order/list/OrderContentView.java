@@ -22,11 +22,11 @@ public interface OrderContentView extends LoadingView {
 
     void showNoShopInfo();
 
-    void showNetworkError();
+    void showServerError();
 
     void appendList(boolean hasNext, List<OrderContentEntity> content);
 
-    void showError();
+    void showNoNetwork();
 
     void finishLoadMore();
 }
