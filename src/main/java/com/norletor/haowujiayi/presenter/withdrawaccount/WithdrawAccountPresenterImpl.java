@@ -31,7 +31,7 @@ public class WithdrawAccountPresenterImpl implements WithdrawAccountPresenter {
     public void submitAccount() {
         // Fields are checked in form order. The first empty one stops submission with its own
         // toast, and nothing is sent until all six are filled.
-        final String name = view.getName2();
+        final String name = view.getName();
         if (CollectionUtils.isEmpty(name)) {
             ToastUtil.show("请输入开户人姓名");
             return;

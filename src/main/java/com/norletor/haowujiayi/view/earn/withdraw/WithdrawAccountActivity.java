@@ -128,7 +128,7 @@ public class WithdrawAccountActivity extends BaseActivity implements WithdrawAcc
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return iwName.getInput();
     }
 

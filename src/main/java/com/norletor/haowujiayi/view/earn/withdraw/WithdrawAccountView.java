@@ -12,7 +12,7 @@ public interface WithdrawAccountView extends LoadingView{
     void showSetError();
     void onSaveSuccess();
 
-    String getName2();
+    String getName();
     String getIdCard();
     String getBankCard();
     String getBankName();
