@@ -179,7 +179,7 @@ public class PayActivity extends BaseActivity implements PayView {
           if (PayActivity.this.activity != null) {
             ((BaseActivity) PayActivity.this.activity).hideLoading();
             ToastUtil.show(message);
-            new PayFailureDialog(PayActivity.this.activity).show2(new PayFailureDialog.RetryListener() {
+            new PayFailureDialog(PayActivity.this.activity).show(new PayFailureDialog.RetryListener() {
               @Override
               public void onRetry() {
                 // Retry submits again through the same presenter with the current payType.

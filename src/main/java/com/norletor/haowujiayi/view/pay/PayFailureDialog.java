@@ -11,7 +11,7 @@ import com.norletor.haowujiayi.core.widget.dialog.CommonDialog;
 import com.norletor.haowujiayi.core.widget.dialog.DialogCallback;
 
 /**
- * Builds a header-less, title-less failure dialog from a custom layout. Each show2 call creates a
+ * Builds a header-less, title-less failure dialog from a custom layout. Each show call creates a
  * new dialog.
  */
 public class PayFailureDialog {
@@ -21,7 +21,7 @@ public class PayFailureDialog {
         this.context = context;
     }
 
-    public void show2(final PayFailureDialog.RetryListener listener) {
+    public void show(final PayFailureDialog.RetryListener listener) {
         new CommonDialog.DialogBuilder(context)
                 .setTitleVisibility(View.GONE)
                 .setBottomVisibility(View.GONE)
