@@ -70,7 +70,7 @@ public class GroupEarnPresenter implements GroupEarnPresenterContract {
     }
 
     @Override
-    public void loadOtherData() {
+    public void loadOrderDetail() {
         model.getGroupOrderDetail(new ApiCallback<Map<String, String>>() {
             @Override
             public void onNetError() {

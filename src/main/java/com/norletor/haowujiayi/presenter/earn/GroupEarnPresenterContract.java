@@ -8,5 +8,5 @@ import com.norletor.haowujiayi.presenter.BasePresenter;
 public interface GroupEarnPresenterContract extends BasePresenter {
     void loadData();
 
-    void loadOtherData();
+    void loadOrderDetail();
 }
