@@ -82,11 +82,11 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
     }
 
     /**
-     * drawId fills the {shopidx} segment of the drawMoney path, where Retrofit URL-encodes it.
+     * shopIdx fills the {shopidx} segment of the drawMoney path, where Retrofit URL-encodes it.
      */
     @Override
-    public void getDrawMoney(String drawId, ApiCallback<String> callback) {
-        api.postDrawMoney(drawId)
+    public void getDrawMoney(String shopIdx, ApiCallback<String> callback) {
+        api.postDrawMoney(shopIdx)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
@@ -95,8 +95,8 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
     /**
      * Not on EarnService, like updateUserInfo and getGroupInfo.
      */
-    public void getDrawOrderProfit(String drawId, ApiCallback<DrawProfitEntity> callback) {
-        api.fetchDrawOrderProfit(drawId)
+    public void getDrawOrderProfit(String shopIdx, ApiCallback<DrawProfitEntity> callback) {
+        api.fetchDrawOrderProfit(shopIdx)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
@@ -139,7 +139,7 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
         Observable<Map<String, String>> fetchGroupOrderDetail();
 
         @POST("api/channelasset/queryDrawOrderProfit/{id}")
-        Observable<DrawProfitEntity> fetchDrawOrderProfit(@Path("id") String drawId);
+        Observable<DrawProfitEntity> fetchDrawOrderProfit(@Path("id") String shopIdx);
 
         @POST("api/ggpo/channeluser/queryGroupInfo")
         Observable<UserInviteEntity> fetchGroupInfo();

@@ -40,15 +40,15 @@ public class WithdrawRepository extends BaseApiService{
     }
 
     // 获取提现记录
-    public void loadDrawNotes(String phone, ApiCallback<DrawNoteTotalEntity> callback){
-        // The phone number becomes the {id} path segment, not a body field.
-        api.queryDrawNote(phone).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+    public void loadDrawNotes(String shopIdx, ApiCallback<DrawNoteTotalEntity> callback){
+        // The shop id becomes the {id} path segment, not a body field.
+        api.queryDrawNote(shopIdx).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     // 申请提现
-    public void applyWithdraw(String phone, String amount, ApiCallback<String> callback){
-        // The phone again fills the path. The amount stays the string the caller passed.
-        api.applyDraw(phone, new ApplyWithdrawBody(amount)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+    public void applyWithdraw(String shopIdx, String remark, ApiCallback<String> callback){
+        // The shop id again fills the path. The remark stays the string the caller passed.
+        api.applyDraw(shopIdx, new ApplyWithdrawBody(remark)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     /**
