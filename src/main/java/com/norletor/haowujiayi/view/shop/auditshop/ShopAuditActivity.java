@@ -44,7 +44,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
     ToolbarNormal toolbar;
 
     private ShopAuditPresenterContract auditPresenter;
-    private UploadPresenter openPresenter;
+    private UploadPresenter uploadPresenter;
     private String headerPath;
 
     @Override
@@ -65,7 +65,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
     @Override
     protected void initPresenter() {
         auditPresenter = new AuditShopPresenter(this);
-        openPresenter = new UploadPresenter(this);
+        uploadPresenter = new UploadPresenter(this);
     }
 
     /**
@@ -77,8 +77,8 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
         if (auditPresenter != null) {
             auditPresenter.detach();
         }
-        if (openPresenter != null) {
-            openPresenter.detach();
+        if (uploadPresenter != null) {
+            uploadPresenter.detach();
         }
         super.onDestroy();
     }
@@ -119,7 +119,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
                 }
                 // The shop is not submitted here. submitShop runs only from the upload callbacks
                 // below, after headerPath has been replaced.
-                openPresenter.uploadImage(headerPath);
+                uploadPresenter.uploadImage(headerPath);
                 break;
             default:
                 break;
