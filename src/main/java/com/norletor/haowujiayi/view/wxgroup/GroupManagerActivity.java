@@ -70,7 +70,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
      * Set in initData; the row click listeners upload through it, so it must be assigned before
      * any row can be tapped.
      */
-    ImageUploaderImpl model;
+    ImageUploaderImpl imageUploader;
 
     private GroupManagerPresenter presenter;
     private GroupAdapter adapter;
@@ -140,7 +140,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
             tvNickname.setText(userInfo.getNickname());
             tvLevel.setText(ShopLevelUtils.getShopLevelName(userInfo.getGgpoChanneluserExt().getUserLevel()));
         }
-        model = new ImageUploaderImpl();
+        imageUploader = new ImageUploaderImpl();
 
         // The presenter must exist before refresh.autoRefresh() and before any listener set in initView
         // fires, since every listener calls it unguarded.
@@ -231,7 +231,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
     }
 
     /**
-     * This is an inner class, so it reaches the activity's model, disposables and context.
+     * This is an inner class, so it reaches the activity's imageUploader, disposables and context.
      */
     class GroupAdapter extends LayoutResAdapter<WXGroupEntity> {
 
@@ -245,7 +245,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                 @Override
                 public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
                     // Only the first selected photo is uploaded.
-                    model.compressAndUpload(GroupManagerActivity.this.context, resultList.get(0).getPhotoPath(), new ApiCallback<String>() {
+                    imageUploader.compressAndUpload(GroupManagerActivity.this.context, resultList.get(0).getPhotoPath(), new ApiCallback<String>() {
                         // Created in onSubscribe. onError, onNetError and onLogout dismiss it, so
                         // they depend on onSubscribe having run first.
                         LoadingDialog loadingDialog;
