@@ -141,8 +141,8 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
      * getHeaderPath after this point gets the uploaded value.
      */
     @Override
-    public void onImageUploaded(String fieldName, String path) {
-        this.headerPath = path;
+    public void onImageUploaded(String path, String url) {
+        this.headerPath = url;
         auditPresenter.submitShop();
     }
 
@@ -151,7 +151,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
      * not left holding the local file path.
      */
     @Override
-    public void onImageUploadFailed(String fieldName, String fieldValue) {
+    public void onImageUploadFailed(String path, String msg) {
         this.headerPath = "1";
         auditPresenter.submitShop();
     }

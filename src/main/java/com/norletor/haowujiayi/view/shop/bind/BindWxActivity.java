@@ -79,18 +79,18 @@ public class BindWxActivity extends BaseActivity implements BindWxView {
                     }
 
                     @Override
-                    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+                    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                         presenter.bind(map);
                     }
 
                     @Override
-                    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                         Logger.logError(throwable.getMessage());
                         hideLoading();
                     }
 
                     @Override
-                    public void onCancel(SHARE_MEDIA share_media, int i) {
+                    public void onCancel(SHARE_MEDIA share_media, int action) {
                         hideLoading();
                     }
                 });

@@ -158,7 +158,7 @@ public class ShopUpdateActivity extends BaseActivity implements ImageUploadView,
             case R.id.iv_header:
                 AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
                     @Override
-                    public void onPickSuccess(int i, List<PhotoInfo> list) {
+                    public void onPickSuccess(int requestCode, List<PhotoInfo> list) {
                         // The picker returns a plain file path, so the file scheme is prefixed for
                         // the loader. Only the first photo is used, and an empty list would throw
                         // here.
@@ -168,8 +168,8 @@ public class ShopUpdateActivity extends BaseActivity implements ImageUploadView,
                     }
 
                     @Override
-                    public void onPickFailed(int i, String s) {
-                        ToastUtil.show(s);
+                    public void onPickFailed(int requestCode, String errorMsg) {
+                        ToastUtil.show(errorMsg);
                     }
                 });
                 break;
