@@ -116,14 +116,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         return R.layout.order_detail_activity;
     }
 
-    private String formatDiscount(int i) {
-        return "-" + formatMoney(i);
+    private String formatDiscount(int cents) {
+        return "-" + formatMoney(cents);
     }
 
-    private String formatMoney(int i) {
+    private String formatMoney(int cents) {
         // Fees are in cents, converted to yuan through a float. 1999 shows as "¥19.99"; 100 shows
         // as "¥1.0".
-        return "¥" + i / 100f;
+        return "¥" + cents / 100f;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         Map<String, String> orderFlowingMap = new HashMap<>();
         for (int i = 0; i < orderContent.getOrderItems().size(); i++) {
             OrderProductEntity model = orderContent.getOrderItems().get(i);
-            final int co = model.getProfitMoney().intValue();
+            final int profitMoney = model.getProfitMoney().intValue();
             // Items with no sub-order number are grouped under their order number.
             String key = CollectionUtils.isEmpty(model.getSubOrderNo()) ? model.getOrderNo() : model.getSubOrderNo();
             if (!productsByOrderNo.containsKey(key)) {

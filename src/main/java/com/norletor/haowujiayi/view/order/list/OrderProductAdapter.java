@@ -20,8 +20,8 @@ public class OrderProductAdapter extends LayoutResAdapter<OrderProductEntity> {
 
     private View.OnClickListener itemClickListener;
 
-    public OrderProductAdapter(RecyclerView recyclerView, List<OrderProductEntity> fakeOrders, View.OnClickListener itemClickListener) {
-        super(recyclerView, R.layout.order_product_item, fakeOrders);
+    public OrderProductAdapter(RecyclerView recyclerView, List<OrderProductEntity> products, View.OnClickListener itemClickListener) {
+        super(recyclerView, R.layout.order_product_item, products);
         this.itemClickListener = itemClickListener;
     }
 
@@ -31,8 +31,8 @@ public class OrderProductAdapter extends LayoutResAdapter<OrderProductEntity> {
         ImageLoader.with(holder.getContext()).setPlaceholderAndError(R.mipmap.image_loading).load(bean.getItemImage()).intoWithBackground(ivCover);
 
 
-        String des1 = bean.getSpecification();
-        if (CollectionUtils.isEmpty(bean.getSpecification())) des1 = "";
+        String specification = bean.getSpecification();
+        if (CollectionUtils.isEmpty(bean.getSpecification())) specification = "";
 
         holder.getRootView().setClickable(false);
 
@@ -40,7 +40,7 @@ public class OrderProductAdapter extends LayoutResAdapter<OrderProductEntity> {
         // prints one decimal. tv_des is set twice, and the later text wins, with null or "null"
         // shown as empty.
         holder.setText(R.id.tv_title, bean.getItemName())
-                .setText(R.id.tv_des, des1)
+                .setText(R.id.tv_des, specification)
                 .setText(R.id.tv_price, "¥" + (bean.getUnitPrice() / 100f))
                 .setText(R.id.tv_count, "×" + bean.getBuyNum())
                 .setOnClickListener(itemClickListener)
