@@ -131,8 +131,8 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
                             }
 
                             @Override
-                            public void onSuccess(String s) {
-                                view.onWithdrawSuccess(s);
+                            public void onSuccess(String message) {
+                                view.onWithdrawSuccess(message);
                             }
 
                             @Override

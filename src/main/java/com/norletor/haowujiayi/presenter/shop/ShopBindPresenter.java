@@ -66,8 +66,8 @@ public class ShopBindPresenter implements ShopBindContract {
         disposables.add(disposable);
       }
 
-      @Override public void onSuccess(String s) {
-        ToastUtil.show(s);
+      @Override public void onSuccess(String message) {
+        ToastUtil.show(message);
         view.onBindComplete();
       }
 

@@ -124,8 +124,8 @@ public class ShopPresenter implements ShopContract {
         disposables.add(disposable);
       }
 
-      @Override public void onSuccess(String s) {
-        view.showShopCode(s);
+      @Override public void onSuccess(String code) {
+        view.showShopCode(code);
       }
 
       @Override public void onLogout() {
@@ -157,8 +157,8 @@ public class ShopPresenter implements ShopContract {
           // Sorting is ascending by weight. If a comparison throws, for example on a null weight,
           // the list is shown in the order received.
           try {
-            Collections.sort(entities, (entity, t1) -> {
-              return entity.getWeight().compareTo(t1.getWeight());
+            Collections.sort(entities, (entity, other) -> {
+              return entity.getWeight().compareTo(other.getWeight());
             });
           } catch (Exception e) {
           }
