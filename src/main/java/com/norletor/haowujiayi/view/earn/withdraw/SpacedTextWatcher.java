@@ -12,14 +12,14 @@ public class SpacedTextWatcher implements TextWatcher {
      * Default 26. It only caps the cursor position, not the text length.
      */
     private int maxLength = 26;
-    private int maxLength2 = 0;
+    private int lengthBefore = 0;
     private EditText editText;
     private boolean pendingFormat = false;
     private int spaceCount = 0;
     private StringBuffer buffer = new StringBuffer();
 
-    public static void attach(EditText edTemp) {
-        new SpacedTextWatcher(edTemp, 26);
+    public static void attach(EditText editText) {
+        new SpacedTextWatcher(editText, 26);
     }
     public SpacedTextWatcher(EditText editText, int maxLength) {
         this.editText = editText;
@@ -31,7 +31,7 @@ public class SpacedTextWatcher implements TextWatcher {
                                   int after) {
         // Old length and old space count are kept to detect a length change and to shift the
         // cursor later.
-        maxLength2 = s.length();
+        lengthBefore = s.length();
         if (buffer.length() > 0) {
             buffer.delete(0, buffer.length());
         }
@@ -49,7 +49,7 @@ public class SpacedTextWatcher implements TextWatcher {
         // Format only when the length changed, the text is over three characters, and no format is
         // under way. The setText below re-enters while pendingFormat is true, so that nested pass
         // does nothing.
-        pendingFormat = !(inputLength == maxLength2) && inputLength > 3 && !pendingFormat;
+        pendingFormat = !(inputLength == lengthBefore) && inputLength > 3 && !pendingFormat;
     }
     @Override
     public void afterTextChanged(Editable s) {
