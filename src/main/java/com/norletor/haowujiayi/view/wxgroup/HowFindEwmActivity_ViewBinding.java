@@ -13,10 +13,10 @@ public class HowFindEwmActivity_ViewBinding implements Unbinder {
 
     private HowFindEwmActivity activity;
 
-    public HowFindEwmActivity_ViewBinding(HowFindEwmActivity view, View source) {
-        this.activity = view;
-        view.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-        view.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
+    public HowFindEwmActivity_ViewBinding(HowFindEwmActivity target, View source) {
+        this.activity = target;
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
     }
 
     @Override

@@ -30,22 +30,22 @@ public class ApplyDrawActivity_ViewBinding implements Unbinder {
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
 
-        View view_1 = Utils.findRequiredView(source, R.id.rl_bank, "field 'rlBank' and method 'onViewClicked'");
-        target.rlBank = Utils.castView(view_1, R.id.rl_bank, "field 'rlBank'", RelativeLayout.class);
-        rlBankView = view_1;
+        View rlBank = Utils.findRequiredView(source, R.id.rl_bank, "field 'rlBank' and method 'onViewClicked'");
+        target.rlBank = Utils.castView(rlBank, R.id.rl_bank, "field 'rlBank'", RelativeLayout.class);
+        rlBankView = rlBank;
         // ButterKnife's debouncing listener ignores a tap that arrives before the previous one has
         // been handled. This keeps a fast double tap from calling onViewClicked twice.
-        view_1.setOnClickListener(new DebouncingOnClickListener() {
+        rlBank.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View view_2 = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onViewClicked'");
-        target.rlAdd = Utils.castView(view_2, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
-        rlAddView = view_2;
-        view_2.setOnClickListener(new DebouncingOnClickListener() {
+        View rlAdd = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onViewClicked'");
+        target.rlAdd = Utils.castView(rlAdd, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
+        rlAddView = rlAdd;
+        rlAdd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -54,10 +54,10 @@ public class ApplyDrawActivity_ViewBinding implements Unbinder {
 
         target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
 
-        View view_3 = Utils.findRequiredView(source, R.id.btn_draw, "field 'btnDraw' and method 'onViewClicked'");
-        target.btnDraw = Utils.castView(view_3, R.id.btn_draw, "field 'btnDraw'", Button.class);
-        btnDrawView = view_3;
-        view_3.setOnClickListener(new DebouncingOnClickListener() {
+        View btnDraw = Utils.findRequiredView(source, R.id.btn_draw, "field 'btnDraw' and method 'onViewClicked'");
+        target.btnDraw = Utils.castView(btnDraw, R.id.btn_draw, "field 'btnDraw'", Button.class);
+        btnDrawView = btnDraw;
+        btnDraw.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

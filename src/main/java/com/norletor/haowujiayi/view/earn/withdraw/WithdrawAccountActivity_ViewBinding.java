@@ -38,7 +38,7 @@ public class WithdrawAccountActivity_ViewBinding implements Unbinder {
     // Debounced so a quick double tap reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
