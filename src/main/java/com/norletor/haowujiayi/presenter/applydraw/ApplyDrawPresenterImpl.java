@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Every request in this presenter registers its subscription with disposables, the same container
- * that dispose() works on.
+ * that detach() works on.
  */
 public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
 

@@ -45,7 +45,7 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                // Loading starts when the request is subscribed and is hidden in onFinally.
+                // Loading starts when the request is subscribed and is hidden in onComplete.
                 view.showLoading("");
                 disposables.add(disposable);
             }

@@ -75,8 +75,8 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
     private GroupManagerPresenter presenter;
     private GroupAdapter adapter;
     /**
-     * Every subscription passed to an onSubscribe below is added here. onDestroy calls a() on it
-     * before the activity goes away.
+     * Every subscription passed to an onSubscribe below is added here. onDestroy calls dispose()
+     * on it before the activity goes away.
      */
     io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -105,7 +105,8 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                 presenter.loadFirstPage();
             }
         });
-        // Both listeners reload the first page from b(); this one also handles paging from a().
+        // Both listeners reload the first page from onRefresh(); this one also handles paging from
+        // onLoadMore().
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

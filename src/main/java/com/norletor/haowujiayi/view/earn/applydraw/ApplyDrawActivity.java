@@ -116,7 +116,7 @@ public class ApplyDrawActivity extends BaseActivity implements ApplyDrawView {
 
     @Override
     protected void onDestroy() {
-        // presenter is assigned only in initPresenter, hence the null check before dispose.
+        // presenter is assigned only in initPresenter, hence the null check before detach.
         if (null != presenter) {
             presenter.detach();
         }

@@ -18,8 +18,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Screen listing bounty records. Its data loads through the presenter from the refresh layout's b
- * callback.
+ * Screen listing bounty records. Its data loads through the presenter from the refresh layout's
+ * onRefresh callback.
  */
 public class BountyActivity extends BaseActivity implements BountyView {
     @BindView(R.id.toolbar)
@@ -53,7 +53,7 @@ public class BountyActivity extends BaseActivity implements BountyView {
 
     @Override
     protected void initView() {
-        // Only the b callback loads data here. The a callback does nothing on this screen.
+        // Only onRefresh loads data here. onLoadMore does nothing on this screen.
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -68,7 +68,7 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        // a asks the presenter for the next page, and b reloads from the start.
+        // onLoadMore asks the presenter for the next page, and onRefresh reloads from the start.
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

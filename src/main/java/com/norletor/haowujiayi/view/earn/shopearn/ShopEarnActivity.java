@@ -80,13 +80,13 @@ public class ShopEarnActivity extends BaseActivity implements ShopEarnView {
     @Override
     public void showEarnDetail(EarnDetailEntity entity) {
         // The row order must match the position switch in EarnItemAdapter.convert and the
-        // placeholder rows in initViews. Otherwise a click opens the wrong order list.
+        // placeholder rows in initView. Otherwise a click opens the wrong order list.
         List<HashMap<String, String>> data = new ArrayList<>();
         data.add(createItem(String.format(getString(R.string.earn_order_receive), entity.getHasProfitNum()), entity.getHasProfitMoney()));
         data.add(createItem(String.format(getString(R.string.earn_order_not_receive), entity.getNotProfitNum()), entity.getNotProfitMoney()));
         data.add(createItem(String.format(getString(R.string.earn_order_withdraw), entity.getHasDrawNum()), entity.getHasDrawMoney()));
 
-        // Uses the adapter created in initViews, so detail results must not arrive before views
+        // Uses the adapter created in initView, so detail results must not arrive before views
         // are set up.
         adapter.setData2(data);
     }
@@ -210,7 +210,7 @@ public class ShopEarnActivity extends BaseActivity implements ShopEarnView {
             holder.setText(R.id.tv_value, CollectionUtils.isEmpty(value) ? "¥0.00" : MoneyFormatter.formatYuan(value));
 
             holder.setOnClickListener(v -> {
-                // The position follows the row order built in showEarnDetail and initViews. Each
+                // The position follows the row order built in showEarnDetail and initView. Each
                 // row opens the order list with a different first argument, and row 0 uses the
                 // same arguments as the rl_all header.
                 switch (position) {

@@ -64,7 +64,7 @@ public class ToDrawActivity extends BaseActivity implements ShopEarnView {
      */
     public static Intent createIntent(Context context, String money) {
         Intent intent = new Intent(context, ToDrawActivity.class);
-        // The "money" key must match the one read in parseIntent.
+        // The "money" key must match the one read in readIntent.
         intent.putExtra("money", money);
         return intent;
     }

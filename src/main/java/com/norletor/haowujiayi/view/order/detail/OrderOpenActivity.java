@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /**
  * Shows a single recharge-item order passed in the "model" extra. All fields are filled in
- * loadData; nothing is fetched.
+ * initData; nothing is fetched.
  */
 public class OrderOpenActivity extends BaseActivity {
 
@@ -60,7 +60,7 @@ public class OrderOpenActivity extends BaseActivity {
 
     @Override
     protected void readIntent(Intent intent) {
-        // The key must match newIntent. A missing extra leaves orderInfo null, and loadData then
+        // The key must match newIntent. A missing extra leaves orderInfo null, and initData then
         // throws.
         orderInfo = (OrderInfoByshopEntity) intent.getSerializableExtra("model");
     }

@@ -49,7 +49,7 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
   private OrderFlowContract presenter;
 
   /**
-   * The extra keys must match the ones read in parseIntent.
+   * The extra keys must match the ones read in readIntent.
    */
   public static Intent newIntent(Context context, OrderDetailEntity orderDetail, String subNo,
       String orderNo) {
@@ -64,14 +64,14 @@ public class OrderFlowActivity extends BaseActivity implements OrderFlowView {
   protected void readIntent(Intent intent) {
     subNo = intent.getStringExtra("subNo");
     orderNo = intent.getStringExtra("orderNo");
-    // showLogistics and showEmpty use orderDetail without a null check, so callers must always
+    // showFlow and showEmpty use orderDetail without a null check, so callers must always
     // supply the entity.
     orderDetail = (OrderDetailEntity) intent.getSerializableExtra("entity");
   }
 
   @Override
   protected void onDestroy() {
-    // presenter is only created in loadData, so it can still be null here.
+    // presenter is only created in initData, so it can still be null here.
     if (presenter != null) {
       presenter.detach();
     }

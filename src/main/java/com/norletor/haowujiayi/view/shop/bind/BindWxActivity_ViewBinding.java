@@ -12,7 +12,7 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.view.ToolbarNormal;
 
 /**
- * Only fields are bound here. btn_open gets its click listener in BindWxActivity.initEvents, so
+ * Only fields are bound here. btn_open gets its click listener in BindWxActivity.initView, so
  * there are no listeners to clear in unbind().
  */
 public class BindWxActivity_ViewBinding implements Unbinder {
