@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.earn;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -33,16 +35,16 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
     @Override
     public void getUserInfo(ApiCallback<UserInfoEntity> callback) {
         api.fetchUserInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getShopEarn(String shopIdx, ApiCallback<ShopEarnEntity> callback) {
         api.fetchShopEarn(shopIdx)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
@@ -52,32 +54,32 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
      */
     public void updateUserInfo(Map<String, String> data, ApiCallback<Object> callback) {
         api.postUserInfo(data)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getGroupProfit(ApiCallback<Map<String, String>> callback) {
         api.fetchGroupProfit()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getShopOrderDetail(String shopIdx, ApiCallback<EarnDetailEntity> callback) {
         api.fetchShopOrderDetail(shopIdx)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getGroupOrderDetail(ApiCallback<Map<String, String>> callback) {
         api.fetchGroupOrderDetail()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
@@ -87,8 +89,8 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
     @Override
     public void getDrawMoney(String shopIdx, ApiCallback<String> callback) {
         api.postDrawMoney(shopIdx)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
@@ -97,15 +99,15 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
      */
     public void getDrawOrderProfit(String shopIdx, ApiCallback<DrawProfitEntity> callback) {
         api.fetchDrawOrderProfit(shopIdx)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     public void getGroupInfo(ApiCallback<UserInviteEntity> callback) {
         api.fetchGroupInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 

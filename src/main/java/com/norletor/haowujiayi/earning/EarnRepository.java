@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.earning;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.entities.request.EarnBody;
 import com.norletor.haowujiayi.entities.response.EarnDetailsEntity;
@@ -31,8 +33,8 @@ public class EarnRepository extends BaseApiService implements EarnDetailsReposit
         // Status fills the URL path and only the page goes in the body. Status 1 with page 2 posts
         // to .../groupProfitOrder/1.
         api.getGroupProfitOrders(status, new EarnBody(page))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
@@ -41,8 +43,8 @@ public class EarnRepository extends BaseApiService implements EarnDetailsReposit
         // shopIdx comes from the caller rather than the app's current shop, so any shop can be
         // queried.
         api.getShopProfitOrders(shopIdx, status, new EarnBody(page))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 

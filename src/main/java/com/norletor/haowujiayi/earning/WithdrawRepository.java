@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.earning;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.entities.request.ApplyWithdrawBody;
 import com.norletor.haowujiayi.entities.request.WithdrawAccountBody;
@@ -30,25 +32,25 @@ public class WithdrawRepository extends BaseApiService{
     // 获取提现账户
     public void loadWithdrawAccount(ApiCallback<WithdrawAccountEntity> callback){
         // No parameters are sent, so the request names no account of its own.
-        api.getWithdrawAccount().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.getWithdrawAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     // 保存提现账户
     public void saveWithdrawAccount(WithdrawAccountBody body,ApiCallback<String> callback){
         // The body is posted as given, and the plain string reply goes to the callback.
-        api.addWithdrawAccount(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.addWithdrawAccount(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     // 获取提现记录
     public void loadDrawNotes(String shopIdx, ApiCallback<DrawNoteTotalEntity> callback){
         // The shop id becomes the {id} path segment, not a body field.
-        api.queryDrawNote(shopIdx).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.queryDrawNote(shopIdx).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     // 申请提现
     public void applyWithdraw(String shopIdx, String remark, ApiCallback<String> callback){
         // The shop id again fills the path. The remark stays the string the caller passed.
-        api.applyDraw(shopIdx, new ApplyWithdrawBody(remark)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.applyDraw(shopIdx, new ApplyWithdrawBody(remark)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.wxgroup;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -33,24 +35,24 @@ public class WxGroupServiceImpl extends BaseApiService implements WxGroupService
         // status fills the URL path segment. page is wrapped in a PageBody and sent as the request
         // body.
         api.fetchInviteList(status, new PageBody(page))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getGroupList(int page, ApiCallback<WXGroupListEntity> callback) {
         api.fetchGroupList(new PageBody(page))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<WXGroupListEntity>(callback));
     }
 
     @Override
     public void createGroup(WXGroupCreateBody body, ApiCallback<Object> callback) {
         api.postChatGroup(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
@@ -60,8 +62,8 @@ public class WxGroupServiceImpl extends BaseApiService implements WxGroupService
      */
     public void uploadGroupCode(String wxGroupCode, String wxGroupImage, ApiCallback<Object> callback) {
         api.postGroupInfo(new GroupCodeImageBody(wxGroupCode, wxGroupImage))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 

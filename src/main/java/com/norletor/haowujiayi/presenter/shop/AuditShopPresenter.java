@@ -6,6 +6,9 @@ import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.api.shop.ShopServiceImpl;
 import com.norletor.haowujiayi.view.shop.auditshop.ShopAuditView;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Validates the shop form, then applies to open the shop.
  */
@@ -13,7 +16,7 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
 
     private ShopAuditView view;
     private ShopServiceImpl model;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public AuditShopPresenter(ShopAuditView view) {
         this.view = view;
@@ -44,7 +47,7 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Loading starts when the request is subscribed and is hidden in onComplete.
                 view.showLoading("");
                 disposables.add(disposable);

@@ -8,6 +8,9 @@ import com.norletor.haowujiayi.upload.ImageUploader;
 import com.norletor.haowujiayi.upload.ImageUploaderImpl;
 import com.norletor.haowujiayi.view.shop.update.ShopUpdateView;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Validates the edited shop name and avatar, then updates the shop whose id is held by the app.
  */
@@ -17,7 +20,7 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
     private ShopUpdateView view;
     private ShopServiceImpl shopModel;
     private ImageUploader imageUploader;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public UpdateShopPresenter(ShopUpdateView view) {
         this.view = view;
@@ -57,7 +60,7 @@ public class UpdateShopPresenter implements ShopUpdatePresenter {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Loading starts when the request is subscribed and is hidden in onComplete.
                 view.showLoading(null);
                 disposables.add(disposable);

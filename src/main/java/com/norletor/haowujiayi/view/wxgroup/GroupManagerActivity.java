@@ -42,6 +42,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Screen with the user's header and a paged list of their WeChat groups. The presenter reports
  * back through the GroupManagerView methods below.
@@ -78,7 +82,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
      * Every subscription passed to an onSubscribe below is added here. onDestroy calls dispose()
      * on it before the activity goes away.
      */
-    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, GroupManagerActivity.class);
@@ -244,7 +248,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
         public View.OnClickListener createImageClickListener(String groupIdx, ImageView imageView) {
             return v -> AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
                 @Override
-                public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
+                public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
                     // Only the first selected photo is uploaded.
                     imageUploader.compressAndUpload(GroupManagerActivity.this.context, resultList.get(0).getPhotoPath(), new ApiCallback<String>() {
                         // Created in onSubscribe. onError, onNetError and onLogout dismiss it, so
@@ -264,7 +268,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                         }
 
                         @Override
-                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        public void onSubscribe(Disposable d) {
                             disposables.add(d);
                             loadingDialog = new LoadingDialog(GroupManagerActivity.this.context);
                             loadingDialog.showLoading("请稍候", true);
@@ -287,7 +291,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                                 }
 
                                 @Override
-                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                                public void onSubscribe(Disposable d) {
                                     disposables.add(d);
                                 }
 

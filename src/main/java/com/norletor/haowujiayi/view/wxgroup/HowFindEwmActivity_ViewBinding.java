@@ -16,7 +16,7 @@ public class HowFindEwmActivity_ViewBinding implements Unbinder {
     public HowFindEwmActivity_ViewBinding(HowFindEwmActivity target, View source) {
         this.activity = target;
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.norletor.haowujiayi.view.earn.shopearn.ShopEarnView;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 提现
@@ -132,7 +133,7 @@ public class ToDrawActivity extends BaseActivity implements ShopEarnView {
         // After a DrawSuccessEvent, the withdrawable balance is reloaded on the main thread. This
         // subscription is set up before the presenter exists.
         RxBus.getInstance().toObservable(DrawSuccessEvent.class)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
