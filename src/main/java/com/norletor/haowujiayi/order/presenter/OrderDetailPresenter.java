@@ -37,8 +37,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
       }
 
       @Override public void onError(int code, String message) {
-        // The cast fixes which showDetail overload receives the null.
-        view.showDetail((OrderDetailEntity) null);
+        view.showDetail(null);
       }
 
       @Override public void onSubscribe(Disposable disposable) {
@@ -66,8 +65,7 @@ public class OrderDetailPresenter implements OrderDetailContract {
       }
 
       @Override public void onError(int code, String message) {
-        // The cast fixes which showFlow overload receives the null.
-        view.showFlow((OrderFlowEntity) null);
+        view.showFlow(null);
       }
 
       @Override public void onSubscribe(Disposable disposable) {

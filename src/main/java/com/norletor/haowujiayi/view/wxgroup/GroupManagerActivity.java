@@ -339,7 +339,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
             holder.setText(R.id.tv_name, String.format("微信群名称：%s", item.getWxGroupName()))
                     .setText(R.id.tv_des, String.format("微信群描述：%s", item.getWxGroupRemark()));
 
-            ImageView imageView = (ImageView) holder.findView(R.id.iv_wx);
+            ImageView imageView = holder.findView(R.id.iv_wx);
             ImageLoader.with(holder.getContext()).load(item.getWxGroupProveImage()).intoWithBackground(imageView);
 
             String state = "";

@@ -32,7 +32,7 @@ public class EarnDetailsAdapter extends LayoutResAdapter<EarnDetailRecordsEntity
         // Every field below reads orderSub, so an item without one binds nothing.
         if (CollectionUtils.isEmpty(item.getOrderSub()))
             return;
-        ImageView ivCover = (ImageView) holder.findView(R.id.iv_cover);
+        ImageView ivCover = holder.findView(R.id.iv_cover);
         ImageLoader.with(holder.getContext())
                 .setCircleCrop()
                 .load(item.getShopImage())
@@ -68,7 +68,7 @@ public class EarnDetailsAdapter extends LayoutResAdapter<EarnDetailRecordsEntity
                 return true;
             }
         });
-        EarnDetailsProList proList = (EarnDetailsProList) holder.findView(R.id.ll_product);
+        EarnDetailsProList proList = holder.findView(R.id.ll_product);
         // An order without items clears the rows a recycled view may still hold.
         if (CollectionUtils.isEmpty(item.getOrderSub().getOrderItemList())) {
             proList.setData(Collections.emptyList());

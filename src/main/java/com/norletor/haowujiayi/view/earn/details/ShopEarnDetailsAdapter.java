@@ -58,7 +58,7 @@ public class ShopEarnDetailsAdapter extends LayoutResAdapter<EarnDetailOrderSubE
                 return true;
             }
         });
-        EarnDetailsProList proList = (EarnDetailsProList) holder.findView(R.id.ll_product);
+        EarnDetailsProList proList = holder.findView(R.id.ll_product);
         // An order without items clears the rows a recycled view may still hold.
         if (CollectionUtils.isEmpty(item.getOrderItemList())) {
             proList.setData(Collections.emptyList());

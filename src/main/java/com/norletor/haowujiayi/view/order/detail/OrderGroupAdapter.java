@@ -44,7 +44,7 @@ public class OrderGroupAdapter extends LayoutResAdapter<String> {
   @Override
   protected void convert(ItemHolder holder, int position, String item) {
     holder.setOnClickListener2(R.id.tv_statistics, v -> listener.onCodeClick(item));
-    ImageTextView itvCode = (ImageTextView) holder.findView(R.id.itv_code);
+    ImageTextView itvCode = holder.findView(R.id.itv_code);
     itvCode.setText(item);
     String statusText;
     // status is fixed for the whole adapter, so every row shows the same text. Any value other
@@ -72,7 +72,7 @@ public class OrderGroupAdapter extends LayoutResAdapter<String> {
         statusText = "未知";
     }
     holder.setText(R.id.tv_status, statusText);
-    RecyclerView rvProduct = (RecyclerView) holder.findView(R.id.rv_product);
+    RecyclerView rvProduct = holder.findView(R.id.rv_product);
     // The nested list neither scrolls nor takes focus by itself. The outer list then scrolls as
     // one piece, and focus does not jump into a row.
     rvProduct.setNestedScrollingEnabled(false);

@@ -24,7 +24,7 @@ public class OrderProductAdapter extends LayoutResAdapter<OrderProductEntity> {
 
   @Override
   protected void convert(ItemHolder holder, int position, OrderProductEntity item) {
-    ImageView ivCover = (ImageView) holder.findView(R.id.iv_cover);
+    ImageView ivCover = holder.findView(R.id.iv_cover);
     ImageLoader.with(holder.getContext()).load(item.getItemImage()).intoWithBackground(ivCover);
     String earnText = holder.getContext().getString(R.string.product_earn);
     String earnMoney = PriceUtils.formatEarning(item.getProfitMoney().intValue(),

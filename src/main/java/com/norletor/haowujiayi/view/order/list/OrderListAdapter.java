@@ -69,7 +69,7 @@ public class OrderListAdapter extends LayoutResAdapter<OrderContentEntity> {
         holder.setText(R.id.tv_status, status)
                 .setSpannableText(R.id.tv_statistics, spannableString);
 
-        RecyclerView rvProduct = (RecyclerView) holder.findView(R.id.rv_product);
+        RecyclerView rvProduct = holder.findView(R.id.rv_product);
         // The nested product list scrolls with the outer list instead of on its own.
         rvProduct.setNestedScrollingEnabled(false);
         // A recycled row already holds its divider.

@@ -27,7 +27,7 @@ public class OrderProductAdapter extends LayoutResAdapter<OrderProductEntity> {
 
     @Override
     protected void convert(ItemHolder holder, int position, OrderProductEntity bean) {
-        ImageView ivCover = (ImageView) holder.findView(R.id.iv_cover);
+        ImageView ivCover = holder.findView(R.id.iv_cover);
         ImageLoader.with(holder.getContext()).setPlaceholderAndError(R.mipmap.image_loading).load(bean.getItemImage()).intoWithBackground(ivCover);
 
 

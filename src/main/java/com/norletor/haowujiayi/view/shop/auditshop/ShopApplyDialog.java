@@ -42,7 +42,7 @@ public class ShopApplyDialog {
                 .setCallback(new DialogCallback() {
                     @Override
                     public void onBindView(CommonDialog baseDialog, ViewHolder viewHolder) {
-                        ImageView codeImageView = (ImageView) viewHolder.findView(R.id.iv_code);
+                        ImageView codeImageView = viewHolder.findView(R.id.iv_code);
                         ImageLoader.with(context).load(R.mipmap.daoshi_erweima_hd).intoWithBackground(codeImageView);
                         // The bitmap is decoded from the resource again instead of taken from the
                         // ImageView, so the saved file does not depend on what the loader
