@@ -85,8 +85,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
     CompositeDisposable disposables = new CompositeDisposable();
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, GroupManagerActivity.class);
-        return intent;
+        return new Intent(context, GroupManagerActivity.class);
     }
 
     @Override

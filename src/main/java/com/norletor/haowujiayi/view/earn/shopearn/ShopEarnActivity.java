@@ -65,8 +65,7 @@ public class ShopEarnActivity extends BaseActivity implements ShopEarnView {
      * 创建intent
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ShopEarnActivity.class);
-        return intent;
+        return new Intent(context, ShopEarnActivity.class);
     }
 
     @Override

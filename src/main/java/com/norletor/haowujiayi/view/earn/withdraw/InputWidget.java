@@ -66,11 +66,10 @@ public class InputWidget extends RelativeLayout {
                 }
                 @Override
                 protected char[] getAcceptedChars() {
-                    char[] charts = {
+                    return new char[]{
                             '0','1','2','3','4','5','6','7','8','9',
                             'x','y','z','X','Y','Z'
                     };
-                    return charts;
                 }
             });
         }

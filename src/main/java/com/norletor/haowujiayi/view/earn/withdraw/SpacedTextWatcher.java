@@ -75,8 +75,6 @@ public class SpacedTextWatcher implements TextWatcher {
             if(count> spaceCount){//如果当前焦点之前有多的空格出现，光标后移
                 index = index + (count - spaceCount);
             }
-            char[] tempChar = new char[buffer.length()];
-            buffer.getChars(0, buffer.length(), tempChar, 0);
             String str = buffer.toString();
             if (index>str.length()) {
                 index = str.length();
@@ -84,8 +82,7 @@ public class SpacedTextWatcher implements TextWatcher {
                 index = 0;
             }
             editText.setText(str);
-            Editable editable = editText.getText();
-            Selection.setSelection(editable, index>=maxLength?maxLength:index);// 设置新光标所在的位置
+            Selection.setSelection(editText.getText(), index>=maxLength?maxLength:index);// 设置新光标所在的位置
             pendingFormat = false;
         }
     }

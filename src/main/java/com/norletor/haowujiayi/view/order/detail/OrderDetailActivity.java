@@ -251,8 +251,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             });
             OrderLosisticsEntity flow = logisticsList.get(0);
             // Parsed as yyyy-MM-dd HH:mm:ss and shown on two lines: month-day, then time.
-            final String date = DateUtils.formatTimestamp(DateUtils.parseTimeMillis(flow.getDateTime(),"yyyy-MM-dd HH:mm:ss"), "MM-dd\nHH:mm:ss");
-            tvDate.setText(date);
+            tvDate.setText(DateUtils.formatTimestamp(DateUtils.parseTimeMillis(flow.getDateTime(),"yyyy-MM-dd HH:mm:ss"), "MM-dd\nHH:mm:ss"));
             tvTitle.setText(flow.getRemark() + " >");
         } else {
             tvTitle.setText("暂无物流信息");

@@ -34,8 +34,7 @@ public class ShopApplyDialog {
     }
 
     public void showDialog(ShopApplyDialog.ConfirmListener listener) {
-        CommonDialog.DialogBuilder dialog = new CommonDialog.DialogBuilder(context);
-        dialog.setTitleVisibility(View.GONE)
+        new CommonDialog.DialogBuilder(context).setTitleVisibility(View.GONE)
                 .setBottomVisibility(View.GONE)
                 .setShowHeader(false)
                 .setLayoutRes(R.layout.shop_apply_dialog)
