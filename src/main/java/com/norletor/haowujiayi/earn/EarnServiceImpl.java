@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.earn;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -33,16 +35,16 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
     @Override
     public void getUserInfo(ApiCallback<UserInfoEntity> callback) {
         api.fetchUserInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getShopEarn(String shopIdx, ApiCallback<ShopEarnEntity> callback) {
         api.fetchShopEarn(shopIdx)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
@@ -52,60 +54,60 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
      */
     public void updateUserInfo(Map<String, String> data, ApiCallback<Object> callback) {
         api.postUserInfo(data)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getGroupProfit(ApiCallback<Map<String, String>> callback) {
         api.fetchGroupProfit()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getShopOrderDetail(String shopIdx, ApiCallback<EarnDetailEntity> callback) {
         api.fetchShopOrderDetail(shopIdx)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getGroupOrderDetail(ApiCallback<Map<String, String>> callback) {
         api.fetchGroupOrderDetail()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     /**
-     * drawId fills the {shopidx} segment of the drawMoney path, where Retrofit URL-encodes it.
+     * shopIdx fills the {shopidx} segment of the drawMoney path, where Retrofit URL-encodes it.
      */
     @Override
-    public void getDrawMoney(String drawId, ApiCallback<String> callback) {
-        api.postDrawMoney(drawId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    public void getDrawMoney(String shopIdx, ApiCallback<String> callback) {
+        api.postDrawMoney(shopIdx)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     /**
      * Not on EarnService, like updateUserInfo and getGroupInfo.
      */
-    public void getDrawOrderProfit(String drawId, ApiCallback<DrawProfitEntity> callback) {
-        api.fetchDrawOrderProfit(drawId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    public void getDrawOrderProfit(String shopIdx, ApiCallback<DrawProfitEntity> callback) {
+        api.fetchDrawOrderProfit(shopIdx)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     public void getGroupInfo(ApiCallback<UserInviteEntity> callback) {
         api.fetchGroupInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
@@ -139,7 +141,7 @@ public class EarnServiceImpl extends BaseApiService implements EarnService {
         Observable<Map<String, String>> fetchGroupOrderDetail();
 
         @POST("api/channelasset/queryDrawOrderProfit/{id}")
-        Observable<DrawProfitEntity> fetchDrawOrderProfit(@Path("id") String drawId);
+        Observable<DrawProfitEntity> fetchDrawOrderProfit(@Path("id") String shopIdx);
 
         @POST("api/ggpo/channeluser/queryGroupInfo")
         Observable<UserInviteEntity> fetchGroupInfo();

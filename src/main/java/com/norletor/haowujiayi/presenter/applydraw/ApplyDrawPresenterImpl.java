@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Every request in this presenter registers its subscription with disposables, the same container
- * that dispose() works on.
+ * that detach() works on.
  */
 public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
 
@@ -131,8 +131,8 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
                             }
 
                             @Override
-                            public void onSuccess(String s) {
-                                view.onWithdrawSuccess(s);
+                            public void onSuccess(String message) {
+                                view.onWithdrawSuccess(message);
                             }
 
                             @Override

@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.BaseActivity;
 import com.norletor.haowujiayi.app.HWJYApp;
-import com.norletor.haowujiayi.presenter.shop2.PayPresenter;
-import com.norletor.haowujiayi.presenter.shop2.PayPresenter2;
-import com.norletor.haowujiayi.presenter.shop2.PayStatusPresenter;
+import com.norletor.haowujiayi.presenter.shop.PayPresenter;
+import com.norletor.haowujiayi.presenter.shop.PayPresenterImpl;
+import com.norletor.haowujiayi.presenter.shop.PayStatusPresenter;
 import com.norletor.haowujiayi.core.widget.DualTextView;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.core.widget.dialog.ConfirmDialogFragment;
@@ -179,7 +179,7 @@ public class PayActivity extends BaseActivity implements PayView {
           if (PayActivity.this.activity != null) {
             ((BaseActivity) PayActivity.this.activity).hideLoading();
             ToastUtil.show(message);
-            new PayFailureDialog(PayActivity.this.activity).show2(new PayFailureDialog.RetryListener() {
+            new PayFailureDialog(PayActivity.this.activity).show(new PayFailureDialog.RetryListener() {
               @Override
               public void onRetry() {
                 // Retry submits again through the same presenter with the current payType.
@@ -236,7 +236,7 @@ public class PayActivity extends BaseActivity implements PayView {
       tvMoney.setSubText("¥668.00");
     }
     // The presenter exists only after initData, so onDestroy checks it for null.
-    presenter = new PayPresenter2(this);
+    presenter = new PayPresenterImpl(this);
   }
 
   @Override

@@ -42,6 +42,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Screen with the user's header and a paged list of their WeChat groups. The presenter reports
  * back through the GroupManagerView methods below.
@@ -70,19 +74,18 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
      * Set in initData; the row click listeners upload through it, so it must be assigned before
      * any row can be tapped.
      */
-    ImageUploaderImpl model;
+    ImageUploaderImpl imageUploader;
 
     private GroupManagerPresenter presenter;
     private GroupAdapter adapter;
     /**
-     * Every subscription passed to an onSubscribe below is added here. onDestroy calls a() on it
-     * before the activity goes away.
+     * Every subscription passed to an onSubscribe below is added here. onDestroy calls dispose()
+     * on it before the activity goes away.
      */
-    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, GroupManagerActivity.class);
-        return intent;
+        return new Intent(context, GroupManagerActivity.class);
     }
 
     @Override
@@ -105,7 +108,8 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                 presenter.loadFirstPage();
             }
         });
-        // Both listeners reload the first page from b(); this one also handles paging from a().
+        // Both listeners reload the first page from onRefresh(); this one also handles paging from
+        // onLoadMore().
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -140,7 +144,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
             tvNickname.setText(userInfo.getNickname());
             tvLevel.setText(ShopLevelUtils.getShopLevelName(userInfo.getGgpoChanneluserExt().getUserLevel()));
         }
-        model = new ImageUploaderImpl();
+        imageUploader = new ImageUploaderImpl();
 
         // The presenter must exist before refresh.autoRefresh() and before any listener set in initView
         // fires, since every listener calls it unguarded.
@@ -231,7 +235,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
     }
 
     /**
-     * This is an inner class, so it reaches the activity's model, disposables and context.
+     * This is an inner class, so it reaches the activity's imageUploader, disposables and context.
      */
     class GroupAdapter extends LayoutResAdapter<WXGroupEntity> {
 
@@ -243,9 +247,9 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
         public View.OnClickListener createImageClickListener(String groupIdx, ImageView imageView) {
             return v -> AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
                 @Override
-                public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
+                public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
                     // Only the first selected photo is uploaded.
-                    model.compressAndUpload(GroupManagerActivity.this.context, resultList.get(0).getPhotoPath(), new ApiCallback<String>() {
+                    imageUploader.compressAndUpload(GroupManagerActivity.this.context, resultList.get(0).getPhotoPath(), new ApiCallback<String>() {
                         // Created in onSubscribe. onError, onNetError and onLogout dismiss it, so
                         // they depend on onSubscribe having run first.
                         LoadingDialog loadingDialog;
@@ -263,7 +267,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                         }
 
                         @Override
-                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        public void onSubscribe(Disposable d) {
                             disposables.add(d);
                             loadingDialog = new LoadingDialog(GroupManagerActivity.this.context);
                             loadingDialog.showLoading("请稍候", true);
@@ -286,7 +290,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
                                 }
 
                                 @Override
-                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                                public void onSubscribe(Disposable d) {
                                     disposables.add(d);
                                 }
 
@@ -334,7 +338,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
             holder.setText(R.id.tv_name, String.format("微信群名称：%s", item.getWxGroupName()))
                     .setText(R.id.tv_des, String.format("微信群描述：%s", item.getWxGroupRemark()));
 
-            ImageView imageView = (ImageView) holder.findView(R.id.iv_wx);
+            ImageView imageView = holder.findView(R.id.iv_wx);
             ImageLoader.with(holder.getContext()).load(item.getWxGroupProveImage()).intoWithBackground(imageView);
 
             String state = "";

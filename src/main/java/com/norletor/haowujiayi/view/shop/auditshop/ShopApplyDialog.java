@@ -34,15 +34,14 @@ public class ShopApplyDialog {
     }
 
     public void showDialog(ShopApplyDialog.ConfirmListener listener) {
-        CommonDialog.DialogBuilder dialog = new CommonDialog.DialogBuilder(context);
-        dialog.setTitleVisibility(View.GONE)
+        new CommonDialog.DialogBuilder(context).setTitleVisibility(View.GONE)
                 .setBottomVisibility(View.GONE)
                 .setShowHeader(false)
                 .setLayoutRes(R.layout.shop_apply_dialog)
                 .setCallback(new DialogCallback() {
                     @Override
                     public void onBindView(CommonDialog baseDialog, ViewHolder viewHolder) {
-                        ImageView codeImageView = (ImageView) viewHolder.findView(R.id.iv_code);
+                        ImageView codeImageView = viewHolder.findView(R.id.iv_code);
                         ImageLoader.with(context).load(R.mipmap.daoshi_erweima_hd).intoWithBackground(codeImageView);
                         // The bitmap is decoded from the resource again instead of taken from the
                         // ImageView, so the saved file does not depend on what the loader

@@ -15,8 +15,8 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.BaseActivity;
 import com.norletor.haowujiayi.presenter.UploadPresenter;
-import com.norletor.haowujiayi.presenter.shop2.AuditShopPresenter;
-import com.norletor.haowujiayi.presenter.shop2.ShopAuditPresenterContract;
+import com.norletor.haowujiayi.presenter.shop.AuditShopPresenter;
+import com.norletor.haowujiayi.presenter.shop.ShopAuditPresenterContract;
 import com.norletor.haowujiayi.core.util.photo.AppInitializer;
 import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
@@ -44,7 +44,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
     ToolbarNormal toolbar;
 
     private ShopAuditPresenterContract auditPresenter;
-    private UploadPresenter openPresenter;
+    private UploadPresenter uploadPresenter;
     private String headerPath;
 
     @Override
@@ -65,7 +65,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
     @Override
     protected void initPresenter() {
         auditPresenter = new AuditShopPresenter(this);
-        openPresenter = new UploadPresenter(this);
+        uploadPresenter = new UploadPresenter(this);
     }
 
     /**
@@ -77,8 +77,8 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
         if (auditPresenter != null) {
             auditPresenter.detach();
         }
-        if (openPresenter != null) {
-            openPresenter.detach();
+        if (uploadPresenter != null) {
+            uploadPresenter.detach();
         }
         super.onDestroy();
     }
@@ -119,7 +119,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
                 }
                 // The shop is not submitted here. submitShop runs only from the upload callbacks
                 // below, after headerPath has been replaced.
-                openPresenter.uploadImage(headerPath);
+                uploadPresenter.uploadImage(headerPath);
                 break;
             default:
                 break;
@@ -141,8 +141,8 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
      * getHeaderPath after this point gets the uploaded value.
      */
     @Override
-    public void onImageUploaded(String fieldName, String path) {
-        this.headerPath = path;
+    public void onImageUploaded(String path, String url) {
+        this.headerPath = url;
         auditPresenter.submitShop();
     }
 
@@ -151,7 +151,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
      * not left holding the local file path.
      */
     @Override
-    public void onImageUploadFailed(String fieldName, String fieldValue) {
+    public void onImageUploadFailed(String path, String msg) {
         this.headerPath = "1";
         auditPresenter.submitShop();
     }

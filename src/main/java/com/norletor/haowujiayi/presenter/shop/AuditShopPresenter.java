@@ -1,10 +1,13 @@
-package com.norletor.haowujiayi.presenter.shop2;
+package com.norletor.haowujiayi.presenter.shop;
 
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.api.shop.ShopServiceImpl;
 import com.norletor.haowujiayi.view.shop.auditshop.ShopAuditView;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Validates the shop form, then applies to open the shop.
@@ -13,7 +16,7 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
 
     private ShopAuditView view;
     private ShopServiceImpl model;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public AuditShopPresenter(ShopAuditView view) {
         this.view = view;
@@ -44,8 +47,8 @@ public class AuditShopPresenter implements ShopAuditPresenterContract {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                // Loading starts when the request is subscribed and is hidden in onFinally.
+            public void onSubscribe(Disposable disposable) {
+                // Loading starts when the request is subscribed and is hidden in onComplete.
                 view.showLoading("");
                 disposables.add(disposable);
             }
