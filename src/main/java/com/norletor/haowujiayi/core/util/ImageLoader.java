@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestOptions;
-import com.norletor.haowujiayi.core.AppR;
+import com.norletor.haowujiayi.core.R;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -58,8 +58,8 @@ public class ImageLoader {
     /**
      * Placeholder and error images both default to the loading image.
      */
-    private int errorResId = AppR.ImageRes.image_loading;
-    private int placeholderResId = AppR.ImageRes.image_loading;
+    private int errorResId = R.mipmap.image_loading;
+    private int placeholderResId = R.mipmap.image_loading;
     private int overrideWidth;
     private int overrideHeight;
     private int borderWidth;

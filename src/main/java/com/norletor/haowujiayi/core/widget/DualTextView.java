@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norletor.haowujiayi.core.AppR;
+import com.norletor.haowujiayi.core.R;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 
 /**
@@ -25,7 +25,7 @@ public class DualTextView extends LinearLayout {
     private TextView subTextView;
     private int padding;
 
-    private int[] layoutIds = new int[]{AppR.layout2.view_dual_text_top, AppR.layout2.view_dual_text_right};
+    private int[] layoutIds = new int[]{R.layout.view_dual_text_top, R.layout.view_dual_text_right};
 
 
     /**
@@ -57,12 +57,12 @@ public class DualTextView extends LinearLayout {
         } else {
             inflate(getContext(), layoutIds[0], this);
         }
-        mainTextView = (TextView) findViewById(AppR.id.tv_main);
+        mainTextView = (TextView) findViewById(R.id.tv_main);
         mainTextView.setTextColor(mainTextColor);
         mainTextView.setText(mainText);
         // Sizes were read as pixels, but setTextSize(float) takes sp, so they go through px2sp.
         mainTextView.setTextSize(DensityUtil.px2sp(getContext(), mainTextSize));
-        subTextView = (TextView) findViewById(AppR.id.tv_sub);
+        subTextView = (TextView) findViewById(R.id.tv_sub);
         subTextView.setTextColor(subTextColor);
         subTextView.setText(subText);
         subTextView.setTextSize(DensityUtil.px2sp(getContext(), subTextSize));
@@ -83,16 +83,16 @@ public class DualTextView extends LinearLayout {
      * @param attrs   属性组
      */
     public void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppR.styleable.DualTextView);
-        mainTextColor = a.getColor(AppR.styleable.DualTextView_dtvMainTextColor, Color.BLACK);
-        mainText = a.getString(AppR.styleable.DualTextView_dtvMainText);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DualTextView);
+        mainTextColor = a.getColor(R.styleable.DualTextView_dtvMainTextColor, Color.BLACK);
+        mainText = a.getString(R.styleable.DualTextView_dtvMainText);
         // The fallback 14 is raw pixels, not sp.
-        mainTextSize = a.getDimensionPixelSize(AppR.styleable.DualTextView_dtvMainTextSize, 14);
-        padding = a.getDimensionPixelSize(AppR.styleable.DualTextView_dtvPadding, 0);
-        subTextColor = a.getColor(AppR.styleable.DualTextView_dtvSubTextColor, Color.BLACK);
-        subText = a.getString(AppR.styleable.DualTextView_dtvSubText);
-        position = a.getInt(AppR.styleable.DualTextView_dtvPosition, 1);
-        subTextSize = a.getDimensionPixelSize(AppR.styleable.DualTextView_dtvSubTextSize, 14);
+        mainTextSize = a.getDimensionPixelSize(R.styleable.DualTextView_dtvMainTextSize, 14);
+        padding = a.getDimensionPixelSize(R.styleable.DualTextView_dtvPadding, 0);
+        subTextColor = a.getColor(R.styleable.DualTextView_dtvSubTextColor, Color.BLACK);
+        subText = a.getString(R.styleable.DualTextView_dtvSubText);
+        position = a.getInt(R.styleable.DualTextView_dtvPosition, 1);
+        subTextSize = a.getDimensionPixelSize(R.styleable.DualTextView_dtvSubTextSize, 14);
         a.recycle();
         // Each call inflates another copy into this view, and findViewById then returns the first
         // tv_main and tv_sub.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norletor.haowujiayi.core.AppR;
+import com.norletor.haowujiayi.core.R;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.DensityUtil;
 
@@ -37,7 +37,7 @@ public class ImageTextView extends LinearLayout {
      * Indexed by itvPosition: 0 left, 1 top, 2 right, 3 bottom. Any other value throws
      * ArrayIndexOutOfBoundsException at inflate.
      */
-    private int[] layoutIds = new int[]{AppR.layout2.layout_image_text_left, AppR.layout2.layout_image_text_top, AppR.layout2.layout_image_text_right, AppR.layout2.layout_image_text_bottom};
+    private int[] layoutIds = new int[]{R.layout.layout_image_text_left, R.layout.layout_image_text_top, R.layout.layout_image_text_right, R.layout.layout_image_text_bottom};
 
     /**
      * No attributes are read and nothing is inflated here, so iconView and textView stay null and
@@ -59,14 +59,14 @@ public class ImageTextView extends LinearLayout {
 
     private void layoutViews() {
         inflate(getContext(), layoutIds[position], this);
-        iconView = (ImageView) findViewById(AppR.id.iv_icon);
+        iconView = (ImageView) findViewById(R.id.iv_icon);
         // These params replace the icon's layout params. CENTER_INSIDE keeps the drawable within
         // drawableWidth × drawableHeight without enlarging it.
         LayoutParams imgParams = new LayoutParams(drawableWidth, drawableHeight);
         iconView.setLayoutParams(imgParams);
         iconView.setImageDrawable(drawable);
         iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        textView = (TextView) findViewById(AppR.id.tv_name);
+        textView = (TextView) findViewById(R.id.tv_name);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The icon gap becomes a margin on the text's side named by position.
         switch (position) {
@@ -102,18 +102,18 @@ public class ImageTextView extends LinearLayout {
      * @param attrs   属性组
      */
     public void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppR.styleable.ImageTextView);
-        drawable = a.getDrawable(AppR.styleable.ImageTextView_itvDrawable);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageTextView);
+        drawable = a.getDrawable(R.styleable.ImageTextView_itvDrawable);
         // The defaults 20 and 14 are raw pixels.
-        drawableWidth = a.getDimensionPixelSize(AppR.styleable.ImageTextView_itvDrawableWidth, 20);
-        drawableHeight = a.getDimensionPixelSize(AppR.styleable.ImageTextView_itvDrawableHeight, 20);
-        textSize = a.getDimensionPixelSize(AppR.styleable.ImageTextView_itvTextSize, 14);
+        drawableWidth = a.getDimensionPixelSize(R.styleable.ImageTextView_itvDrawableWidth, 20);
+        drawableHeight = a.getDimensionPixelSize(R.styleable.ImageTextView_itvDrawableHeight, 20);
+        textSize = a.getDimensionPixelSize(R.styleable.ImageTextView_itvTextSize, 14);
         textSize = DensityUtil.px2sp(getContext(), textSize);
-        textColor = a.getColor(AppR.styleable.ImageTextView_itvTextColor, ContextCompat.getColor(context, AppR.color2.black));
-        text = a.getString(AppR.styleable.ImageTextView_itvText);
-        measureMode = a.getInt(AppR.styleable.ImageTextView_itvMeasure, 1);
-        position = a.getInt(AppR.styleable.ImageTextView_itvPosition, 1);
-        drawablePadding = a.getDimensionPixelSize(AppR.styleable.ImageTextView_itvDrawablePadding, 0);
+        textColor = a.getColor(R.styleable.ImageTextView_itvTextColor, ContextCompat.getColor(context, R.color.black));
+        text = a.getString(R.styleable.ImageTextView_itvText);
+        measureMode = a.getInt(R.styleable.ImageTextView_itvMeasure, 1);
+        position = a.getInt(R.styleable.ImageTextView_itvPosition, 1);
+        drawablePadding = a.getDimensionPixelSize(R.styleable.ImageTextView_itvDrawablePadding, 0);
         a.recycle();
         // Each call inflates another copy into this view, and findViewById then returns the first
         // iv_icon and tv_name.
