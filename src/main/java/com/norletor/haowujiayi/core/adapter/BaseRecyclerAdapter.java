@@ -18,7 +18,7 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<ViewHolder> {
 
     /**
-     * Holds its own list: the constructors and setData2 copy the given elements in, so later
+     * Holds its own list: the constructors and setData copy the given elements in, so later
      * changes to the caller's list do not show here.
      */
     private List<M> dataList = new ArrayList<>();
@@ -35,7 +35,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<ViewHo
     }
 
     /**
-     * dataList must not be null here; ArrayList.addAll throws on null, unlike setData2.
+     * dataList must not be null here; ArrayList.addAll throws on null, unlike setData.
      */
     public BaseRecyclerAdapter(RecyclerView recyclerView, List<M> dataList) {
         this.recyclerView = recyclerView;
@@ -46,7 +46,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<ViewHo
     /**
      * A null list simply empties the adapter.
      */
-    public void setData2(List<M> dataList) {
+    public void setData(List<M> dataList) {
         this.dataList.clear();
         if (dataList != null)
             this.dataList.addAll(dataList);

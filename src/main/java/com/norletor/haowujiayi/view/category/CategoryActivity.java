@@ -73,7 +73,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
      */
     private void loadChildren() {
         if (childrenCache.containsKey(categories.get(selectedPosition).getOfficialIdx())) {
-            childAdapter.setData2(childrenCache.get(categories.get(selectedPosition).getOfficialIdx()));
+            childAdapter.setData(childrenCache.get(categories.get(selectedPosition).getOfficialIdx()));
         } else {
             presenter.loadSubCategories();
         }
@@ -121,7 +121,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
     public void showChildren(String categoryId, List<CategoryEntity> children) {
         // Stored under the id passed in, which is not necessarily the id of the current selection.
         childrenCache.put(categoryId, children);
-        childAdapter.setData2(children);
+        childAdapter.setData(children);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
     }
 
     private void refreshParents() {
-        parentAdapter.setData2(categories);
+        parentAdapter.setData(categories);
         if (firstLoad) {
             firstLoad = false;
             // Reset to the first parent so the first child request is for row 0.

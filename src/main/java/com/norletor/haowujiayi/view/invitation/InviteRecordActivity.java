@@ -112,7 +112,7 @@ public class InviteRecordActivity extends BaseActivity {
             public void onSuccess(WXInviteListEntity data) {
                 page = wanted;
                 if (wanted == 1) {
-                    adapter.setData2(data.getRecords());
+                    adapter.setData(data.getRecords());
                     viewEmpty.setState(CollectionUtils.isEmpty(data.getRecords()) ? 1 : 0, null);
                 } else {
                     adapter.addAll(data.getRecords());

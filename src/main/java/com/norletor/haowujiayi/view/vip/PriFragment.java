@@ -104,7 +104,7 @@ public class PriFragment extends LazyFragment{
                         Collections.sort(list, (o1, o2) -> o1.getWeight().compareTo(o2.getWeight()));
                     }catch (Exception e){
                     }
-                    adapter.setData2(list);
+                    adapter.setData(list);
                     // viewEmpty is nulled by unbind, so a response that arrives after unbinding
                     // skips the state update.
                     if(viewEmpty==null){

@@ -168,9 +168,9 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
             if (response.getRecords().size() < 10) {
                 refresh.finishLoadMoreWithNoMoreData();
             }
-            // setData2 replaces the rows for a first page; appendGroupList adds to them with
+            // setData replaces the rows for a first page; appendGroupList adds to them with
             // addAll.
-            adapter.setData2(response.getRecords());
+            adapter.setData(response.getRecords());
             viewEmpty.setState(0, null);
         }
     }

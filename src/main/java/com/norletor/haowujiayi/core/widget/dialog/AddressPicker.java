@@ -86,7 +86,7 @@ public class AddressPicker extends DialogCallback implements TabLayout.OnTabSele
         areaAdapter = new AreaAdapter(areaRecyclerView);
         areaRecyclerView.setAdapter(areaAdapter);
         // The list starts with level 0 entries, matching the initial currentTab of 0.
-        areaAdapter.setData2(dataRepository.getAreasByLevel(0));
+        areaAdapter.setData(dataRepository.getAreasByLevel(0));
         holder.setOnClickListener2(R.id.tv_select, v -> {
             // A special region reports null city and district. Otherwise all three levels must be
             // chosen. An incomplete selection is ignored without any message.
@@ -176,18 +176,18 @@ public class AddressPicker extends DialogCallback implements TabLayout.OnTabSele
         switch (currentTab){
             case 0:
                 tabLayout.getTabAt(currentTab).setText("省份");
-                areaAdapter.setData2(dataRepository.getAreasByLevel(0));
+                areaAdapter.setData(dataRepository.getAreasByLevel(0));
                 break;
             case 1:
                 tabLayout.getTabAt(currentTab).setText("城市");
                 if(selectedProvince!=null){
-                    areaAdapter.setData2(dataRepository.getAreasByParent(selectedProvince.getId(),1));
+                    areaAdapter.setData(dataRepository.getAreasByParent(selectedProvince.getId(),1));
                 }
                 break;
             case 2:
                 tabLayout.getTabAt(currentTab).setText("区域");
                 if(selectedCity!=null){
-                    areaAdapter.setData2(dataRepository.getAreasByParent(selectedCity.getId(),2));
+                    areaAdapter.setData(dataRepository.getAreasByParent(selectedCity.getId(),2));
                 }
                 break;
         }

@@ -158,7 +158,7 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
             viewEmpty.setState(1, () -> refresh.autoRefresh());
             return;
         }
-        adapter.setData2(data.getRecords());
+        adapter.setData(data.getRecords());
     }
 
     @Override
@@ -169,7 +169,7 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
             viewEmpty.setState(1, () -> refresh.autoRefresh());
             return;
         }
-        adapter.setData2(data.getRecords());
+        adapter.setData(data.getRecords());
 
     }
 

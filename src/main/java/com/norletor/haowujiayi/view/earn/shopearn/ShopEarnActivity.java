@@ -88,7 +88,7 @@ public class ShopEarnActivity extends BaseActivity implements ShopEarnView {
 
         // Uses the adapter created in initViews, so detail results must not arrive before views
         // are set up.
-        adapter.setData2(data);
+        adapter.setData(data);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
             refresh.finishLoadMoreWithNoMoreData();
         } else {
             refresh.resetNoMoreData();
-            adapter.setData2(data);
+            adapter.setData(data);
         }
     }
 

@@ -76,7 +76,7 @@ public class GBuyNoteActivity extends BaseActivity implements GBuyNoteView {
             return;
         }
         viewEmpty.setState(0, null);
-        adapter.setData2(retList);
+        adapter.setData(retList);
     }
 
     @Override

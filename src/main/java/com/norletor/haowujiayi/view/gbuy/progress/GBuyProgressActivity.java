@@ -56,7 +56,7 @@ public class GBuyProgressActivity extends BaseActivity implements GbuyProgressVi
         viewEmpty.setState(0, null);
         // An empty or null group list keeps the rows already shown.
         if (!CollectionUtils.isEmpty(entity.getGgpoWxchatgroupList())) {
-            adapter.setData2(entity.getGgpoWxchatgroupList());
+            adapter.setData(entity.getGgpoWxchatgroupList());
         }
     }
 

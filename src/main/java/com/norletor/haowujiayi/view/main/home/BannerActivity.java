@@ -187,8 +187,8 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
     @Override
     public void showProducts(List<ProductEntity> productEntities) {
         refresh.finishRefresh(0);
-        // A fresh load replaces the list with setData2. showMoreProducts appends with addAll.
-        productAdapter.setData2(productEntities);
+        // A fresh load replaces the list with setData. showMoreProducts appends with addAll.
+        productAdapter.setData(productEntities);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
                 } catch (Exception ignored) {
                 }
             }
-            adapter.setData2(productEntities);
+            adapter.setData(productEntities);
             headerView.setNoMoreData(false);
             // Activity data is requested only for the products just loaded. showActivityData
             // applies the result to the adapter.
@@ -155,7 +155,7 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
                 } catch (Exception ignored) {
                 }
             }
-            // Appends to the list. showHotProducts replaces it through setData2 instead.
+            // Appends to the list. showHotProducts replaces it through setData instead.
             adapter.addAll(productEntities);
 
             presenter.loadActivities(ids.toArray(new Long[0]));

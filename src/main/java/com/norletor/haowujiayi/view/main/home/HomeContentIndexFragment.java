@@ -208,7 +208,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
             }
         }
         // setData replaces the list. appendProducts uses addData for the next pages.
-        adapter.setData2(productList);
+        adapter.setData(productList);
         headerView.setHotEmpty(false);
         presenter.loadActivities(itemIds.toArray(new Long[]{}));
     }

@@ -146,7 +146,7 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     public void showProducts(List<ProductEntity> themes) {
         // Both the first page and a reload replace the grid's contents.
         refresh.finishRefresh(0);
-        adapter.setData2(themes);
+        adapter.setData(themes);
     }
 
     @Override

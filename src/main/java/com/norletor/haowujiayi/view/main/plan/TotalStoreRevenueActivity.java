@@ -104,7 +104,7 @@ public class TotalStoreRevenueActivity extends BaseActivity implements AdCodePre
     if (adCodeEntity == null || adCodeEntity.isEmpty()) {
       return;
     }
-    revenueAdapter.setData2(adCodeEntity);
+    revenueAdapter.setData(adCodeEntity);
   }
 
   @OnClick(R.id.btn_to_shop)

@@ -124,7 +124,7 @@ public class OrderContentFragment extends LazyFragment implements OrderContentVi
                 viewEmpty.setState(1, null);
             } else {
                 viewEmpty.setState(0, null);
-                adapter.setData2(content);
+                adapter.setData(content);
             }
         }
         refresh.finishRefresh(0);

@@ -258,7 +258,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
             return;
         }
         viewEmpty.setVisibility(View.GONE);
-        adapter.setData2(firstList);
+        adapter.setData(firstList);
         refresh.finishRefresh(300, true);
         // Activities are requested only for the ids on this page.
         presenter.loadActivities(toItemIds(firstList));

@@ -51,7 +51,7 @@ public class SecKillView extends LinearLayout {
     }
 
     public void setProducts(List<AdCodeEntity> ads) {
-        adapter.setData2(ads.get(0).getItemBasicExtXcxes());
+        adapter.setData(ads.get(0).getItemBasicExtXcxes());
         setVisibility(VISIBLE);
     }
 

@@ -74,6 +74,6 @@ public class ThemeItem extends LinearLayout {
     }
 
     public void setPro(List<ProductEntity> items) {
-        adapter.setData2(items);
+        adapter.setData(items);
     }
 }
