@@ -53,7 +53,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setOnLongClickListener2(@IdRes int id, View.OnLongClickListener listener) {
+    public ViewHolder setOnLongClickListener(@IdRes int id, View.OnLongClickListener listener) {
         findView(id).setOnLongClickListener(listener);
         return this;
     }
@@ -83,7 +83,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setOnClickListener2(@IdRes int id, View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(@IdRes int id, View.OnClickListener listener) {
         findView(id).setOnClickListener(listener);
         return this;
     }

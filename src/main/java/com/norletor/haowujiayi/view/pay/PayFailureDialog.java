@@ -30,14 +30,14 @@ public class PayFailureDialog {
                 .setCallback(new DialogCallback() {
                     @Override
                     public void onBindView(final CommonDialog dialog, ViewHolder holder) {
-                        holder.setOnClickListener2(R.id.btn_cancel, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Cancel only dismisses; the listener is not called.
                                 dialog.dismiss();
                             }
                         });
-                        holder.setOnClickListener2(R.id.btn_ok, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.btn_ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Retry runs before dismiss. The listener must be non-null, or the

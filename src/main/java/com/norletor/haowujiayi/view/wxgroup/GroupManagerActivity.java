@@ -353,8 +353,8 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
             // and the icon open the same picker.
             if (item.getWxGroupAuditStatus() == 1) {
                 holder.setVisibility(R.id.itv_update, View.VISIBLE);
-                holder.setOnClickListener2(R.id.iv_wx, createImageClickListener(item.getIdx(), imageView));
-                holder.setOnClickListener2(R.id.itv_update, createImageClickListener(item.getIdx(), imageView));
+                holder.setOnClickListener(R.id.iv_wx, createImageClickListener(item.getIdx(), imageView));
+                holder.setOnClickListener(R.id.itv_update, createImageClickListener(item.getIdx(), imageView));
             } else {
                 holder.setVisibility(R.id.itv_update, View.GONE);
             }

@@ -87,7 +87,7 @@ public class AddressPicker extends DialogCallback implements TabLayout.OnTabSele
         areaRecyclerView.setAdapter(areaAdapter);
         // The list starts with level 0 entries, matching the initial currentTab of 0.
         areaAdapter.setData(dataRepository.getAreasByLevel(0));
-        holder.setOnClickListener2(R.id.tv_select, v -> {
+        holder.setOnClickListener(R.id.tv_select, v -> {
             // A special region reports null city and district. Otherwise all three levels must be
             // chosen. An incomplete selection is ignored without any message.
             if(specialRegion){

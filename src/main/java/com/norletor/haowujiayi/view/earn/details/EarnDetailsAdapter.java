@@ -46,7 +46,7 @@ public class EarnDetailsAdapter extends LayoutResAdapter<EarnDetailRecordsEntity
                 .setText(R.id.tv_date, DateUtils.formatTimestamp(item.getOrderSub().getCreateTime()))
                 .setText(R.id.tv_total, MoneyFormatter.formatYuan("" + item.getOrderSub().getOrderRealFee()))
                 .setText(R.id.tv_earn, MoneyFormatter.formatYuan("" + item.getOrderSub().getGroupProfitMoney()));
-        holder.setOnLongClickListener2(R.id.rl_shop_msg, new View.OnLongClickListener() {
+        holder.setOnLongClickListener(R.id.rl_shop_msg, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // Any failure while copying the order number shows the failure toast and is not

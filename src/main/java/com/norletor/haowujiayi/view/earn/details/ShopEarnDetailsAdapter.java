@@ -37,7 +37,7 @@ public class ShopEarnDetailsAdapter extends LayoutResAdapter<EarnDetailOrderSubE
                 .setText(R.id.tv_total, MoneyFormatter.formatYuan("" + item.getOrderRealFee()))
                 .setText(R.id.tv_earn, MoneyFormatter.formatYuan("" + item.getUserProfitMoney()));
 
-        holder.setOnLongClickListener2(R.id.rl_shop_msg, new View.OnLongClickListener() {
+        holder.setOnLongClickListener(R.id.rl_shop_msg, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // A long press copies the order number. Failures only show a toast, and returning

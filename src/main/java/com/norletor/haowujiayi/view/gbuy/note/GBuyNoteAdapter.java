@@ -52,7 +52,7 @@ public class GBuyNoteAdapter extends LayoutResAdapter<GBuyNoteEntity> {
         ((TextView) holder.findView(R.id.tv_group_num)).setText(str);
 
         // Clicking a row without a group product does nothing.
-        holder.setOnClickListener2(R.id.ll_all, v -> {
+        holder.setOnClickListener(R.id.ll_all, v -> {
             if (item.getItemGroupGgpo() == null) return;
             Navigator.openProductDetail(holder.getContext(), item.getItemGroupGgpo().getItemOfficialIdx());
         });

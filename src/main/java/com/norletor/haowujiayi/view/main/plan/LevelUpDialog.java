@@ -50,7 +50,7 @@ public class LevelUpDialog {
                 view.setLayoutManager(new LinearLayoutManager(context));
                 LevelUpAdapter adapter = new LevelUpAdapter(view, adList);
                 view.setAdapter(adapter);
-                viewHolder.setOnClickListener2(R.id.btn_ok, v -> dialog.dismiss());
+                viewHolder.setOnClickListener(R.id.btn_ok, v -> dialog.dismiss());
             }
         }).setCornerRadius(20).setWidthPercent(80).setGravity(Gravity.CENTER).create().show();
     }

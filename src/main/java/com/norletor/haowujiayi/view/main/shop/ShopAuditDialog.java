@@ -29,7 +29,7 @@ public class ShopAuditDialog {
                 .setCallback(new DialogCallback() {
                     @Override
                     public void onBindView(final CommonDialog dialog, ViewHolder viewHolder) {
-                        viewHolder.setOnClickListener2(R.id.btn_ok, new View.OnClickListener() {
+                        viewHolder.setOnClickListener(R.id.btn_ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                               dialog.dismiss();

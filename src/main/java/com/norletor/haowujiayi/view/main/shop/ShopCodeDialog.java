@@ -58,7 +58,7 @@ public class ShopCodeDialog {
                         ImageLoader.with(context).load(code).intoWithBackground(view);
                         // A long press runs the same save as itv_save. Returning true consumes the
                         // press so no click follows.
-                        viewHolder.setOnLongClickListener2(R.id.iv_code, v -> {
+                        viewHolder.setOnLongClickListener(R.id.iv_code, v -> {
                             PermissionHelper permissionHelper = new PermissionHelper(activity);
                             // Writing to the public Downloads folder needs WRITE_EXTERNAL_STORAGE.
                             // Request code 1000 is also used by the save button.
@@ -92,7 +92,7 @@ public class ShopCodeDialog {
                         });
                         // Same save steps as the long press, except the third permission argument
                         // is an empty string.
-                        viewHolder.setOnClickListener2(R.id.itv_save, v -> {
+                        viewHolder.setOnClickListener(R.id.itv_save, v -> {
                             PermissionHelper permissionHelper = new PermissionHelper(activity);
                             permissionHelper.requestPermissionsWithCode(1000,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, "", new PermissionHelper.PermissionCallback() {
@@ -116,7 +116,7 @@ public class ShopCodeDialog {
                                         }
                                     });
 
-                        }).setOnClickListener2(R.id.itv_circle, new View.OnClickListener() {
+                        }).setOnClickListener(R.id.itv_circle, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // itv_circle posts to SHARE_MEDIA.WEIXIN. The same bitmap is used
@@ -150,7 +150,7 @@ public class ShopCodeDialog {
                                             }
                                         }).share();
                             }
-                        }).setOnClickListener2(R.id.itv_friend, new View.OnClickListener() {
+                        }).setOnClickListener(R.id.itv_friend, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // itv_friend posts to SHARE_MEDIA.WEIXIN_CIRCLE, otherwise

@@ -43,7 +43,7 @@ public class OrderGroupAdapter extends LayoutResAdapter<String> {
 
   @Override
   protected void convert(ItemHolder holder, int position, String item) {
-    holder.setOnClickListener2(R.id.tv_statistics, v -> listener.onCodeClick(item));
+    holder.setOnClickListener(R.id.tv_statistics, v -> listener.onCodeClick(item));
     ImageTextView itvCode = (ImageTextView) holder.findView(R.id.itv_code);
     itvCode.setText(item);
     String statusText;

@@ -169,7 +169,7 @@ public class ProductShareHelper {
                         }
                         // Clicks are refused with a toast while the card is loading or after it
                         // failed, so saveCard only runs on a loaded card.
-                        holder.setOnClickListener2(R.id.btn_share_image, v -> {
+                        holder.setOnClickListener(R.id.btn_share_image, v -> {
                             if (cardState == 0) {
                                 ToastUtil.show("小程序图片加载中...");
                                 return;
@@ -238,17 +238,17 @@ public class ProductShareHelper {
                     @Override
                     public void onBindView(CommonDialog dialog, ViewHolder holder) {
                         holder.setVisibility(R.id.ll_group_step, View.VISIBLE);
-                        holder.setOnClickListener2(R.id.tv_cancel, v -> dialog.dismiss());
-                        holder.setOnClickListener2(R.id.rl_wx, v -> {
+                        holder.setOnClickListener(R.id.tv_cancel, v -> dialog.dismiss());
+                        holder.setOnClickListener(R.id.rl_wx, v -> {
                             // A chat share goes through WxAppOpener and needs no mini-program
                             // code, unlike the two options below.
                             WxAppOpener.shareToWx(activity, product, gbuyShareEntity);
                         });
-                        holder.setOnClickListener2(R.id.rl_wx_circle, v -> {
+                        holder.setOnClickListener(R.id.rl_wx_circle, v -> {
                             // 分享朋友圈
                             fetchWxaCodeAndShare(product, gbuyShareEntity, true);
                         });
-                        holder.setOnClickListener2(R.id.rl_qrcode, v -> {
+                        holder.setOnClickListener(R.id.rl_qrcode, v -> {
                             // false means save mode: the card dialog shows the notice text and its
                             // button saves instead of sharing.
                             fetchWxaCodeAndShare(product, gbuyShareEntity, false);

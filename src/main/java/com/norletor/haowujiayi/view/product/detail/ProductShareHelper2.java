@@ -206,7 +206,7 @@ public class ProductShareHelper2 {
                             holder.setText(R.id.btn_share_image, "保存图片");
                             holder.setVisibility(R.id.tv_notice, View.VISIBLE);
                         }
-                        holder.setOnClickListener2(R.id.btn_share_image, view -> {
+                        holder.setOnClickListener(R.id.btn_share_image, view -> {
                             // A click before the card image has loaded, or after it failed, only
                             // shows a toast.
                             if (status == 0) {
@@ -369,10 +369,10 @@ public class ProductShareHelper2 {
                 .setCallback(new DialogCallback() {
                     @Override
                     public void onBindView(CommonDialog dialog, ViewHolder holder) {
-                        holder.setOnClickListener2(R.id.tv_cancel, view -> dialog.dismiss());
-                        holder.setOnClickListener2(R.id.rl_wx, view -> showWxShareDialog(product));
-                        holder.setOnClickListener2(R.id.rl_wx_circle, view -> fetchWxaCodeAndShowCard(product, shopName, true));
-                        holder.setOnClickListener2(R.id.rl_qrcode, view -> fetchWxaCodeAndShowCard(product, shopName, false));
+                        holder.setOnClickListener(R.id.tv_cancel, view -> dialog.dismiss());
+                        holder.setOnClickListener(R.id.rl_wx, view -> showWxShareDialog(product));
+                        holder.setOnClickListener(R.id.rl_wx_circle, view -> fetchWxaCodeAndShowCard(product, shopName, true));
+                        holder.setOnClickListener(R.id.rl_qrcode, view -> fetchWxaCodeAndShowCard(product, shopName, false));
                     }
                 })
                 .setCornerRadius(0)

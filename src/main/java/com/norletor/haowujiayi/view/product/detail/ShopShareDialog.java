@@ -40,8 +40,8 @@ public class ShopShareDialog {
                             holder.setVisibility(R.id.tv_des_1, View.GONE);
                             holder.setVisibility(R.id.tv_des_2, View.GONE);
                         }
-                        holder.setOnClickListener2(R.id.tv_cancel, view -> dialog.dismiss());
-                        holder.setOnClickListener2(R.id.rl_wx, view -> {
+                        holder.setOnClickListener(R.id.tv_cancel, view -> dialog.dismiss());
+                        holder.setOnClickListener(R.id.rl_wx, view -> {
                             // Shares the shop rather than a product. The thumbnail is the fixed
                             // share_main image, and the mini-program path comes from the app's
                             // current shop id, not from anything passed in.

@@ -60,7 +60,7 @@ public class ShopApplyDialog {
                             // Returning false leaves the long click unconsumed.
                             return false;
                         });
-                        viewHolder.setOnClickListener2(R.id.btn_ok, v -> {
+                        viewHolder.setOnClickListener(R.id.btn_ok, v -> {
                             baseDialog.dismiss();
                             // The listener may be null. The dialog still dismisses either way.
                             if (listener != null) {

@@ -35,13 +35,13 @@ public class SexSelectDialog {
                     @Override
                     public void onBindView(CommonDialog dialog, ViewHolder viewHolder) {
                         viewHolder
-                                .setOnClickListener2(R.id.tv_male, (view) -> {
+                                .setOnClickListener(R.id.tv_male, (view) -> {
                                     // The listener is called before the dialog is dismissed, so it
                                     // still runs while the dialog is showing.
                                     listener.onSexSelected(1);
                                     dialog.dismiss();
                                 })
-                                .setOnClickListener2(R.id.tv_female, (view) -> {
+                                .setOnClickListener(R.id.tv_female, (view) -> {
                                     listener.onSexSelected(2);
                                     dialog.dismiss();
                                 });

@@ -130,8 +130,8 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
          * 商品点击
          */
         holder.setOnClickListener(v->Navigator.openProduct(v.getContext(),myModelItem))
-                .setOnClickListener2(R.id.btn_seckill,v->Navigator.openProduct(v.getContext(),myModelItem))
-                .setOnClickListener2(R.id.btn_gbuy,v->Navigator.openProduct(v.getContext(),myModelItem));
+                .setOnClickListener(R.id.btn_seckill,v->Navigator.openProduct(v.getContext(),myModelItem))
+                .setOnClickListener(R.id.btn_gbuy,v->Navigator.openProduct(v.getContext(),myModelItem));
     }
 
     /**
