@@ -232,7 +232,7 @@ public class CommonDialog extends Dialog {
 			return this;
 		}
 
-		public DialogBuilder setCancelable2(boolean cancelable) {
+		public DialogBuilder setCancelable(boolean cancelable) {
 			dialog.cancelable = cancelable;
 			return this;
 		}

@@ -59,7 +59,7 @@ public class DateSelectDialog {
                     }
                 })
                 .setWidthPercent(100)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setLayoutRes(R.layout.dialog_select_date)
                 .setGravity(Gravity.BOTTOM)
                 .create().show();

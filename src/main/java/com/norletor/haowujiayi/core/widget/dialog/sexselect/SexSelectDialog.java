@@ -55,7 +55,7 @@ public class SexSelectDialog {
                     }
                 })
                 .setWidthPercent(100)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setLayoutRes(R.layout.dialog_select_sex)
                 .setGravity(Gravity.BOTTOM)
                 .create().show();
