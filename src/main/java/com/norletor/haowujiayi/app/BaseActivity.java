@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 

@@ -94,7 +94,7 @@ public abstract class LazyFragment extends Fragment implements LoadingView {
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return getActivity();
     }
 

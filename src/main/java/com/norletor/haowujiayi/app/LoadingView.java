@@ -15,5 +15,5 @@ public interface LoadingView {
 
     void onRetry();
 
-    Activity getActivity2();
+    Activity getHostActivity();
 }

@@ -96,7 +96,7 @@ public class ApplyDrawPresenterImpl implements ApplyDrawPresenter {
                 disposables.add(d);
                 // The dialog is bound to the view's activity, so the view must still be attached
                 // when the request starts.
-                dialog = new LoadingDialog(view.getActivity2());
+                dialog = new LoadingDialog(view.getHostActivity());
                 dialog.showLoading("", false);
             }
 

@@ -103,7 +103,7 @@ public class PayStatusPresenter implements PayStatusContract {
                             } catch (InterruptedException e) {
                                 Logger.logError(e.getMessage());
                             }
-                            view.getActivity2().runOnUiThread(() -> {
+                            view.getHostActivity().runOnUiThread(() -> {
                                 if (!finished) pollPayStatus();
                             });
                         }).start();

@@ -162,7 +162,7 @@ public class InvitationActivity extends BaseActivity implements AdCodePresenter.
         config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
         config.setIndicatorVisibility(false);
         // Only the two WeChat targets are offered. The result is reported only through toasts.
-        new ShareAction(getActivity2()).withMedia(web)
+        new ShareAction(getHostActivity()).withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(new UMShareListener() {
                     @Override

@@ -210,7 +210,7 @@ public class PayActivity extends BaseActivity implements PayView {
         }
 
         @Override
-        public Activity getActivity2() {
+        public Activity getHostActivity() {
           return PayActivity.this.activity;
         }
       });

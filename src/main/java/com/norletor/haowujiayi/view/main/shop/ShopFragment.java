@@ -649,7 +649,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     @Override
                     public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
                         headerPath = resultList.get(0).getPhotoPath();
-                        ImageLoader.with(getActivity2())
+                        ImageLoader.with(getHostActivity())
                                 .load("file://" + headerPath)
                                 .setCircleCrop()
                                 .intoWithBackground(ivHeader);

@@ -96,7 +96,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
                 AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
                     @Override
                     public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
-                        ImageLoader.with(getActivity2()).load("file://" + resultList.get(0).getPhotoPath()).intoWithBackground(ivHeader);
+                        ImageLoader.with(getHostActivity()).load("file://" + resultList.get(0).getPhotoPath()).intoWithBackground(ivHeader);
                         headerPath = resultList.get(0).getPhotoPath();
                     }
 
