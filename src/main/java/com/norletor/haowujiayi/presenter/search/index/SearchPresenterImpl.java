@@ -3,7 +3,7 @@ package com.norletor.haowujiayi.presenter.search.index;
 import com.norletor.haowujiayi.api.product.ProductService;
 import com.norletor.haowujiayi.api.product.ProductServiceImpl;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
-import com.norletor.haowujiayi.utils.PriceUtil;
+import com.norletor.haowujiayi.utils.SearchHistoryUtil;
 import com.norletor.haowujiayi.utils.SpUtil;
 import com.norletor.haowujiayi.view.search.index.SearchView;
 
@@ -30,13 +30,13 @@ public class SearchPresenterImpl implements SearchPresenter {
         // Empty keywords are not stored. A stored keyword is followed by a reload so the view
         // shows it straight away.
         if (CollectionUtils.isEmpty(keyword)) return;
-        PriceUtil.saveSearchHistory(view.getHostActivity(), keyword);
+        SearchHistoryUtil.saveSearchHistory(view.getHostActivity(), keyword);
         loadHistory();
     }
 
     @Override
     public void loadHistory() {
-        List<String> histories = PriceUtil.getSearchHistory(view.getHostActivity());
+        List<String> histories = SearchHistoryUtil.getSearchHistory(view.getHostActivity());
         // An empty history shows the empty state instead of an empty list.
         if (histories.isEmpty()) {
             view.showEmptyHistory();

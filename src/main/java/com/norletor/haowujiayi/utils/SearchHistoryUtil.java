@@ -13,7 +13,7 @@ import java.util.List;
  * The search history, newest first, kept under the preference "search_key" (an empty value is an
  * empty history).
  */
-public class PriceUtil {
+public class SearchHistoryUtil {
     private static final String KEY = "search_key";
     private static final int MAX = 10;
 
