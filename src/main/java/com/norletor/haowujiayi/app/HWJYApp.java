@@ -23,7 +23,7 @@ public class HWJYApp extends Application {
     private AccountEntity account;
     private ShopOpenEntity shopOpen;
     private UserInfoEntity userInfo;
-    private NetworkMonitor networkMonitor;
+    private DeviceInfo deviceInfo;
 
     public static HWJYApp getInstance() {
         return instance;
@@ -34,7 +34,7 @@ public class HWJYApp extends Application {
         super.onCreate();
         instance = this;
         ToastUtil.init(this);
-        networkMonitor = new NetworkMonitor(this);
+        deviceInfo = new DeviceInfo(this);
         account = new Gson().fromJson(prefs().getString(KEY_ACCOUNT, null), AccountEntity.class);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
@@ -121,7 +121,7 @@ public class HWJYApp extends Application {
         this.userInfo = userInfo;
     }
 
-    public NetworkMonitor getNetworkMonitor() {
-        return networkMonitor;
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
     }
 }

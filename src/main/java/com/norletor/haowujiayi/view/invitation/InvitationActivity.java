@@ -84,10 +84,10 @@ public class InvitationActivity extends BaseActivity implements AdCodePresenter.
                     int height = bitmap.getHeight();
                     // Integer math, multiplied before dividing. For example, a screen 1080 wide
                     // and a 750x1500 bitmap give 1080 * 1500 / 750 = 2160.
-                    int scale = HWJYApp.getInstance().getNetworkMonitor().getScreenWidth() * height / width;
+                    int scale = HWJYApp.getInstance().getDeviceInfo().getScreenWidth() * height / width;
                     ViewGroup.LayoutParams params = ivInfo.getLayoutParams();
                     params.height = scale;
-                    params.width = HWJYApp.getInstance().getNetworkMonitor().getScreenWidth();
+                    params.width = HWJYApp.getInstance().getDeviceInfo().getScreenWidth();
                     ivInfo.setImageBitmap(bitmap);
                 }
             });

@@ -62,9 +62,9 @@ public class ProgressLayout extends LinearLayout {
             return;
         }
         userLevel =HWJYApp.getInstance().getUserInfo().getGgpoChanneluserExt().getUserLevel();
-        HWJYApp.getInstance().getNetworkMonitor().getScreenWidth();
+        HWJYApp.getInstance().getDeviceInfo().getScreenWidth();
         // Items are 4 units wide and bars 5. If itemW is 72, an item is 288 and a bar is 360.
-        int itemW = MathUtil.scale(HWJYApp.getInstance().getNetworkMonitor().getScreenWidth(), 10.0);
+        int itemW = MathUtil.scale(HWJYApp.getInstance().getDeviceInfo().getScreenWidth(), 10.0);
         lineWidth = itemW * 5;
         // Used as a negative end margin, so neighbouring items overlap by 23dp.
         itemOverlap = DensityUtil.dp2px(getContext(), 23f);

@@ -36,6 +36,6 @@ public class AboutHWJYActivity extends BaseActivity {
 
   @Override protected void initView() {
     // The version name is read through the application's network monitor.
-    tvVersion.setText("版本号：v"+ HWJYApp.getInstance().getNetworkMonitor().getVersionName());
+    tvVersion.setText("版本号：v"+ HWJYApp.getInstance().getDeviceInfo().getVersionName());
   }
 }

@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 /**
  * Facts about the device that screens ask for: the screen width and the app's version name.
  */
-public class NetworkMonitor {
+public class DeviceInfo {
     private final Context context;
 
-    public NetworkMonitor(Context context) {
+    public DeviceInfo(Context context) {
         this.context = context;
     }
 
