@@ -22,7 +22,7 @@ import com.norletor.haowujiayi.presenter.user.UserInfoPresenterImpl;
 import com.norletor.haowujiayi.core.util.ActivityStack;
 import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.util.RxBus;
-import com.norletor.haowujiayi.core.util.photo.AppInitializer;
+import com.norletor.haowujiayi.core.util.photo.PhotoPicker;
 import com.norletor.haowujiayi.core.widget.dialog.AddressPicker;
 import com.norletor.haowujiayi.core.widget.dialog.ConfirmDialogFragment;
 import com.norletor.haowujiayi.core.widget.dialog.sexselect.SexSelectDialog;
@@ -180,7 +180,7 @@ public class UserActivity extends BaseActivity implements ImageUploadView, UserI
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_header:
-                AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
+                PhotoPicker.pickPhoto(new PhotoPicker.PhotoPickCallback() {
                     @Override
                     public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
                         uploadPresenter.uploadImage(resultList.get(0).getPhotoPath());

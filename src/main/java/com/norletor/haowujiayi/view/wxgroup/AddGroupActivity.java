@@ -10,7 +10,7 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.BaseActivity;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.ImageLoader;
-import com.norletor.haowujiayi.core.util.photo.AppInitializer;
+import com.norletor.haowujiayi.core.util.photo.PhotoPicker;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.entities.request.WXGroupCreateBody;
 import com.norletor.haowujiayi.net.ApiCallback;
@@ -56,7 +56,7 @@ public class AddGroupActivity extends BaseActivity implements ImageUploadView {
         etName = findViewById(R.id.et_name);
         etRemark = findViewById(R.id.et_remark);
         ivCode = findViewById(R.id.iv_code);
-        ivCode.setOnClickListener(v -> AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
+        ivCode.setOnClickListener(v -> PhotoPicker.pickPhoto(new PhotoPicker.PhotoPickCallback() {
             @Override
             public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
                 uploadPresenter.uploadImage(resultList.get(0).getPhotoPath());

@@ -22,7 +22,7 @@ import com.norletor.haowujiayi.core.adapter.LayoutResAdapter;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.util.Logger;
-import com.norletor.haowujiayi.core.util.photo.AppInitializer;
+import com.norletor.haowujiayi.core.util.photo.PhotoPicker;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.core.widget.dialog.LoadingDialog;
 import com.norletor.haowujiayi.entities.response.UserInfoEntity;
@@ -241,7 +241,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
 
         // picks a photo, uploads it and sets the uploaded image on the group
         public View.OnClickListener createImageClickListener(String groupIdx, ImageView imageView) {
-            return v -> AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
+            return v -> PhotoPicker.pickPhoto(new PhotoPicker.PhotoPickCallback() {
                 @Override
                 public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
                     // Only the first selected photo is uploaded.

@@ -21,14 +21,14 @@ public class PhotoPickActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), AppInitializer.REQUEST_PICK);
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PhotoPicker.REQUEST_PICK);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null || data.getData() == null) {
-            AppInitializer.deliver(null, "未选择图片");
+            PhotoPicker.deliver(null, "未选择图片");
         } else {
             File file = new File(getCacheDir(), "pick_" + System.currentTimeMillis() + ".jpg");
             try (InputStream in = getContentResolver().openInputStream(data.getData());
@@ -39,9 +39,9 @@ public class PhotoPickActivity extends Activity {
                 }
                 PhotoInfo photo = new PhotoInfo();
                 photo.setPhotoPath(file.getAbsolutePath());
-                AppInitializer.deliver(photo, null);
+                PhotoPicker.deliver(photo, null);
             } catch (IOException e) {
-                AppInitializer.deliver(null, "图片读取失败");
+                PhotoPicker.deliver(null, "图片读取失败");
             }
         }
         finish();

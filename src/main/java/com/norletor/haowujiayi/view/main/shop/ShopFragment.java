@@ -33,7 +33,7 @@ import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.util.KeyboardUtil;
 import com.norletor.haowujiayi.core.util.Logger;
 import com.norletor.haowujiayi.core.util.RxBus;
-import com.norletor.haowujiayi.core.util.photo.AppInitializer;
+import com.norletor.haowujiayi.core.util.photo.PhotoPicker;
 import com.norletor.haowujiayi.core.widget.DualTextView;
 import com.norletor.haowujiayi.core.widget.ImageTextView;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
@@ -640,7 +640,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                 }
             });
             ivHeader.setOnClickListener(view -> {
-                AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
+                PhotoPicker.pickPhoto(new PhotoPicker.PhotoPickCallback() {
                     @Override
                     public void onPickFailed(int requestCode, String errorMsg) {
                         ToastUtil.show(errorMsg);

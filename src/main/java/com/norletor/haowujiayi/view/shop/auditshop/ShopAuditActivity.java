@@ -17,7 +17,7 @@ import com.norletor.haowujiayi.app.BaseActivity;
 import com.norletor.haowujiayi.presenter.UploadPresenter;
 import com.norletor.haowujiayi.presenter.shop2.AuditShopPresenter;
 import com.norletor.haowujiayi.presenter.shop2.ShopAuditPresenterContract;
-import com.norletor.haowujiayi.core.util.photo.AppInitializer;
+import com.norletor.haowujiayi.core.util.photo.PhotoPicker;
 import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.view.ImageUploadView;
@@ -93,7 +93,7 @@ public class ShopAuditActivity extends BaseActivity implements ImageUploadView, 
             case R.id.iv_header:
                 // Picking a photo only shows it and stores its local path. Nothing is uploaded
                 // until the open button passes validation.
-                AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
+                PhotoPicker.pickPhoto(new PhotoPicker.PhotoPickCallback() {
                     @Override
                     public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
                         ImageLoader.with(getHostActivity()).load("file://" + resultList.get(0).getPhotoPath()).intoWithBackground(ivHeader);

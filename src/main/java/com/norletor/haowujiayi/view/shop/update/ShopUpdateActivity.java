@@ -19,7 +19,7 @@ import com.norletor.haowujiayi.presenter.UploadPresenter;
 import com.norletor.haowujiayi.presenter.shop2.ShopUpdatePresenter;
 import com.norletor.haowujiayi.presenter.shop2.UpdateShopPresenter;
 import com.norletor.haowujiayi.core.util.ImageLoader;
-import com.norletor.haowujiayi.core.util.photo.AppInitializer;
+import com.norletor.haowujiayi.core.util.photo.PhotoPicker;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.entities.response.ShopOpenEntity;
 import com.norletor.haowujiayi.view.ImageUploadView;
@@ -156,7 +156,7 @@ public class ShopUpdateActivity extends BaseActivity implements ImageUploadView,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_header:
-                AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
+                PhotoPicker.pickPhoto(new PhotoPicker.PhotoPickCallback() {
                     @Override
                     public void onPickSuccess(int i, List<PhotoInfo> list) {
                         // The picker returns a plain file path, so the file scheme is prefixed for

@@ -13,7 +13,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
  * Picks one photo with the system's picker, from whatever screen is in front, and hands its file
  * to the callback.
  */
-public class AppInitializer {
+public class PhotoPicker {
     public static final int REQUEST_PICK = 1001;
     private static PhotoPickCallback pending;
 
