@@ -54,7 +54,6 @@ public class Navigator {
         activity.startActivity(LoginActivity.newIntent(activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    // area: home
     /** All categories. */
     public static void goCategory(Context context) {
         context.startActivity(com.norletor.haowujiayi.view.category.CategoryActivity.createIntent(context));
@@ -74,8 +73,6 @@ public class Navigator {
         context.startActivity(com.norletor.haowujiayi.view.main.home.ThemeActivity.newIntent(context, ad));
     }
 
-    // area: share
-
     /** Opens the detail of a product from a list. */
     public static void openProduct(Context context, com.norletor.haowujiayi.entities.response.ProductEntity product) {
         context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, product, null));
@@ -86,7 +83,6 @@ public class Navigator {
         context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, null, productId));
     }
 
-    // area: shop
     /** Binding the shop to the owner's WeChat, which sharing the shop needs. */
     public static void openSettings(Context context) {
         ((Activity) context).startActivityForResult(BindWxActivity.createIntent(context), 10003);
@@ -96,8 +92,6 @@ public class Navigator {
     public static void openManager(Fragment fragment, ShopOpenEntity shop) {
         fragment.startActivityForResult(ShopUpdateActivity.newIntent(fragment.getActivity(), shop), 10002);
     }
-
-    // area: pay and plan
 
     /** Opens a link of an ad in the browser. */
     public static void openLink(Context context, String url) {
@@ -131,8 +125,6 @@ public class Navigator {
         context.startActivity(com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity.newIntent(context));
     }
 
-    // area: vip
-
     /** The VIP levels, with the user's growth value. */
     public static void openGrowthValue(Context context, int growth) {
         context.startActivity(com.norletor.haowujiayi.view.vip.VipIndexActivity.newIntent(context, growth));
@@ -142,8 +134,6 @@ public class Navigator {
     public static void openUrl(Context context, String adCodeName) {
         context.startActivity(com.norletor.haowujiayi.view.privilege.PrivilegeInfoActivity.createIntent(context, adCodeName));
     }
-
-    // area: mine
 
     public static void toTeacher(Activity activity) {
         activity.startActivity(com.norletor.haowujiayi.view.teacher.MyTeacherActivity.newIntent(activity));
@@ -170,8 +160,6 @@ public class Navigator {
         activity.startActivity(com.norletor.haowujiayi.view.main.mine.AboutHWJYActivity.newIntent(activity));
     }
 
-    // area: orders
-
     public static void toOrderList(Context context, int status) {
         context.startActivity(OrderActivity.newIntent(context, status));
     }
@@ -188,8 +176,6 @@ public class Navigator {
     public static void openRechargeOrderDetail(Context context, OrderInfoByshopEntity order) {
         context.startActivity(OrderOpenActivity.newIntent(context, order));
     }
-
-    // area: earnings
 
     /** The shop's earnings (deal total, earnings by status). */
     public static void toDealAmount(Context context) {
@@ -235,7 +221,6 @@ public class Navigator {
         context.startActivity(DrawNoteActivity.createIntent(context));
     }
 
-    // area: group buying
     /** The shop tab's group entry: the shop's group-buy records. */
     public static void openGroup(Context context) {
         context.startActivity(GBuyNoteActivity.newIntent(context));
@@ -255,8 +240,6 @@ public class Navigator {
     public static void openMiniProgram(Context context, String itemXcxIdx) {
         WxAppOpener.launch(context, "pages/item/item?idx=" + itemXcxIdx + "&shopIdx=" + HWJYApp.getInstance().getShopId());
     }
-
-    // area: wechat groups
 
     public static void toWechatGroupManager(Activity activity) {
         activity.startActivity(com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity.newIntent(activity));
