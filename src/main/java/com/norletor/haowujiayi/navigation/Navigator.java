@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.view.gbuy.analyze.GBuyAnalyzeActivity;
@@ -31,6 +32,28 @@ import com.norletor.haowujiayi.view.main.MainActivity;
 import com.norletor.haowujiayi.wxapi.WxAppOpener;
 import com.norletor.haowujiayi.view.shop.bind.BindWxActivity;
 import com.norletor.haowujiayi.view.shop.update.ShopUpdateActivity;
+import com.norletor.haowujiayi.view.main.mine.AboutHWJYActivity;
+import com.norletor.haowujiayi.entities.response.AdCodeEntity;
+import com.norletor.haowujiayi.view.wxgroup.AddGroupActivity;
+import com.norletor.haowujiayi.view.category.CategoryActivity;
+import com.norletor.haowujiayi.entities.response.CategoryEntity;
+import com.norletor.haowujiayi.view.category.CategoryResultActivity;
+import com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity;
+import com.norletor.haowujiayi.view.invitation.InvitationActivity;
+import com.norletor.haowujiayi.view.invitation.InviteRecordActivity;
+import com.norletor.haowujiayi.view.teacher.MyTeacherActivity;
+import com.norletor.haowujiayi.view.pay.PayActivity;
+import com.norletor.haowujiayi.view.pay.PaySucceedActivity;
+import com.norletor.haowujiayi.view.pay.PayWebActivity;
+import com.norletor.haowujiayi.view.privilege.PrivilegeInfoActivity;
+import com.norletor.haowujiayi.view.product.detail.ProductDetailActivity;
+import com.norletor.haowujiayi.entities.response.ProductEntity;
+import com.norletor.haowujiayi.view.search.index.SearchActivity;
+import com.norletor.haowujiayi.view.main.home.ThemeActivity;
+import com.norletor.haowujiayi.view.main.plan.TotalStoreRevenueActivity;
+import com.norletor.haowujiayi.view.user.UserActivity;
+import com.norletor.haowujiayi.entities.response.UserInfoEntity;
+import com.norletor.haowujiayi.view.vip.VipIndexActivity;
 
 /**
  * Opens the app's screens.
@@ -56,31 +79,31 @@ public class Navigator {
 
     /** All categories. */
     public static void goCategory(Context context) {
-        context.startActivity(com.norletor.haowujiayi.view.category.CategoryActivity.createIntent(context));
+        context.startActivity(CategoryActivity.createIntent(context));
     }
 
     /** The products of a category. */
-    public static void toCategoryResult(Context context, com.norletor.haowujiayi.entities.response.CategoryEntity category) {
-        context.startActivity(com.norletor.haowujiayi.view.category.CategoryResultActivity.createIntent(context, category, null));
+    public static void toCategoryResult(Context context, CategoryEntity category) {
+        context.startActivity(CategoryResultActivity.createIntent(context, category, null));
     }
 
     public static void goSearch(Context context) {
-        context.startActivity(new Intent(context, com.norletor.haowujiayi.view.search.index.SearchActivity.class));
+        context.startActivity(new Intent(context, SearchActivity.class));
     }
 
     /** The page of a theme ad. */
-    public static void openAdCode(Context context, com.norletor.haowujiayi.entities.response.AdCodeEntity ad) {
-        context.startActivity(com.norletor.haowujiayi.view.main.home.ThemeActivity.newIntent(context, ad));
+    public static void openAdCode(Context context, AdCodeEntity ad) {
+        context.startActivity(ThemeActivity.newIntent(context, ad));
     }
 
     /** Opens the detail of a product from a list. */
-    public static void openProduct(Context context, com.norletor.haowujiayi.entities.response.ProductEntity product) {
-        context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, product, null));
+    public static void openProduct(Context context, ProductEntity product) {
+        context.startActivity(ProductDetailActivity.createIntent(context, product, null));
     }
 
     /** Opens the detail of a product known only by its id. */
     public static void openProductDetail(Context context, String productId) {
-        context.startActivity(com.norletor.haowujiayi.view.product.detail.ProductDetailActivity.createIntent(context, null, productId));
+        context.startActivity(ProductDetailActivity.createIntent(context, null, productId));
     }
 
     /** Binding the shop to the owner's WeChat, which sharing the shop needs. */
@@ -95,52 +118,52 @@ public class Navigator {
 
     /** Opens a link of an ad in the browser. */
     public static void openLink(Context context, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** The shop-fee pay screen. */
     public static void toOpenShop(Context context) {
-        context.startActivity(com.norletor.haowujiayi.view.pay.PayActivity.newIntent(context));
+        context.startActivity(PayActivity.newIntent(context));
     }
 
     /** The pay page of an order; it closes with result 998. */
     public static void openPayUrl(Activity activity, String url) {
-        activity.startActivityForResult(com.norletor.haowujiayi.view.pay.PayWebActivity.newIntent(activity, url), 998);
+        activity.startActivityForResult(PayWebActivity.newIntent(activity, url), 998);
     }
 
-    public static void navigateToPaySucceed(Activity activity, com.norletor.haowujiayi.entities.response.OrderInfoByshopEntity order) {
-        activity.startActivity(com.norletor.haowujiayi.view.pay.PaySucceedActivity.newIntent(activity, order));
+    public static void navigateToPaySucceed(Activity activity, OrderInfoByshopEntity order) {
+        activity.startActivity(PaySucceedActivity.newIntent(activity, order));
     }
 
     /** The plan's goals: the store's revenue, the invitations, the WeChat groups. */
     public static void toOilSale(Context context) {
-        context.startActivity(com.norletor.haowujiayi.view.main.plan.TotalStoreRevenueActivity.newIntent(context));
+        context.startActivity(TotalStoreRevenueActivity.newIntent(context));
     }
 
     public static void toOilInvite(Context context) {
-        context.startActivity(com.norletor.haowujiayi.view.invitation.InvitationActivity.newIntent(context));
+        context.startActivity(InvitationActivity.newIntent(context));
     }
 
     public static void toOilGroup(Context context) {
-        context.startActivity(com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity.newIntent(context));
+        context.startActivity(GroupManagerActivity.newIntent(context));
     }
 
     /** The VIP levels, with the user's growth value. */
     public static void openGrowthValue(Context context, int growth) {
-        context.startActivity(com.norletor.haowujiayi.view.vip.VipIndexActivity.newIntent(context, growth));
+        context.startActivity(VipIndexActivity.newIntent(context, growth));
     }
 
     /** The detail of a privilege, by the ad code its info names. */
     public static void openUrl(Context context, String adCodeName) {
-        context.startActivity(com.norletor.haowujiayi.view.privilege.PrivilegeInfoActivity.createIntent(context, adCodeName));
+        context.startActivity(PrivilegeInfoActivity.createIntent(context, adCodeName));
     }
 
     public static void toTeacher(Activity activity) {
-        activity.startActivity(com.norletor.haowujiayi.view.teacher.MyTeacherActivity.newIntent(activity));
+        activity.startActivity(MyTeacherActivity.newIntent(activity));
     }
 
     public static void toInviteCode(Activity activity) {
-        activity.startActivity(com.norletor.haowujiayi.view.invitation.InvitationActivity.newIntent(activity));
+        activity.startActivity(InvitationActivity.newIntent(activity));
     }
 
     public static void toInvitedPeople(Activity activity) {
@@ -148,16 +171,16 @@ public class Navigator {
     }
 
     public static void openInviteRecord(Context context) {
-        context.startActivity(com.norletor.haowujiayi.view.invitation.InviteRecordActivity.newIntent(context));
+        context.startActivity(InviteRecordActivity.newIntent(context));
     }
 
-    public static void toUserInfo(Activity activity, com.norletor.haowujiayi.entities.response.UserInfoEntity userInfo,
-                                  com.norletor.haowujiayi.entities.response.ShopOpenEntity shopInfo) {
-        activity.startActivity(com.norletor.haowujiayi.view.user.UserActivity.newIntent(activity, userInfo, shopInfo));
+    public static void toUserInfo(Activity activity, UserInfoEntity userInfo,
+                                  ShopOpenEntity shopInfo) {
+        activity.startActivity(UserActivity.newIntent(activity, userInfo, shopInfo));
     }
 
     public static void toAbout(Activity activity) {
-        activity.startActivity(com.norletor.haowujiayi.view.main.mine.AboutHWJYActivity.newIntent(activity));
+        activity.startActivity(AboutHWJYActivity.newIntent(activity));
     }
 
     public static void toOrderList(Context context, int status) {
@@ -242,11 +265,11 @@ public class Navigator {
     }
 
     public static void toWechatGroupManager(Activity activity) {
-        activity.startActivity(com.norletor.haowujiayi.view.wxgroup.GroupManagerActivity.newIntent(activity));
+        activity.startActivity(GroupManagerActivity.newIntent(activity));
     }
 
     /** Opens the add-group form; a group added comes back as RESULT_OK for request 10004. */
     public static void toAddGroup(Activity activity) {
-        activity.startActivityForResult(com.norletor.haowujiayi.view.wxgroup.AddGroupActivity.newIntent(activity), 10004);
+        activity.startActivityForResult(AddGroupActivity.newIntent(activity), 10004);
     }
 }
