@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.norletor.haowujiayi.core.util.ActivityStack;
 
+import java.util.Collections;
 import java.util.List;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
@@ -37,7 +38,7 @@ public class PhotoPicker {
             return;
         }
         if (photo != null) {
-            callback.onPickSuccess(REQUEST_PICK, java.util.Collections.singletonList(photo));
+            callback.onPickSuccess(REQUEST_PICK, Collections.singletonList(photo));
         } else {
             callback.onPickFailed(REQUEST_PICK, errorMsg);
         }
