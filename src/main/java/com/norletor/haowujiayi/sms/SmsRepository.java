@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.sms;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -20,7 +22,7 @@ public class SmsRepository extends BaseApiService implements SmsContract {
     @Override
     public void sendSms(String phone, int type, ApiCallback<String> callback) {
         // The plain string response is handed straight to the callback.
-        api.sendSms(phone,type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.sendSms(phone,type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public interface SmsApi{

@@ -2,6 +2,9 @@ package com.norletor.haowujiayi.upload;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 
@@ -42,11 +45,11 @@ public class ImageUploaderImpl implements ImageUploader {
         RequestBody methodBody = RequestBody.create(MediaType.parse("multipart/form-data"), "头像");
 
         api.postImage(methodBody, body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -92,12 +95,12 @@ public class ImageUploaderImpl implements ImageUploader {
         ImageCompressor
                 .with(context)
                 .load(file)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Only the compression subscription reaches the caller. The upload started
                         // afterwards keeps its own subscription, which the caller never receives.
                         callback.onSubscribe(disposable);

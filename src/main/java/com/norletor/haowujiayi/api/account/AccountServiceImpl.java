@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.api.account;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -44,16 +46,16 @@ public class AccountServiceImpl extends BaseApiService implements AccountService
         // Every call in this class uses the same chain. The result or any failure reaches the
         // callback through ApiObserver.
         api.login(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void changePassword(String tel, String valifyCode, String psw, ApiCallback<String> callback) {
         api.changePassword(tel, valifyCode, psw)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -63,8 +65,8 @@ public class AccountServiceImpl extends BaseApiService implements AccountService
         // argument tel.
         RegisterBody body = new RegisterBody(loginId, password, valifyCode, referrer);
  api.register(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 }

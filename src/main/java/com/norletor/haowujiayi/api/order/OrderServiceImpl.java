@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.api.order;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -53,8 +55,8 @@ public class OrderServiceImpl extends BaseApiService implements OrderService {
             return;
         }
         api.getUpgradeOrderByShop(HWJYApp.getInstance().getShopId())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -69,8 +71,8 @@ public class OrderServiceImpl extends BaseApiService implements OrderService {
         // Status goes in the path and page in the body. The second OrderListBody value is fixed at
         // 10 for every request.
         api.listOrders(shopId, status, new OrderListBody(page, 10))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -78,8 +80,8 @@ public class OrderServiceImpl extends BaseApiService implements OrderService {
     public void getOrderDetail(String orderNo, ApiCallback<OrderDetailEntity> callback) {
         // The order number is placed into the URL path as given.
         api.getOrderDetail(orderNo)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -88,8 +90,8 @@ public class OrderServiceImpl extends BaseApiService implements OrderService {
         // Argument order matters: the sub-order number fills the first path segment and the order
         // number the second.
         api.getLogistics(subOrderno, orderno)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 }

@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.api.product;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -46,24 +48,24 @@ public class ProductServiceImpl extends BaseApiService implements ProductService
         // here, before any request is made.
         body.setShopIdx(HWJYApp.getInstance().getShopId());
         api.searchProducts(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void getProductProfit(String pid, ApiCallback<ProductProfit> callback) {
         api.getProductProfit(pid)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void getProductActivities(Long[] ids, ApiCallback<ProductActivityEntity> callback) {
         api.getProductActivities(ids)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 }

@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.api.shop;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -77,23 +79,23 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
     @Override
     public void getShopOpenInfo(ApiCallback<ShopOpenEntity> callback) {
         api.getShopOpenInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
     public void getPayInfo(PayInfoBody body, ApiCallback<PayinfoOrderEntity> callback) {
         api.getPayInfo(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
     @Override
     public void bindShop(ShopBindBody body, ApiCallback<String> callback) {
         api.bindShop(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -105,8 +107,8 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
         WxaCodeBody body = WxaCodeBody.createGbuy(shareInfo, pinfo);
 
         api.createWxaCode(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -114,8 +116,8 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
         WxaCodeBody body = WxaCodeBody.createNormal(pinfo);
 
         api.createWxaCode(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -123,8 +125,8 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
     public void getShopBarcode(String shopId, ApiCallback<String> callback) {
         // The shopId argument is placed into the URL path as given.
         api.getShopBarcode(shopId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -138,8 +140,8 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
         // ApiObserver is constructed raw, so the ShopDataEntity response is not checked against
         // the callback's type. Object accepts it.
         api.applyShop(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -152,8 +154,8 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
         info.put("idx", id);
 
         api.updateShopInfo(info)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -163,8 +165,8 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
      */
     public void getUpgradeOrderByShop(final ApiCallback<OrderInfoByshopEntity> callback) {
         api.getUpgradeOrderByShop(HWJYApp.getInstance().getShopId())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 
@@ -172,8 +174,8 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
     public void getShopData(String shopId, ApiCallback<ShopDataEntity> callback) {
         // The shopId argument is sent, not the app's current shop id.
         api.getShopDataById(shopId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(callback));
     }
 }
