@@ -42,9 +42,9 @@ public class ImageUploaderImpl implements ImageUploader {
     private void upload(File file, ApiCallback<String> callback) {
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        RequestBody methodBody = RequestBody.create(MediaType.parse("multipart/form-data"), "头像");
+        RequestBody descriptionBody = RequestBody.create(MediaType.parse("multipart/form-data"), "头像");
 
-        api.postImage(methodBody, body)
+        api.postImage(descriptionBody, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
