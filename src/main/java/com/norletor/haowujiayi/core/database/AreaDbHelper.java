@@ -40,8 +40,7 @@ public class AreaDbHelper extends DatabaseHelper {
         }
         int parentCode = cursor.getInt(parentCodeIndex);
         int areaLevel = cursor.getInt(areaLevelIndex);
-        Address address = new Address(areaCode, areaName, parentCode, areaLevel);
-        return address;
+        return new Address(areaCode, areaName, parentCode, areaLevel);
     }
     /**
      * 根据等级获得地址列表
@@ -62,8 +61,7 @@ public class AreaDbHelper extends DatabaseHelper {
         addressList = new ArrayList<>();
         cursor.moveToFirst();
         for (; !cursor.isAfterLast(); cursor.moveToNext()) {
-            Address address = readArea(cursor);
-            addressList.add(address);
+            addressList.add(readArea(cursor));
         }
         cursor.close();
         db.close();
@@ -87,8 +85,7 @@ public class AreaDbHelper extends DatabaseHelper {
         addressList = new ArrayList<>();
         cursor.moveToFirst();
         for (; !cursor.isAfterLast(); cursor.moveToNext()) {
-            Address address = readArea(cursor);
-            addressList.add(address);
+            addressList.add(readArea(cursor));
         }
         cursor.close();
         db.close();
