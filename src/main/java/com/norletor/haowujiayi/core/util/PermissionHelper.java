@@ -54,8 +54,7 @@ public class PermissionHelper {
         for (String permission : permissions) {
             // If any permission is denied, the whole array is requested again, granted ones
             // included.
-            int isGranted = ContextCompat.checkSelfPermission(activity, permission);
-            if (isGranted == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
                 needRequest = true;
                 break;
             }
@@ -81,9 +80,9 @@ public class PermissionHelper {
         handlePermissionResult(999, requestCode, permissions, results);
     }
 
-    public void requestPermissions(String[] permissions, String mRepayChannelName, PermissionCallback callback) {
-        // mRepayChannelName is passed on as the rationale.
-        requestPermissionsWithCode(999, permissions, mRepayChannelName, callback);
+    public void requestPermissions(String[] permissions, String rationale, PermissionCallback callback) {
+        // Uses the default code 999, which matches onPermissionsResult.
+        requestPermissionsWithCode(999, permissions, rationale, callback);
     }
 
 }
