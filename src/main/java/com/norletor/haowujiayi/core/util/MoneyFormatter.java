@@ -44,8 +44,7 @@ public class MoneyFormatter {
 
     public static String formatYuan(String val) {
         try {
-            double doubleYuan = Double.parseDouble(val);
-            double temp = doubleYuan / 100;
+            double temp = Double.parseDouble(val) / 100;
             // Same cents conversion with a ¥ prefix: "1234" gives "¥12.34".
             return "¥" + formatMoney(temp);
         } catch (Exception ex) {
