@@ -54,9 +54,9 @@ public class HWJYTextView extends AppCompatTextView {
         // Two leading full-width spaces are drawn as one run with no gap after them, so a
         // paragraph indent keeps its natural width.
         if (line.length() > 2 && line.charAt(0) == '　' && line.charAt(1) == '　') {
-            String str = line.substring(0, 2);
-            float charWidth = StaticLayout.getDesiredWidth(str, getPaint());
-            canvas.drawText(str, startX, baselineY, getPaint());
+            String indent = line.substring(0, 2);
+            float charWidth = StaticLayout.getDesiredWidth(indent, getPaint());
+            canvas.drawText(indent, startX, baselineY, getPaint());
             startX += charWidth;
             start = 2;
         }
