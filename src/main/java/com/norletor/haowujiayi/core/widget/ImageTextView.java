@@ -145,14 +145,14 @@ public class ImageTextView extends LinearLayout {
         }
     }
 
-    public void setMDrawable(int resId) {
-        setMDrawable(ContextCompat.getDrawable(getContext(), resId));
+    public void setDrawable(int resId) {
+        setDrawable(ContextCompat.getDrawable(getContext(), resId));
     }
 
     /**
      * Needs iconView, which exists only after an attribute-reading constructor.
      */
-    public void setMDrawable(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
         iconView.setImageDrawable(drawable);
     }
