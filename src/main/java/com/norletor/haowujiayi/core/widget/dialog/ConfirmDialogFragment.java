@@ -20,7 +20,7 @@ import com.norletor.haowujiayi.core.R;
  */
 public class ConfirmDialogFragment extends DialogFragment {
 
-    private View v;
+    private View rootView;
     private TextView messageView;
     private ConfirmListener listener;
     /**
@@ -30,9 +30,9 @@ public class ConfirmDialogFragment extends DialogFragment {
     private String message="您确认执行此操作吗?";
 
     private void initViews() {
-        TextView sure=(TextView)v.findViewById(R.id.tv_sure);
-        TextView cancel=(TextView)v.findViewById(R.id.tv_cancel);
-        messageView=(TextView)v.findViewById(R.id.tv_dialog_make_sure_content);
+        TextView sure=(TextView)rootView.findViewById(R.id.tv_sure);
+        TextView cancel=(TextView)rootView.findViewById(R.id.tv_cancel);
+        messageView=(TextView)rootView.findViewById(R.id.tv_dialog_make_sure_content);
         messageView.setText(message);
 
         sure.setOnClickListener(new View.OnClickListener() {
@@ -71,12 +71,12 @@ public class ConfirmDialogFragment extends DialogFragment {
         // This has to run before the layout becomes the dialog's content, since the feature can't
         // be requested after content is set.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        v=inflater.inflate(R.layout.dialog_make_sure,container);
+        rootView=inflater.inflate(R.layout.dialog_make_sure,container);
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         initViews();
-        return v;
+        return rootView;
     }
 
     public interface ConfirmListener{
