@@ -57,12 +57,12 @@ public class DualTextView extends LinearLayout {
         } else {
             inflate(getContext(), layoutIds[0], this);
         }
-        mainTextView = (TextView) findViewById(R.id.tv_main);
+        mainTextView = findViewById(R.id.tv_main);
         mainTextView.setTextColor(mainTextColor);
         mainTextView.setText(mainText);
         // Sizes were read as pixels, but setTextSize(float) takes sp, so they go through px2sp.
         mainTextView.setTextSize(DensityUtil.px2sp(getContext(), mainTextSize));
-        subTextView = (TextView) findViewById(R.id.tv_sub);
+        subTextView = findViewById(R.id.tv_sub);
         subTextView.setTextColor(subTextColor);
         subTextView.setText(subText);
         subTextView.setTextSize(DensityUtil.px2sp(getContext(), subTextSize));

@@ -59,14 +59,14 @@ public class ImageTextView extends LinearLayout {
 
     private void layoutViews() {
         inflate(getContext(), layoutIds[position], this);
-        iconView = (ImageView) findViewById(R.id.iv_icon);
+        iconView = findViewById(R.id.iv_icon);
         // These params replace the icon's layout params. CENTER_INSIDE keeps the drawable within
         // drawableWidth × drawableHeight without enlarging it.
         LayoutParams imgParams = new LayoutParams(drawableWidth, drawableHeight);
         iconView.setLayoutParams(imgParams);
         iconView.setImageDrawable(drawable);
         iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        textView = (TextView) findViewById(R.id.tv_name);
+        textView = findViewById(R.id.tv_name);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The icon gap becomes a margin on the text's side named by position.
         switch (position) {

@@ -96,7 +96,7 @@ public class CommonDialog extends Dialog {
 	}
 
 	private <T extends View> T findChild(int id) {
-		return (T) findViewById(id);
+		return findViewById(id);
 	}
 
 	/**

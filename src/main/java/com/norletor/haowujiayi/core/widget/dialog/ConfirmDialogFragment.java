@@ -30,9 +30,9 @@ public class ConfirmDialogFragment extends DialogFragment {
     private String message="您确认执行此操作吗?";
 
     private void initViews() {
-        TextView sure=(TextView)rootView.findViewById(R.id.tv_sure);
-        TextView cancel=(TextView)rootView.findViewById(R.id.tv_cancel);
-        messageView=(TextView)rootView.findViewById(R.id.tv_dialog_make_sure_content);
+        TextView sure=rootView.findViewById(R.id.tv_sure);
+        TextView cancel=rootView.findViewById(R.id.tv_cancel);
+        messageView=rootView.findViewById(R.id.tv_dialog_make_sure_content);
         messageView.setText(message);
 
         sure.setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,7 @@ public class LoadingDialog {
 
             dialog.setContentView(R.layout.dialog_loading);
 
-            messageView = (TextView) dialog.findViewById(R.id.loading_tv);
+            messageView = dialog.findViewById(R.id.loading_tv);
             // A null or empty message hides the text view instead of showing a blank line.
             if (TextUtils.isEmpty(value)) {
                 messageView.setVisibility(View.GONE);

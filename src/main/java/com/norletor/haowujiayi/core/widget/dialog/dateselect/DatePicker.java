@@ -53,9 +53,9 @@ public class DatePicker extends LinearLayout {
 
     private void initView() {
         inflater.inflate(R.layout.layout_date_picker, this, true);
-        yearPicker = (WheelView) findViewById(R.id.year_picker);
-        monthPicker = (WheelView) findViewById(R.id.month_picker);
-        dayPicker = (WheelView) findViewById(R.id.day_picker);
+        yearPicker = findViewById(R.id.year_picker);
+        monthPicker = findViewById(R.id.month_picker);
+        dayPicker = findViewById(R.id.day_picker);
         yearPicker.setOnSelectListener(new WheelView.OnWheelSelectListener() {
             @Override
             public void onItemSelected(int position, String value) {

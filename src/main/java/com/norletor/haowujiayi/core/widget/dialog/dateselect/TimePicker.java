@@ -79,8 +79,8 @@ public class TimePicker extends LinearLayout {
 
     private void initView() {
         inflater.inflate(R.layout.layout_time_picker, this, true);
-        hourPicker = (WheelView) findViewById(R.id.hour_picker);
-        minutePicker = (WheelView) findViewById(R.id.minute_picker);
+        hourPicker = findViewById(R.id.hour_picker);
+        minutePicker = findViewById(R.id.minute_picker);
         hourPicker.setOnSelectListener(new WheelView.OnWheelSelectListener() {
             @Override
             public void onItemSelected(int position, String value) {
