@@ -121,7 +121,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * 是否是底部元素
      */
-    private boolean isBottomItem(RecyclerView parent, int position, int spanCount, int childCount) {
+    private boolean isBottomItem(RecyclerView parent, int position, int spanCount, int itemCount) {
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager ||
                 lm instanceof StaggeredGridLayoutManager) {
@@ -136,9 +136,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 // Detects the last row. With 6 items and 3 spans, positions 3 to 5 qualify. With 7
                 // items, 7 % 3 = 1 and the last row starts at 3 * 2 = 6, so only position 6
                 // qualifies.
-                if (position >= childCount - spanCount && childCount % spanCount == 0) {
+                if (position >= itemCount - spanCount && itemCount % spanCount == 0) {
                     return true;
-                } else if (childCount % spanCount != 0 && position >= spanCount * (childCount / spanCount)) {
+                } else if (itemCount % spanCount != 0 && position >= spanCount * (itemCount / spanCount)) {
                     return true;
                 }
             } else if ((position + 1) % spanCount == 0) {
@@ -146,7 +146,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (lm instanceof LinearLayoutManager) {
             if (((LinearLayoutManager) lm).getOrientation() != GridLayoutManager.VERTICAL
-                    || position == childCount - 1) {
+                    || position == itemCount - 1) {
                 return true;
             }
         }
@@ -197,7 +197,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * 是否是右边元素
      */
-    private boolean isRightItem(RecyclerView parent, int position, int spanCount, int childCount) {
+    private boolean isRightItem(RecyclerView parent, int position, int spanCount, int itemCount) {
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager ||
                 lm instanceof StaggeredGridLayoutManager) {
@@ -211,9 +211,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 if ((position + 1) % spanCount == 0) {
                     return true;
                 }
-            } else if (position >= childCount - spanCount && childCount % spanCount == 0) {
+            } else if (position >= itemCount - spanCount && itemCount % spanCount == 0) {
                 return true;
-            } else if (childCount % spanCount != 0 && position >= spanCount * (childCount / spanCount)) {
+            } else if (itemCount % spanCount != 0 && position >= spanCount * (itemCount / spanCount)) {
                 return true;
             }
         } else if (lm instanceof LinearLayoutManager) {
@@ -221,7 +221,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 //纵列
                 return true;
             } else {
-                if (position == childCount - 1) {
+                if (position == itemCount - 1) {
                     return true;
                 }
             }
@@ -289,7 +289,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
         int spanCount = getSpanCount(parent);
-        int childCount = parent.getAdapter().getItemCount();
+        int itemCount = parent.getAdapter().getItemCount();
         int pos = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).getViewLayoutPosition();
         // The top test runs first, so an item that is both top and bottom gets the top treatment.
         // A top item reserves space above it only when edges is 1 or 3.
@@ -304,7 +304,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.set(0, 0, 0, dividerSize);
                     return;
                 }
-            } else if (isBottomItem(parent, pos, spanCount, childCount)) {
+            } else if (isBottomItem(parent, pos, spanCount, itemCount)) {
                 //底部
                 if (edges != 2 && edges != 3) {
                     outRect.set(0, 0, 0, 0);
@@ -326,7 +326,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.set(0, 0, dividerSize, 0);
                     return;
                 }
-            } else if (isRightItem(parent, pos, spanCount, childCount)) {
+            } else if (isRightItem(parent, pos, spanCount, itemCount)) {
                 //右边
                 if (edges != 2 && edges != 3) {
                     outRect.set(0, 0, 0, 0);
