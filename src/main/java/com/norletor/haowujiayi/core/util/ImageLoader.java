@@ -99,8 +99,7 @@ public class ImageLoader {
                 String strUrl = (String) content;
                 // Local files (file:// or a plain path) and content URIs go to Glide as they are.
                 if (!strUrl.startsWith("file://") && !strUrl.startsWith("/") && !strUrl.startsWith("content://")) {
-                    URL url = new URL(strUrl);
-                    requestBuilder = requestManager.load(url);
+                    requestBuilder = requestManager.load(new URL(strUrl));
                 } else
                     requestBuilder = requestManager.load(content);
             } else
