@@ -134,8 +134,8 @@ public class ShopServiceImpl extends BaseApiService implements ShopService {
      * Callers pass the shop name first and the image URL second; ApplyShopBody takes the image
      * first and the name second.
      */
-    public void applyShop(String id, String shopName, ApiCallback<Object> callback) {
-        ApplyShopBody body = new ApplyShopBody(shopName, id);
+    public void applyShop(String shopName, String image, ApiCallback<Object> callback) {
+        ApplyShopBody body = new ApplyShopBody(image, shopName);
 
         // ApiObserver is constructed raw, so the ShopDataEntity response is not checked against
         // the callback's type. Object accepts it.
