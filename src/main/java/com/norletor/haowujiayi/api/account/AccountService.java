@@ -8,5 +8,5 @@ public interface AccountService {
     /**
      * The fourth argument is passed on as the last RegisterBody value, whatever its name.
      */
-    void register(String loginId, String password, String valifyCode, String tel, ApiCallback<String> callback);
+    void register(String loginId, String password, String valifyCode, String referrer, ApiCallback<String> callback);
 }

@@ -61,8 +61,7 @@ public class AccountServiceImpl extends BaseApiService implements AccountService
 
     @Override
     public void register(String loginId, String password, String valifyCode, String referrer, ApiCallback<String> callback) {
-        // The referrer argument fills the last RegisterBody field, while the interface names that
-        // argument tel.
+        // The referrer argument fills the last RegisterBody field.
         RegisterBody body = new RegisterBody(loginId, password, valifyCode, referrer);
  api.register(body)
                 .subscribeOn(Schedulers.io())
