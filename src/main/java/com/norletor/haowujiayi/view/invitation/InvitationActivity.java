@@ -84,10 +84,10 @@ public class InvitationActivity extends BaseActivity implements AdCodePresenter.
                     int height = bitmap.getHeight();
                     // Integer math, multiplied before dividing. For example, a screen 1080 wide
                     // and a 750x1500 bitmap give 1080 * 1500 / 750 = 2160.
-                    int scaledHeight = HWJYApp.getInstance().getNetworkMonitor().getScreenWidth() * height / width;
+                    int scaledHeight = HWJYApp.getInstance().getDeviceInfo().getScreenWidth() * height / width;
                     ViewGroup.LayoutParams params = ivInfo.getLayoutParams();
                     params.height = scaledHeight;
-                    params.width = HWJYApp.getInstance().getNetworkMonitor().getScreenWidth();
+                    params.width = HWJYApp.getInstance().getDeviceInfo().getScreenWidth();
                     ivInfo.setImageBitmap(bitmap);
                 }
             });
@@ -162,7 +162,7 @@ public class InvitationActivity extends BaseActivity implements AdCodePresenter.
         config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
         config.setIndicatorVisibility(false);
         // Only the two WeChat targets are offered. The result is reported only through toasts.
-        new ShareAction(getActivity2()).withMedia(web)
+        new ShareAction(getHostActivity()).withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(new UMShareListener() {
                     @Override

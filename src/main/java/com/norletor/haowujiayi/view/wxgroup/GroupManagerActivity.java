@@ -22,7 +22,7 @@ import com.norletor.haowujiayi.core.adapter.LayoutResAdapter;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
 import com.norletor.haowujiayi.core.util.ImageLoader;
 import com.norletor.haowujiayi.core.util.Logger;
-import com.norletor.haowujiayi.core.util.photo.AppInitializer;
+import com.norletor.haowujiayi.core.util.photo.PhotoPicker;
 import com.norletor.haowujiayi.core.widget.ToastUtil;
 import com.norletor.haowujiayi.core.widget.dialog.LoadingDialog;
 import com.norletor.haowujiayi.entities.response.UserInfoEntity;
@@ -172,9 +172,9 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
             if (response.getRecords().size() < 10) {
                 refresh.finishLoadMoreWithNoMoreData();
             }
-            // setData2 replaces the rows for a first page; appendGroupList adds to them with
+            // setData replaces the rows for a first page; appendGroupList adds to them with
             // addAll.
-            adapter.setData2(response.getRecords());
+            adapter.setData(response.getRecords());
             viewEmpty.setState(0, null);
         }
     }
@@ -245,7 +245,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
 
         // picks a photo, uploads it and sets the uploaded image on the group
         public View.OnClickListener createImageClickListener(String groupIdx, ImageView imageView) {
-            return v -> AppInitializer.pickPhoto(new AppInitializer.PhotoPickCallback() {
+            return v -> PhotoPicker.pickPhoto(new PhotoPicker.PhotoPickCallback() {
                 @Override
                 public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
                     // Only the first selected photo is uploaded.
@@ -357,8 +357,8 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
             // and the icon open the same picker.
             if (item.getWxGroupAuditStatus() == 1) {
                 holder.setVisibility(R.id.itv_update, View.VISIBLE);
-                holder.setOnClickListener2(R.id.iv_wx, createImageClickListener(item.getIdx(), imageView));
-                holder.setOnClickListener2(R.id.itv_update, createImageClickListener(item.getIdx(), imageView));
+                holder.setOnClickListener(R.id.iv_wx, createImageClickListener(item.getIdx(), imageView));
+                holder.setOnClickListener(R.id.itv_update, createImageClickListener(item.getIdx(), imageView));
             } else {
                 holder.setVisibility(R.id.itv_update, View.GONE);
             }

@@ -96,7 +96,7 @@ public class CommonDialog extends Dialog {
 	}
 
 	private <T extends View> T findChild(int id) {
-		return (T) findViewById(id);
+		return findViewById(id);
 	}
 
 	/**
@@ -232,7 +232,7 @@ public class CommonDialog extends Dialog {
 			return this;
 		}
 
-		public DialogBuilder setCancelable2(boolean cancelable) {
+		public DialogBuilder setCancelable(boolean cancelable) {
 			dialog.cancelable = cancelable;
 			return this;
 		}

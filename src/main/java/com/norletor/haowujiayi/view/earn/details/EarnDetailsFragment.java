@@ -157,7 +157,7 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
             viewEmpty.setState(1, () -> refresh.autoRefresh());
             return;
         }
-        adapter.setData2(data.getRecords());
+        adapter.setData(data.getRecords());
     }
 
     @Override
@@ -168,7 +168,7 @@ public class EarnDetailsFragment extends LazyFragment implements EarnDetailsView
             viewEmpty.setState(1, () -> refresh.autoRefresh());
             return;
         }
-        adapter.setData2(data.getRecords());
+        adapter.setData(data.getRecords());
 
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.norletor.haowujiayi.core.util.ActivityStack;
 
+import java.util.Collections;
 import java.util.List;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
@@ -13,7 +14,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
  * Picks one photo with the system's picker, from whatever screen is in front, and hands its file
  * to the callback.
  */
-public class AppInitializer {
+public class PhotoPicker {
     public static final int REQUEST_PICK = 1001;
     private static PhotoPickCallback pending;
 
@@ -37,7 +38,7 @@ public class AppInitializer {
             return;
         }
         if (photo != null) {
-            callback.onPickSuccess(REQUEST_PICK, java.util.Collections.singletonList(photo));
+            callback.onPickSuccess(REQUEST_PICK, Collections.singletonList(photo));
         } else {
             callback.onPickFailed(REQUEST_PICK, errorMsg);
         }
