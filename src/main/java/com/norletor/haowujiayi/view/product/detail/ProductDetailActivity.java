@@ -518,7 +518,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     if (activity != null && !CollectionUtils.isEmpty(activity.getSeckill())) {
                         promotion = "秒杀价";
                     }
-                    new ProductShareHelper2(context, product).showShareDialog(product, promotion);
+                    new NormalProductShareHelper(context, product).showShareDialog(product, promotion);
                 }
                 break;
         }

@@ -44,7 +44,7 @@ import java.io.File;
  * shared to Moments, and a name card saved as an image. Every dialog is tied to the activity
  * passed in.
  */
-public class ProductShareHelper2 {
+public class NormalProductShareHelper {
     private Activity activity;
     private WxaCodeEntity wxaCodeEntity;
 
@@ -53,7 +53,7 @@ public class ProductShareHelper2 {
      * request can reuse it. Errors are ignored here; the field just stays null and
      * fetchWxaCodeAndShowCard requests it again.
      */
-    public ProductShareHelper2(Activity activity, ProductEntity product) {
+    public NormalProductShareHelper(Activity activity, ProductEntity product) {
         this.activity = activity;
         ApiCallback<WxaCodeEntity> callback = new ApiCallback<WxaCodeEntity>() {
             @Override
