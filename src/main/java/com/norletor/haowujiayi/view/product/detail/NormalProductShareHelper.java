@@ -172,7 +172,7 @@ public class NormalProductShareHelper {
      * circle true shares the card image to WeChat Moments. circle false only renders the card and
      * reports it as saved.
      */
-    private void showNameCardDialog(ProductEntity product, String shopName, WxaCodeEntity wxaCodeEntity, boolean circle) {
+    private void showNameCardDialog(ProductEntity product, String promotion, WxaCodeEntity wxaCodeEntity, boolean circle) {
         new CommonDialog.DialogBuilder(activity)
                 .setTitleVisibility(View.GONE)
                 .setBottomVisibility(View.GONE)
@@ -190,7 +190,7 @@ public class NormalProductShareHelper {
                         // Reset on every bind so a rebound view starts out as loading. The button
                         // stays gray until bindCard reports success.
                         status = 0;
-                        viewNameCard.bindCard(product, shopName, wxaCodeEntity, success -> {
+                        viewNameCard.bindCard(product, promotion, wxaCodeEntity, success -> {
                             if (success) {
                                 status = 1;
                                 btn.setBackgroundResource(R.drawable.circle_red_light_4);
@@ -267,11 +267,11 @@ public class NormalProductShareHelper {
      * behind a loading dialog. That result is not stored, so each click fetches anew until the
      * constructor's request completes.
      */
-    private void fetchWxaCodeAndShowCard(ProductEntity product, String shopName, boolean circle) {
+    private void fetchWxaCodeAndShowCard(ProductEntity product, String promotion, boolean circle) {
         if (wxaCodeEntity != null) {
             // A dialog on a finishing activity has no valid window to attach to.
             if (!activity.isFinishing()) {
-                showNameCardDialog(product, shopName, wxaCodeEntity, circle);
+                showNameCardDialog(product, promotion, wxaCodeEntity, circle);
             }
             return;
         }
@@ -300,7 +300,7 @@ public class NormalProductShareHelper {
             @Override
             public void onSuccess(WxaCodeEntity data) {
                 if (!activity.isFinishing()) {
-                    showNameCardDialog(product, shopName, data, circle);
+                    showNameCardDialog(product, promotion, data, circle);
                 }
             }
 
@@ -352,15 +352,15 @@ public class NormalProductShareHelper {
     /**
      * 截取控件屏幕截图
      */
-    public Bitmap captureView(View mBitmapView) {
-        return drawViewToBitmap(mBitmapView);
+    public Bitmap captureView(View view) {
+        return drawViewToBitmap(view);
     }
 
     /**
      * Bottom sheet with four actions. Moments and QR code both go to the name card and differ only
      * in the circle flag.
      */
-    public void showShareDialog(final ProductEntity product, final String shopName) {
+    public void showShareDialog(final ProductEntity product, final String promotion) {
         new CommonDialog.DialogBuilder(activity)
                 .setTitleVisibility(View.GONE)
                 .setBottomVisibility(View.GONE)
@@ -371,8 +371,8 @@ public class NormalProductShareHelper {
                     public void onBindView(CommonDialog dialog, ViewHolder holder) {
                         holder.setOnClickListener2(R.id.tv_cancel, view -> dialog.dismiss());
                         holder.setOnClickListener2(R.id.rl_wx, view -> showWxShareDialog(product));
-                        holder.setOnClickListener2(R.id.rl_wx_circle, view -> fetchWxaCodeAndShowCard(product, shopName, true));
-                        holder.setOnClickListener2(R.id.rl_qrcode, view -> fetchWxaCodeAndShowCard(product, shopName, false));
+                        holder.setOnClickListener2(R.id.rl_wx_circle, view -> fetchWxaCodeAndShowCard(product, promotion, true));
+                        holder.setOnClickListener2(R.id.rl_qrcode, view -> fetchWxaCodeAndShowCard(product, promotion, false));
                     }
                 })
                 .setCornerRadius(0)
