@@ -56,10 +56,10 @@ public class ViewStartGroup extends LinearLayout {
      * currentTime is handed to the countdown together with endTime, so the remaining time is
      * reckoned from the caller's value.
      */
-    public void bindGroup(String price, String discount, Long endTime, Long currentTime) {
+    public void bindGroup(String price, String discount, Long currentTime, Long endTime) {
         tvGroupPrice.setText(MoneyFormatter.formatMoney(price + ""));
         // An empty discount shows a plain "0" without going through formatMoney.
         tvGroupOff.setText(String.format(Locale.CHINA, "立省%s元", CollectionUtils.isEmpty(discount) ? "0" : MoneyFormatter.formatMoney(discount)));
-        tlEnd.startCountDown("距活动结束", endTime, currentTime);
+        tlEnd.startCountDown("距活动结束", currentTime, endTime);
     }
 }
