@@ -51,20 +51,20 @@ public class ViewUnStartGroup extends LinearLayout {
     /**
      * 显示拼团的信息
      */
-    public void showGroupInfo(String groupPrice, String goodPrice, Long now) {
+    public void showGroupInfo(String groupPrice, String discount, Long beginTime) {
         // Concatenation always gives formatMoney a String. A null groupPrice becomes the text
         // "null".
         groupPrice = "" + groupPrice;
         tvGroupPrice.setText(MoneyFormatter.formatMoney(groupPrice));
-        // An empty goodPrice shows as 0 in the saving text.
+        // An empty discount shows as 0 in the saving text.
         tvGroupOff.setText(String.format(Locale.CHINA, "立省%s元",
-                CollectionUtils.isEmpty(goodPrice) ? "0" : MoneyFormatter.formatMoney(goodPrice)));
+                CollectionUtils.isEmpty(discount) ? "0" : MoneyFormatter.formatMoney(discount)));
         String date = "";
         try {
             // A new formatter per call, because SimpleDateFormat is not thread-safe. The label
-            // comes from now, e.g. month, day and time followed by 开售.
-            SimpleDateFormat mFormatter = new SimpleDateFormat("MM月dd HH:mm开售", Locale.CHINA);
-            date = mFormatter.format(new Date(now));
+            // comes from beginTime, e.g. month, day and time followed by 开售.
+            SimpleDateFormat formatter = new SimpleDateFormat("MM月dd HH:mm开售", Locale.CHINA);
+            date = formatter.format(new Date(beginTime));
             tvGroupDate.setText(date);
         } catch (Exception e) {
             Logger.logError(e.getMessage());
