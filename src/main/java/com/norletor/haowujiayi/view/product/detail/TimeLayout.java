@@ -102,15 +102,15 @@ public class TimeLayout extends LinearLayout {
         // Any running timer is cancelled first, so two timers never write the same fields.
         if (countDownTimer != null) countDownTimer.cancel();
         //服务器时间 与剩余结束时间 相减 得出剩余时间
-        long syncttt = endTime - currentTime;
+        long remaining = endTime - currentTime;
         // A negative span is treated as zero. In that case zeros are shown and no timer starts.
-        if (syncttt < 0) syncttt = 0;
-        if (syncttt == 0) {
+        if (remaining < 0) remaining = 0;
+        if (remaining == 0) {
             showTimes("0", "0", "0", "0");
             return;
         }
         // Ticks every second, and each tick redraws all four fields from the remaining time.
-        countDownTimer = new CountDownTimer(syncttt, 1000) {
+        countDownTimer = new CountDownTimer(remaining, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText(millisUntilFinished);
