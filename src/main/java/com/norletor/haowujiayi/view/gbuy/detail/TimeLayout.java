@@ -41,9 +41,9 @@ public class TimeLayout extends LinearLayout {
      * Values under 10 give "0"; 10 to 99 give the first digit. At 100 or more the result is more
      * than one character, for example 123 gives "12".
      */
-    private String formatTens(long millis) {
-        if (millis >= 10) {
-            return String.valueOf(millis / 10);
+    private String formatTens(long value) {
+        if (value >= 10) {
+            return String.valueOf(value / 10);
         } else {
             return "0";
         }
@@ -52,11 +52,11 @@ public class TimeLayout extends LinearLayout {
     /**
      * Always a single digit for values 0 to 99: 45 gives "5" and 7 gives "7".
      */
-    private String formatUnits(long millis) {
-        if (millis >= 10) {
-            return String.valueOf(millis % 10);
+    private String formatUnits(long value) {
+        if (value >= 10) {
+            return String.valueOf(value % 10);
         } else {
-            return millis + "";
+            return value + "";
         }
     }
 
