@@ -80,9 +80,9 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     }
 
     @Override
-    public void showJournalList(List<GroupBuyingJournalListEntity> data, int pos) {
-        // The first page replaces the rows; pos, the journal's size, numbers them downward.
-        adapter.isHeaderPosition(pos);
+    public void showJournalList(List<GroupBuyingJournalListEntity> data, int total) {
+        // The first page replaces the rows; total, the journal's size, numbers them downward.
+        adapter.setStartIndex(total);
         if (CollectionUtils.isEmpty(data)) {
             refresh.finishLoadMoreWithNoMoreData();
         } else {

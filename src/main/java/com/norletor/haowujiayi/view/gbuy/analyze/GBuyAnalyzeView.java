@@ -18,7 +18,7 @@ public interface GBuyAnalyzeView extends LoadingView {
     void showDetail(GbuyDetailEntity data);
 
     /** The first page of the journal, and the journal's whole size. */
-    void showJournalList(List<GroupBuyingJournalListEntity> data, int pos);
+    void showJournalList(List<GroupBuyingJournalListEntity> data, int total);
 
     /** A further page of the journal; null when there is none. */
     void appendJournalList(List<GroupBuyingJournalListEntity> data);

@@ -24,7 +24,7 @@ public class GbuyMemberAdapter extends LayoutResAdapter<GroupBuyingJournalListEn
     @Override
     protected void convert(ItemHolder helper, int position, GroupBuyingJournalListEntity item) {
         // With startIndex 10, rows are labelled 10, 9, 8 and so on; startIndex stays 0 until
-        // isHeaderPosition is called.
+        // setStartIndex is called.
         helper.setText(R.id.iv_pos, (startIndex - position) + "");
         // When there is no partake date, the nickname is left out as well and the line is blank.
         helper.setText(R.id.tv_date, item.getPartakeDate() == null ? ""
@@ -58,7 +58,7 @@ public class GbuyMemberAdapter extends LayoutResAdapter<GroupBuyingJournalListEn
     /**
      * Sets the number for the first row. It does not refresh rows already shown.
      */
-    public void isHeaderPosition(int i) {
-        startIndex = i;
+    public void setStartIndex(int startIndex) {
+        this.startIndex = startIndex;
     }
 }
