@@ -11,13 +11,13 @@ import java.util.List;
  * the getters and pushes results back.
  */
 public interface ProductListView extends LoadingView {
-    String getSortOrder();
+    String getEarnOrder();
 
-    Long getActivityId();
+    Long getItemIdx();
 
     String getKeyword();
 
-    String getFilterTags();
+    String getPriceOrder();
 
     String getCategoryId();
 

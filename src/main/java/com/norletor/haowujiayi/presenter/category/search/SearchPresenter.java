@@ -64,7 +64,7 @@ public class SearchPresenter implements SearchPresenterContract {
                 return;
             }
         }
-        body.setItemidx(view.getActivityId());
+        body.setItemidx(view.getItemIdx());
         Logger.logError(view.getCategoryId());
         String keyword = view.getKeyword();
         if (!CollectionUtils.isEmpty(keyword)) {
@@ -73,8 +73,8 @@ public class SearchPresenter implements SearchPresenterContract {
         body.setPage(page);
         // Page size 10 must match the page * 10 used in the has-more check below.
         body.setSize(10);
-        body.setPlatformProfitRateOrder(view.getSortOrder());
-        body.setPriceOrder(view.getFilterTags());
+        body.setPlatformProfitRateOrder(view.getEarnOrder());
+        body.setPriceOrder(view.getPriceOrder());
         model.searchProducts(body, new ApiCallback<SearchResultEntity>() {
             @Override
             public void onNetError() {

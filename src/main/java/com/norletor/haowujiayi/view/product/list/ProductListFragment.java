@@ -290,12 +290,12 @@ public class ProductListFragment extends LazyFragment implements ProductListView
 
 
     @Override
-    public String getSortOrder() {
+    public String getEarnOrder() {
         return earnOrder;
     }
 
     @Override
-    public Long getActivityId() {
+    public Long getItemIdx() {
         return null;
     }
 
@@ -305,7 +305,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
     }
 
     @Override
-    public String getFilterTags() {
+    public String getPriceOrder() {
         return priceOrder;
     }
 
