@@ -21,13 +21,13 @@ public interface ProductListView extends LoadingView {
 
     String getCategoryId();
 
-    void resetPaging();
+    void showRefreshError();
 
-    void appendProducts(boolean refresh, List<ProductEntity> products);
+    void appendProducts(boolean hasNext, List<ProductEntity> products);
 
-    void showProducts(boolean refresh, List<ProductEntity> products);
+    void showProducts(boolean hasNext, List<ProductEntity> products);
 
     void showActivity(ProductActivityEntity activity);
 
-    void hideRefresh();
+    void showLoadMoreError();
 }

@@ -53,13 +53,13 @@ public class SearchPresenter implements SearchPresenterContract {
                 }
                 body.setItemCategoryIds(categoryIds.toArray(new Long[0]));
             } catch (Exception e) {
-                // Any other error while building the ids ends this load: page 1 resets paging,
-                // later pages only stop the refresh indicator.
+                // Any other error while building the ids ends this load: page 1 shows the error
+                // state, later pages only stop the load-more indicator.
                 Logger.logError(e.getMessage());
                 if (page == 1) {
-                    view.resetPaging();
+                    view.showRefreshError();
                 } else {
-                    view.hideRefresh();
+                    view.showLoadMoreError();
                 }
                 return;
             }
@@ -88,9 +88,9 @@ public class SearchPresenter implements SearchPresenterContract {
             @Override
             public void onError(int errorCode, String message) {
                 if (page == 1) {
-                    view.resetPaging();
+                    view.showRefreshError();
                 } else {
-                    view.hideRefresh();
+                    view.showLoadMoreError();
                 }
             }
 

@@ -236,7 +236,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
 
 
     @Override
-    public void resetPaging() {
+    public void showRefreshError() {
         Logger.logError("refresh error");
         refresh.finishRefresh(0, true);
         viewEmpty.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
     }
 
     @Override
-    public void hideRefresh() {
+    public void showLoadMoreError() {
         Logger.logError("more error");
         refresh.finishLoadMore(0, true);
     }
