@@ -141,7 +141,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
         // For tv_all both orders are null, so the else branch resets all four arrows.
         updateSortIcons(id, id == R.id.ll_earn ? earnOrder : priceOrder);
         // Runs after the sort state is set, so the new order is in place. This is the same call
-        // loadData makes.
+        // initData makes.
         refresh.autoRefresh();
     }
 
@@ -228,7 +228,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
     @Override
     protected void initData() {
         Logger.logError("载入数据");
-        // presenter stays null until loadData runs. The code that calls it assumes this has
+        // presenter stays null until initData runs. The code that calls it assumes this has
         // happened, and onDestroy checks for null.
         presenter = new SearchPresenter(this);
         refresh.autoRefresh();
@@ -317,7 +317,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
 
     @Override
     public void onDestroy() {
-        // presenter is null when the fragment is destroyed before loadData ran.
+        // presenter is null when the fragment is destroyed before initData ran.
         if (null != presenter) {
             presenter.detach();
         }
