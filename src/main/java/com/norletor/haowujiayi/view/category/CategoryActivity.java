@@ -185,7 +185,7 @@ public class CategoryActivity extends BaseActivity implements CategoryView {
         @Override
         protected void convert(ItemHolder holder, int position, final CategoryEntity categoryEntity) {
             holder.setText(R.id.tv_category, categoryEntity.getName());
-            final ImageView imageView = (ImageView) holder.findView(R.id.iv_cover);
+            final ImageView imageView = holder.findView(R.id.iv_cover);
             ImageLoader.with(holder.getContext())
                     .load(categoryEntity.getCategoryImage())
                     .setShowPlaceholder(false).intoWithBackground(imageView);

@@ -47,7 +47,7 @@ public class GbuyMemberAdapter extends LayoutResAdapter<GroupBuyingJournalListEn
         }
         helper.setText(R.id.tv_des, content);
 
-        ImageView headerView = (ImageView) helper.findView(R.id.iv_header);
+        ImageView headerView = helper.findView(R.id.iv_header);
         ImageLoader.with(helper.getContext())
                 .setCircleCrop()
                 .setPlaceholderAndError(R.mipmap.user_icon_def)

@@ -30,7 +30,7 @@ public class GBuyNoteAdapter extends LayoutResAdapter<GBuyNoteEntity> {
 
     @Override
     protected void convert(ItemHolder holder, int i, GBuyNoteEntity item) {
-        NoteProductLayout pl = (NoteProductLayout) holder.findView(R.id.pl_msg);
+        NoteProductLayout pl = holder.findView(R.id.pl_msg);
         pl.setData(item);
         // A missing first time leaves only the label, with no date.
         holder.setText(R.id.tv_date,

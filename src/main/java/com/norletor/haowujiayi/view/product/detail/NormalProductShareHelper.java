@@ -114,7 +114,7 @@ public class NormalProductShareHelper {
     private void showWxShareDialog(ProductEntity product) {
         final Dialog dialog = new Dialog(activity, R.style.CustomDialog);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_wx_pro, null);
-        final ShareProLayout shareProLayout = (ShareProLayout) view.findViewById(R.id.view_sp);
+        final ShareProLayout shareProLayout = view.findViewById(R.id.view_sp);
         shareProLayout.bindProduct(product, success -> {
             if (!success) {
                 ToastUtil.show("图片加载失败");

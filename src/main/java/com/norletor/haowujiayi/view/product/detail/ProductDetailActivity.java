@@ -225,7 +225,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             tvProductDetailName.setText(product.getCnName());
             //设置Origin
             if (!CollectionUtils.isEmpty(product.getItemBasicOriginImageXcxes())) {
-                ProductOriginEntity productOriginEntity = (ProductOriginEntity) product.getItemBasicOriginImageXcxes().get(0);
+                ProductOriginEntity productOriginEntity = product.getItemBasicOriginImageXcxes().get(0);
                 if (productOriginEntity != null) {
                     itvCity.setText(productOriginEntity.getOriginCnName());
                     productImageEntity = new Gson().fromJson(productOriginEntity.getOriginImage(), ProductImageEntity.class);

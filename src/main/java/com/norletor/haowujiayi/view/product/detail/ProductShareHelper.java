@@ -144,8 +144,8 @@ public class ProductShareHelper {
 
                     @Override
                     public void onBindView(CommonDialog dialog, ViewHolder holder) {
-                        ViewNameCard view_vc = (ViewNameCard) holder.findView(R.id.view_vc);
-                        Button btn_share_image = (Button) holder.findView(R.id.btn_share_image);
+                        ViewNameCard view_vc = holder.findView(R.id.view_vc);
+                        Button btn_share_image = holder.findView(R.id.btn_share_image);
                         btn_share_image.setBackgroundResource(R.drawable.circle_gray_light_4);
                         cardState = 0;
                         // A successful load turns the button red (state 1). A failed load keeps it
