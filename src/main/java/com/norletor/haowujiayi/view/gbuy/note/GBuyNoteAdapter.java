@@ -41,15 +41,15 @@ public class GBuyNoteAdapter extends LayoutResAdapter<GBuyNoteEntity> {
         // For counts 12 and 5 the text is "共推广 12 个群，5 个群拼团成功": the first span is [3,7) after "广"
         // up to the first "个", the second [10,13) after "，" up to the last "个". Both colour the
         // number with its spaces, and the template must keep exactly two "个".
-        String string = String.format(Locale.CHINA, "共推广 %s 个群，%s 个群拼团成功", item.getSpreadAccount(), item.getSpreadSuccessAccount());
-        int start0 = string.indexOf("广");
-        int end0 = string.indexOf("个");
-        SpannableString str = new SpannableString(string);
-        str.setSpan(new ForegroundColorSpan(ResourceUtils.getColorRes(holder.getContext(), R.color.yellow_light)), start0 + 1, end0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int start2 = string.indexOf("，");
-        int end2 = string.lastIndexOf("个");
-        str.setSpan(new ForegroundColorSpan(ResourceUtils.getColorRes(holder.getContext(), R.color.yellow_light)), start2 + 1, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView) holder.findView(R.id.tv_group_num)).setText(str);
+        String text = String.format(Locale.CHINA, "共推广 %s 个群，%s 个群拼团成功", item.getSpreadAccount(), item.getSpreadSuccessAccount());
+        int spreadStart = text.indexOf("广");
+        int spreadEnd = text.indexOf("个");
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new ForegroundColorSpan(ResourceUtils.getColorRes(holder.getContext(), R.color.yellow_light)), spreadStart + 1, spreadEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int successStart = text.indexOf("，");
+        int successEnd = text.lastIndexOf("个");
+        spannable.setSpan(new ForegroundColorSpan(ResourceUtils.getColorRes(holder.getContext(), R.color.yellow_light)), successStart + 1, successEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ((TextView) holder.findView(R.id.tv_group_num)).setText(spannable);
 
         // Clicking a row without a group product does nothing.
         holder.setOnClickListener2(R.id.ll_all, v -> {

@@ -43,15 +43,15 @@ public class HeaderLayout extends LinearLayout {
         plMsg.setData(entity.getItemGroupGgpo());
         // Same colouring as the note rows: the spans cover each count between "广" or "，" and the
         // first or last "个", so the template must keep exactly two "个".
-        String string = String.format(Locale.CHINA, "共推广 %s 个群，%s 个群拼团成功", entity.getSpreadAccount(), entity.getSpreadSuccessAccount());
-        int start0 = string.indexOf("广");
-        int end0 = string.indexOf("个");
-        SpannableString str = new SpannableString(string);
-        str.setSpan(new ForegroundColorSpan(ResourceUtils.getColorRes(getContext(), R.color.yellow_light)), start0 + 1, end0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int start2 = string.indexOf("，");
-        int end2 = string.lastIndexOf("个");
-        str.setSpan(new ForegroundColorSpan(ResourceUtils.getColorRes(getContext(), R.color.yellow_light)), start2 + 1, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvGroupNum.setText(str);
+        String text = String.format(Locale.CHINA, "共推广 %s 个群，%s 个群拼团成功", entity.getSpreadAccount(), entity.getSpreadSuccessAccount());
+        int spreadStart = text.indexOf("广");
+        int spreadEnd = text.indexOf("个");
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new ForegroundColorSpan(ResourceUtils.getColorRes(getContext(), R.color.yellow_light)), spreadStart + 1, spreadEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int successStart = text.indexOf("，");
+        int successEnd = text.lastIndexOf("个");
+        spannable.setSpan(new ForegroundColorSpan(ResourceUtils.getColorRes(getContext(), R.color.yellow_light)), successStart + 1, successEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvGroupNum.setText(spannable);
     }
 
 }
