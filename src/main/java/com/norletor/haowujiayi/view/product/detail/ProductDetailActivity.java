@@ -394,7 +394,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public void showSearchResult(boolean isUp, List<ProductEntity> products) {
+    public void showSearchResult(boolean hasMore, List<ProductEntity> products) {
         refresh.finishRefresh(0);
         if (products == null || products.isEmpty()) {
             //隐藏
@@ -508,7 +508,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     ToastUtil.show("您尚未开通店铺，请开通后再试！");
                     return;
                 }
-                // Group-buy share info comes back through showShare. Other products share
+                // Group-buy share info comes back through showShareInfo. Other products share
                 // directly, labelled "秒杀价" whenever any seckill entries exist, even ones outside
                 // their time window.
                 if (product.getGroupBuying()) {
