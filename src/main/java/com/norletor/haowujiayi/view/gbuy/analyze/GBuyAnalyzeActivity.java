@@ -50,13 +50,12 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     private String pid;
 
     /**
-     * The first argument is stored under "pid", not "paId"; these keys must match the ones read in
-     * readIntent.
+     * These keys must match the ones read in readIntent.
      */
-    public static Intent createIntent(Context context, String paId, String gid) {
+    public static Intent createIntent(Context context, String pid, String gid) {
         return new Intent(context, GBuyAnalyzeActivity.class)
                 .putExtra("gid", gid)
-                .putExtra("pid", paId);
+                .putExtra("pid", pid);
     }
 
     @Override
@@ -103,9 +102,9 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     }
 
     @Override
-    protected void readIntent(Intent extras) {
-        gid = extras.getStringExtra("gid");
-        pid = extras.getStringExtra("pid");
+    protected void readIntent(Intent intent) {
+        gid = intent.getStringExtra("gid");
+        pid = intent.getStringExtra("pid");
     }
 
     @Override

@@ -185,10 +185,10 @@ public class ProductListFragment extends LazyFragment implements ProductListView
     }
 
     @Override
-    protected void readArguments(Bundle intentData) {
-        // intentData must not be null. A missing key leaves categoryId or keyWords null.
-        categoryId = intentData.getString("id");
-        keyWords = intentData.getString("keyWords");
+    protected void readArguments(Bundle arguments) {
+        // arguments must not be null. A missing key leaves categoryId or keyWords null.
+        categoryId = arguments.getString("id");
+        keyWords = arguments.getString("keyWords");
     }
 
     @Override
