@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.category;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.entities.request.CategoryBody;
 import com.norletor.haowujiayi.entities.response.CategoryEntity;
@@ -28,7 +30,7 @@ public class CategoryRepository extends BaseApiService implements CategoryContra
 
     @Override
     public void loadCategories(CategoryBody body , ApiCallback<List<CategoryEntity>> callback) {
-        api.getCategories(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.getCategories(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public interface CategoryApi{

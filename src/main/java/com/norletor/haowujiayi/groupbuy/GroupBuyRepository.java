@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.groupbuy;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.app.HWJYApp;
 import com.norletor.haowujiayi.entities.request.GbuyBody;
@@ -36,8 +38,8 @@ public class GroupBuyRepository implements GbuyApi {
         // The shop id is read when the call is made and not cached, so a shop change applies to
         // the next request.
         api.getGroupBuyNotes(new GbuyNoteBody(HWJYApp.getInstance().getShopId()))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
@@ -46,7 +48,7 @@ public class GroupBuyRepository implements GbuyApi {
         GbuyBody body = new GbuyBody();
         body.setShopIdx(HWJYApp.getInstance().getShopId());
         body.setItemGroupGgpoIdx(itemGroupIdx);
-        api.getGroupBuyProgress(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.getGroupBuyProgress(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     @Override
@@ -58,8 +60,8 @@ public class GroupBuyRepository implements GbuyApi {
         // unset.
         body.setOpenGidx(openGidx);
         api.getGroupBuyDetail(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
@@ -70,8 +72,8 @@ public class GroupBuyRepository implements GbuyApi {
         // Setter order does not matter because the body is only sent after both are set.
         body.setShopIdx(HWJYApp.getInstance().getShopId());
         api.getGroupBuyShare(body)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 

@@ -14,6 +14,9 @@ import com.norletor.haowujiayi.groupbuy.GroupBuyRepository;
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.view.product.detail.ProductDetailView;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Uses ProductService for product data and GbuyApi for group-buy share info.
  */
@@ -22,7 +25,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     private ProductDetailView view;
     private ProductService productModel;
     private GbuyApi shareModel;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ProductDetailPresenterImpl(ProductDetailView view) {
         this.view = view;
@@ -54,7 +57,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showLoading("");
                 disposables.add(disposable);
             }
@@ -86,7 +89,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -128,7 +131,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Loading is shown before the subscription is recorded, and onComplete hides it.
                 view.showLoading("请稍后...");
                 disposables.add(disposable);
@@ -177,7 +180,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 

@@ -9,11 +9,13 @@ import com.norletor.haowujiayi.view.search.index.SearchView;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class SearchPresenterImpl implements SearchPresenter {
 
     private SearchView view;
     private ProductService model;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public SearchPresenterImpl(SearchView view) {
         this.view = view;
