@@ -136,7 +136,7 @@ public class ViewNameCard extends LinearLayout {
      * The price follows a fixed priority: group buying price, then seckill price when
      * isSeckillItem is 1, else retail price. The callback reports whether the QR code loaded.
      */
-    public void bindCard(ProductEntity productEntity, String seckill, WxaCodeEntity codeEntity, NameCardImageCallback callback) {
+    public void bindCard(ProductEntity productEntity, String promotion, WxaCodeEntity codeEntity, NameCardImageCallback callback) {
         Glide.with(getContext())
                 .asBitmap()
                 .load(codeEntity.getImgUrl())
@@ -223,9 +223,9 @@ public class ViewNameCard extends LinearLayout {
         }
 
         // The seckill label is hidden for a null or empty string.
-        if (!CollectionUtils.isEmpty(seckill)) {
+        if (!CollectionUtils.isEmpty(promotion)) {
             tvSeckill.setVisibility(VISIBLE);
-            tvSeckill.setText(seckill);
+            tvSeckill.setText(promotion);
         } else {
             tvSeckill.setVisibility(GONE);
         }
