@@ -86,10 +86,10 @@ public class HeaderLayout extends LinearLayout {
             }
             // For a count of 3 the text is "需要 3人 参团，享受拼团价". The span runs from just after "要" up
             // to "参", which colours " 3人 ".
-            String temp = String.format(Locale.CHINA,"需要 %s 参团，享受拼团价",data.getItemGroupGgpo().getGroupValidityNum() + "人");
-            int indexStart = temp.indexOf("要");
-            int indexEnd = temp.indexOf("参");
-            SpannableString spannableString = new SpannableString(temp);
+            String text = String.format(Locale.CHINA,"需要 %s 参团，享受拼团价",data.getItemGroupGgpo().getGroupValidityNum() + "人");
+            int indexStart = text.indexOf("要");
+            int indexEnd = text.indexOf("参");
+            SpannableString spannableString = new SpannableString(text);
             spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColorRes(getContext(),R.color.yellow_light)),indexStart + 1,indexEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvWait.setText(spannableString);
             dtvMoney.setText(MoneyFormatter.formatMoney(data.getItemGroupGgpo().getGroupItemPrice()));
