@@ -11,23 +11,23 @@ import java.util.List;
  * the getters and pushes results back.
  */
 public interface ProductListView extends LoadingView {
-    String getSortOrder();
+    String getEarnOrder();
 
-    Long getActivityId();
+    Long getItemIdx();
 
     String getKeyword();
 
-    String getFilterTags();
+    String getPriceOrder();
 
     String getCategoryId();
 
-    void resetPaging();
+    void showRefreshError();
 
-    void appendProducts(boolean refresh, List<ProductEntity> products);
+    void appendProducts(boolean hasNext, List<ProductEntity> products);
 
-    void showProducts(boolean refresh, List<ProductEntity> products);
+    void showProducts(boolean hasNext, List<ProductEntity> products);
 
     void showActivity(ProductActivityEntity activity);
 
-    void hideRefresh();
+    void showLoadMoreError();
 }

@@ -53,18 +53,18 @@ public class SearchPresenter implements SearchPresenterContract {
                 }
                 body.setItemCategoryIds(categoryIds.toArray(new Long[0]));
             } catch (Exception e) {
-                // Any other error while building the ids ends this load: page 1 resets paging,
-                // later pages only stop the refresh indicator.
+                // Any other error while building the ids ends this load: page 1 shows the error
+                // state, later pages only stop the load-more indicator.
                 Logger.logError(e.getMessage());
                 if (page == 1) {
-                    view.resetPaging();
+                    view.showRefreshError();
                 } else {
-                    view.hideRefresh();
+                    view.showLoadMoreError();
                 }
                 return;
             }
         }
-        body.setItemidx(view.getActivityId());
+        body.setItemidx(view.getItemIdx());
         Logger.logError(view.getCategoryId());
         String keyword = view.getKeyword();
         if (!CollectionUtils.isEmpty(keyword)) {
@@ -73,8 +73,8 @@ public class SearchPresenter implements SearchPresenterContract {
         body.setPage(page);
         // Page size 10 must match the page * 10 used in the has-more check below.
         body.setSize(10);
-        body.setPlatformProfitRateOrder(view.getSortOrder());
-        body.setPriceOrder(view.getFilterTags());
+        body.setPlatformProfitRateOrder(view.getEarnOrder());
+        body.setPriceOrder(view.getPriceOrder());
         model.searchProducts(body, new ApiCallback<SearchResultEntity>() {
             @Override
             public void onNetError() {
@@ -88,9 +88,9 @@ public class SearchPresenter implements SearchPresenterContract {
             @Override
             public void onError(int errorCode, String message) {
                 if (page == 1) {
-                    view.resetPaging();
+                    view.showRefreshError();
                 } else {
-                    view.hideRefresh();
+                    view.showLoadMoreError();
                 }
             }
 

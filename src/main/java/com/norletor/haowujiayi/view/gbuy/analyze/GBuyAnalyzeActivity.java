@@ -50,13 +50,12 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     private String pid;
 
     /**
-     * The first argument is stored under "pid", not "paId"; these keys must match the ones read in
-     * readIntent.
+     * These keys must match the ones read in readIntent.
      */
-    public static Intent createIntent(Context context, String paId, String gid) {
+    public static Intent createIntent(Context context, String pid, String gid) {
         return new Intent(context, GBuyAnalyzeActivity.class)
                 .putExtra("gid", gid)
-                .putExtra("pid", paId);
+                .putExtra("pid", pid);
     }
 
     @Override
@@ -80,9 +79,9 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     }
 
     @Override
-    public void showJournalList(List<GroupBuyingJournalListEntity> data, int pos) {
-        // The first page replaces the rows; pos, the journal's size, numbers them downward.
-        adapter.isHeaderPosition(pos);
+    public void showJournalList(List<GroupBuyingJournalListEntity> data, int total) {
+        // The first page replaces the rows; total, the journal's size, numbers them downward.
+        adapter.setStartIndex(total);
         if (CollectionUtils.isEmpty(data)) {
             refresh.finishLoadMoreWithNoMoreData();
         } else {
@@ -103,9 +102,9 @@ public class GBuyAnalyzeActivity extends BaseActivity implements GBuyAnalyzeView
     }
 
     @Override
-    protected void readIntent(Intent extras) {
-        gid = extras.getStringExtra("gid");
-        pid = extras.getStringExtra("pid");
+    protected void readIntent(Intent intent) {
+        gid = intent.getStringExtra("gid");
+        pid = intent.getStringExtra("pid");
     }
 
     @Override

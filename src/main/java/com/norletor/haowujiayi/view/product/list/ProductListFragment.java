@@ -141,7 +141,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
         // For tv_all both orders are null, so the else branch resets all four arrows.
         updateSortIcons(id, id == R.id.ll_earn ? earnOrder : priceOrder);
         // Runs after the sort state is set, so the new order is in place. This is the same call
-        // loadData makes.
+        // initData makes.
         refresh.autoRefresh();
     }
 
@@ -185,10 +185,10 @@ public class ProductListFragment extends LazyFragment implements ProductListView
     }
 
     @Override
-    protected void readArguments(Bundle intentData) {
-        // intentData must not be null. A missing key leaves categoryId or keyWords null.
-        categoryId = intentData.getString("id");
-        keyWords = intentData.getString("keyWords");
+    protected void readArguments(Bundle arguments) {
+        // arguments must not be null. A missing key leaves categoryId or keyWords null.
+        categoryId = arguments.getString("id");
+        keyWords = arguments.getString("keyWords");
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
     @Override
     protected void initData() {
         Logger.logError("载入数据");
-        // presenter stays null until loadData runs. The code that calls it assumes this has
+        // presenter stays null until initData runs. The code that calls it assumes this has
         // happened, and onDestroy checks for null.
         presenter = new SearchPresenter(this);
         refresh.autoRefresh();
@@ -236,7 +236,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
 
 
     @Override
-    public void resetPaging() {
+    public void showRefreshError() {
         Logger.logError("refresh error");
         refresh.finishRefresh(0, true);
         viewEmpty.setVisibility(View.VISIBLE);
@@ -283,19 +283,19 @@ public class ProductListFragment extends LazyFragment implements ProductListView
     }
 
     @Override
-    public void hideRefresh() {
+    public void showLoadMoreError() {
         Logger.logError("more error");
         refresh.finishLoadMore(0, true);
     }
 
 
     @Override
-    public String getSortOrder() {
+    public String getEarnOrder() {
         return earnOrder;
     }
 
     @Override
-    public Long getActivityId() {
+    public Long getItemIdx() {
         return null;
     }
 
@@ -305,7 +305,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
     }
 
     @Override
-    public String getFilterTags() {
+    public String getPriceOrder() {
         return priceOrder;
     }
 
@@ -317,7 +317,7 @@ public class ProductListFragment extends LazyFragment implements ProductListView
 
     @Override
     public void onDestroy() {
-        // presenter is null when the fragment is destroyed before loadData ran.
+        // presenter is null when the fragment is destroyed before initData ran.
         if (null != presenter) {
             presenter.detach();
         }
