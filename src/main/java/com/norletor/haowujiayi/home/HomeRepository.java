@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.home;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.app.HWJYApp;
@@ -38,7 +40,7 @@ public class HomeRepository implements HomeDataSource{
         // The shop id is read from the app at call time, so each request carries whichever shop is
         // current then.
         params.put("shopId", HWJYApp.getInstance().getShopId());
-        api.getAdSource(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.getAdSource(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     @Override
@@ -51,7 +53,7 @@ public class HomeRepository implements HomeDataSource{
             params.put("page", "" + page);
             params.put("size", "10");
         }
-        api.getAdSourceInfo(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.getAdSourceInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public void loadThemeList(String sceneId, int page, ApiCallback<IndexThemeEntity> callback){
@@ -59,14 +61,14 @@ public class HomeRepository implements HomeDataSource{
         params.put("order", "1");
         // Unlike loadAdPage, the page is always sent, even when it is zero or negative.
         params.put("page", "" + page);
-        api.getThemeList(sceneId, params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.getThemeList(sceneId, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public void loadBannerList(String sceneId, int page, ApiCallback<IndexThemeEntity> callback){
         Map<String, String> params = new HashMap<>();
         params.put("order", "1");
         params.put("page", "" + page);
-        api.getBannerList(sceneId, params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
+        api.getBannerList(sceneId, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<>(callback));
     }
 
     public interface HomeApi{

@@ -1,6 +1,8 @@
 package com.norletor.haowujiayi.vip;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.net.ApiCallback;
 import com.norletor.haowujiayi.net.ApiClient;
@@ -29,24 +31,24 @@ public class VipServiceImpl extends BaseApiService implements VipService {
     @Override
     public void getLevelUpConditions(ApiCallback<VIPLevelUpEntity> callback) {
         api.fetchLevelUpConditions()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getLevelUpData(String shopIdx, ApiCallback<VIPNowEntity> callback) {
         api.fetchLevelUpData(shopIdx)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 
     @Override
     public void getUserLevels(ApiCallback<List<VIPLevelUpEntity>> callback) {
         api.fetchUserLevels()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<>(callback));
     }
 

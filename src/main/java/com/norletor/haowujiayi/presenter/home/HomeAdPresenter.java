@@ -1,5 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
@@ -27,7 +28,7 @@ public class HomeAdPresenter implements HomeAdContract {
      * Page number for the hot-product list only; no other section here is paged.
      */
     private int pageIndex = 1;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public HomeAdPresenter(HomeAdView v) {
         view = v;

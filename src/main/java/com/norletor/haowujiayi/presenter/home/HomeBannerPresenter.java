@@ -1,5 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
@@ -16,7 +17,7 @@ import java.util.List;
 public class HomeBannerPresenter implements HomeBannerContract {
     private HomeBannerView view;
     private HomeDataSource repository;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public HomeBannerPresenter(HomeBannerView v) {
         view = v;

@@ -1,5 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
@@ -22,7 +23,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
     private HomeCategoryView view;
     private HomeDataSource repository;
     private ProductService productRepository;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private int pageIndex = 1;
 
     public HomeCategoryPresenter(HomeCategoryView v) {

@@ -1,5 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
@@ -25,7 +26,7 @@ import java.util.Set;
 public class IndexThemePresenter implements IndexThemeContract {
     private HomeIndexView view;
     private HomeDataSource repository;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private int pageIndex = 1;
 
     public IndexThemePresenter(HomeIndexView v) {

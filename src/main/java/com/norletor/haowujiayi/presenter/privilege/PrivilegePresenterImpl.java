@@ -7,6 +7,9 @@ import com.norletor.haowujiayi.view.privilege.PrivilegeView;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Presenter for the privilege screen. Both loads go through HomeRepository.loadAd, each with a
  * different ad code.
@@ -18,7 +21,7 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
     /**
      * Holds every subscription handed to onSubscribe so that dispose() can release them together.
      */
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public PrivilegePresenterImpl(PrivilegeView view) {
         this.view = view;
@@ -42,7 +45,7 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -79,7 +82,7 @@ public class PrivilegePresenterImpl implements PrivilegePresenter {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 

@@ -11,6 +11,11 @@ import com.norletor.haowujiayi.core.util.RxBus;
 import com.norletor.haowujiayi.entities.event.NavEvent;
 import com.norletor.haowujiayi.presenter.lunch.LunchModules;
 import com.norletor.haowujiayi.view.lunch.LunchView;
+import com.norletor.haowujiayi.view.main.fodder.CartFragment;
+import com.norletor.haowujiayi.view.main.home.HomeFragment;
+import com.norletor.haowujiayi.view.main.mine.MineFragment;
+import com.norletor.haowujiayi.view.main.plan.PlanOpenedFragment;
+import com.norletor.haowujiayi.view.main.shop.ShopFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -47,11 +52,11 @@ public class MainActivity extends BaseActivity implements LunchView {
 
     private Fragment createTab(int index) {
         switch (index) {
-            case 0: return new com.norletor.haowujiayi.view.main.home.HomeFragment();
-            case 1: return new com.norletor.haowujiayi.view.main.fodder.CartFragment();
-            case 2: return new com.norletor.haowujiayi.view.main.shop.ShopFragment();
-            case 3: return new com.norletor.haowujiayi.view.main.plan.PlanOpenedFragment();
-            case 4: return new com.norletor.haowujiayi.view.main.mine.MineFragment();
+            case 0: return new HomeFragment();
+            case 1: return new CartFragment();
+            case 2: return new ShopFragment();
+            case 3: return new PlanOpenedFragment();
+            case 4: return new MineFragment();
             default:
                 return null;
         }

@@ -3,6 +3,7 @@ package com.norletor.haowujiayi.view.main.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -83,7 +84,7 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     protected void initView() {
         // A two-column vertical grid with 6dp transparent spacing between cells.
         rv.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
-        rv.addItemDecoration(new GridSpaceDecoration(DensityUtil.dp2px(context, 6.0f), android.support.v4.content.ContextCompat.getColor(context, R.color.transparent),true));
+        rv.addItemDecoration(new GridSpaceDecoration(DensityUtil.dp2px(context, 6.0f), ContextCompat.getColor(context, R.color.transparent),true));
         rv.getLayoutManager().setAutoMeasureEnabled(true);
         rv.setHasFixedSize(false);
         rv.setNestedScrollingEnabled(false);

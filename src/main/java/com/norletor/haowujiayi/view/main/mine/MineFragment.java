@@ -38,8 +38,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -97,7 +99,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   private GroupEarnPresenterContract aboutPresenter;
   private MinePresenterContract presenter;
   private UserInfoEntity userInfo;
-  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Only the first-level loads start here. Shop earn, commission, draw money, ad codes and draw
@@ -233,7 +235,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     refresh.autoRefresh();
     RxBus.getInstance()
         .toObservable(DrawSuccessEvent.class)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<DrawSuccessEvent>() {
           @Override public void onSubscribe(Disposable disposable) {
@@ -256,7 +258,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
           }
         });
     // Any exception thrown while showing the pushed user is discarded.
-    disposables.add(RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<UserInfoEntity>) userInfo -> {
+    disposables.add(RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<UserInfoEntity>) userInfo -> {
       this.userInfo = userInfo;
       try {
         showUserInfo(this.userInfo);
@@ -265,7 +267,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     }));
     disposables.add(RxBus.getInstance()
         .toObservable(ShopOpenEntity.class)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe((Consumer<ShopOpenEntity>) shopInfo -> {
           this.shopInfo = shopInfo;

@@ -11,7 +11,9 @@ import butterknife.OnClick;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.HWJYApp;
@@ -64,7 +66,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
 
   private IPlanOpenedPresenter presenter;
   private InfiniteScrollAdapter<PlanAdBannerAdapter.AdViewHolder> adapter;
-  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private CompositeDisposable disposables = new CompositeDisposable();
   /**
    * showVipNow and getToken choose which layout to update by this flag. Only showOpenedLayout and
    * showNotOpenLayout set it.
@@ -85,7 +87,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     // handed to disposables, which onDestroy releases.
     RxBus.getInstance()
         .toObservable(CheckResult.class)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer() {
           @Override

@@ -1,6 +1,10 @@
 package com.norletor.haowujiayi.view.main.shop;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -25,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.LazyFragment;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
@@ -84,7 +89,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     /**
      * Holds the bus subscription from onSubscribe; onDestroy calls disposables.dispose() on it.
      */
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set in showApplyDialog and cleared when the notice is tapped; updateNotice reads it for
      * status 1 or 2.
@@ -120,8 +125,8 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
         // Only successful CheckResult events cause a reload; failures, completion and errors are
         // ignored.
         RxBus.getInstance().toObservable(CheckResult.class)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
@@ -143,7 +148,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
                     }
                 });
@@ -647,7 +652,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     }
 
                     @Override
-                    public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
+                    public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
                         headerPath = resultList.get(0).getPhotoPath();
                         ImageLoader.with(getActivity2())
                                 .load("file://" + headerPath)
