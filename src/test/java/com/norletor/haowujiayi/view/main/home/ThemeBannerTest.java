@@ -1,5 +1,6 @@
 package com.norletor.haowujiayi.view.main.home;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.signIn;
@@ -27,9 +30,9 @@ import static org.junit.Assert.assertNull;
 public class ThemeBannerTest {
 
     /** Opens a page from the recommend page's head and pages through its products. */
-    private static void pages(View opener, Class<? extends android.app.Activity> type, int first, int all, String firstName) {
+    private static void pages(View opener, Class<? extends Activity> type, int first, int all, String firstName) {
         opener.performClick();
-        android.app.Activity screen = openNext(type);
+        Activity screen = openNext(type);
         RecyclerView list = screen.findViewById(R.id.rv);
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
         assertEquals("活动详情", ((TextView) screen.findViewById(R.id.toolbar).findViewById(R.id.titleTv)).getText().toString());
@@ -57,7 +60,7 @@ public class ThemeBannerTest {
 
     @Test
     public void pagesOpenedWithoutTheirAdIgnorePulls() {
-        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(ThemeActivity.class, BannerActivity.class)) {
+        for (Class<? extends Activity> type : Arrays.asList(ThemeActivity.class, BannerActivity.class)) {
             SmartRefreshLayout refresh = start(type).findViewById(R.id.refresh);
             refresh.autoRefresh();
             ShadowLooper.idleMainLooper();

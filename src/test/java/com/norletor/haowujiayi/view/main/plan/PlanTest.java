@@ -11,11 +11,14 @@ import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.core.widget.dialog.update.MyProgressBar;
 import com.norletor.haowujiayi.stub.Store;
 import com.norletor.haowujiayi.view.main.MainActivity;
+import com.norletor.haowujiayi.view.pay.PayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 
 import static com.norletor.haowujiayi.AppTestSupport.dialogWith;
@@ -84,7 +87,7 @@ public class PlanTest {
         waitFor(() -> ((MyProgressBar) sale.findViewById(R.id.pb_pro)).getProgress() == 45);
         assertEquals("500", text(opened, R.id.tv_growth_target));
         assertEquals("64", text(opened, R.id.tv_complete_percent));
-        ShadowLooper.idleMainLooper(1200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
         assertEquals("320", text(opened, R.id.tv_growth_now));
         assertEquals("我的会员特权", text(main.findViewById(R.id.ll_notice), R.id.tv_unlocked_info));
         assertEquals(2, ((LinearLayout) main.findViewById(R.id.ll_circle)).getChildCount());
@@ -108,7 +111,7 @@ public class PlanTest {
         assertEquals("06", text(notOpen, R.id.tv_d));
         assertEquals("限时特价 ¥168 ", text(notOpen, R.id.tv_money));
         click(main, R.id.ll_open);
-        openNext(com.norletor.haowujiayi.view.pay.PayActivity.class);
+        openNext(PayActivity.class);
     }
 
     @Test
