@@ -24,7 +24,7 @@ public class PrivilegeAdapter extends LayoutResAdapter<AdCodeEntity> {
     @Override
     protected void convert(ItemHolder holder, int position, AdCodeEntity item) {
         holder.setText(R.id.tv_name, item.getName());
-        ImageView iv = (ImageView) holder.findView(R.id.iv_icon);
+        ImageView iv = holder.findView(R.id.iv_icon);
         ImageLoader.with(holder.getContext()).load(item.getImage()).into(iv);
         // The click listener is set only when info is non-empty.
         if (!TextUtils.isEmpty(item.getInfo())) {

@@ -74,11 +74,11 @@ public class ProgressLayout extends LinearLayout {
 
     public View createItemView(VIPLevelUpEntity model, int pos) {
         View item = View.inflate(getContext(), R.layout.vip_progress_item, null);
-        TextView tvLevel = (TextView) item.findViewById(R.id.tv_name);
+        TextView tvLevel = item.findViewById(R.id.tv_name);
         tvLevel.setText(ShopLevelUtils.getShopLevelName(model.getLevel()));
         ((TextView) item.findViewById(R.id.tv_point)).setText(model.getGrowthValue() + "成长值");
-        ProgressBar progressBar = (ProgressBar) item.findViewById(R.id.pl_level);
-        ImageView ivLevel = (ImageView) item.findViewById(R.id.iv_level);
+        ProgressBar progressBar = item.findViewById(R.id.pl_level);
+        ImageView ivLevel = item.findViewById(R.id.iv_level);
         // The item at the user's level records growth and its index for the later scroll.
         if (userLevel == model.getLevel()) {
             growth= model.getGrowthValue();

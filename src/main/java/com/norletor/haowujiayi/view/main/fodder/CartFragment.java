@@ -78,7 +78,7 @@ public class CartFragment extends LazyFragment {
         @Override
         protected void convert(ItemHolder holder, int position, Integer item) {
 
-            ImageView img = (ImageView) holder.findView(R.id.iv_cover);
+            ImageView img = holder.findView(R.id.iv_cover);
 
             // The outer fragment's activity is used as the loader context, not the adapter's own
             // context.

@@ -50,7 +50,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
      */
     @Override
     protected void initData() {
-        showLoading((String) null);
+        showLoading(null);
         // The presenter must exist before loadData, which calls it straight away.
         presenter = new HomeAdPresenter(this);
         loadData();

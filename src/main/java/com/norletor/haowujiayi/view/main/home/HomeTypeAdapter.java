@@ -25,14 +25,14 @@ public class HomeTypeAdapter extends LayoutResAdapter<AdCodeEntity> {
 
     @Override
     protected void convert(ItemHolder holder, final int position, final AdCodeEntity item) {
-        ImageView ivIcon = (ImageView) holder.findView(R.id.iv_icon);
+        ImageView ivIcon = holder.findView(R.id.iv_icon);
         holder.setText(R.id.tv_name, item.getName());
         // The "more" entry is recognised by its display name. The name must equal the home_more
         // string exactly. That entry shows a local icon and opens the full category list.
         if (item.getName().equals(holder.getContext().getResources().getString(R.string.home_more))) {
             ImageLoader
                     .with(ivIcon.getContext())
-                    .load(Integer.valueOf(R.mipmap.home_10))
+                    .load(R.mipmap.home_10)
                     .setShowPlaceholder(false)
                     .intoWithBackground(ivIcon);
             ivIcon.setOnClickListener(v -> Navigator.goCategory(holder.getContext()));

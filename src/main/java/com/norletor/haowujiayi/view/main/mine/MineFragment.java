@@ -40,7 +40,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -258,7 +257,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
           }
         });
     // Any exception thrown while showing the pushed user is discarded.
-    disposables.add(RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<UserInfoEntity>) userInfo -> {
+    disposables.add(RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> {
       this.userInfo = userInfo;
       try {
         showUserInfo(this.userInfo);
@@ -269,7 +268,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
         .toObservable(ShopOpenEntity.class)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Consumer<ShopOpenEntity>) shopInfo -> {
+        .subscribe(shopInfo -> {
           this.shopInfo = shopInfo;
           // A null tvName means the views are not bound, so only the field is updated.
           if (this.shopInfo != null && tvName != null) {

@@ -44,7 +44,7 @@ public class LevelUpDialog {
             @Override
             public void onBindView(CommonDialog dialog, ViewHolder viewHolder) {
                 viewHolder.setText(R.id.tv_level, ShopLevelUtils.getShopLevelName(userInfo.getGgpoChanneluserExt().getUserLevel()));
-                RecyclerView view = (RecyclerView) viewHolder.findView(R.id.recycler);
+                RecyclerView view = viewHolder.findView(R.id.recycler);
                 // The layout manager is set here because a RecyclerView lays out no rows without
                 // one.
                 view.setLayoutManager(new LinearLayoutManager(context));

@@ -64,7 +64,7 @@ public class PlanAdBannerAdapter extends RecyclerView.Adapter {
 
         public AdViewHolder(View view) {
             super(view);
-            adImage = (ImageView) view.findViewById(R.id.iv_ad);
+            adImage = view.findViewById(R.id.iv_ad);
         }
     }
 }

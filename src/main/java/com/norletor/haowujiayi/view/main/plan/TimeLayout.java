@@ -46,10 +46,10 @@ public class TimeLayout extends LinearLayout {
 
   private void initView() {
     inflate(getContext(), R.layout.time_layout, this);
-    tvDay = (TextView) findViewById(R.id.tv_d);
-    tvHour = (TextView) findViewById(R.id.tv_h);
-    tvMinute = (TextView) findViewById(R.id.tv_m);
-    tvSecond = (TextView) findViewById(R.id.tv_s);
+    tvDay = findViewById(R.id.tv_d);
+    tvHour = findViewById(R.id.tv_h);
+    tvMinute = findViewById(R.id.tv_m);
+    tvSecond = findViewById(R.id.tv_s);
   }
 
   private void setText(long millis) {

@@ -122,7 +122,7 @@ public class TotalStoreRevenueActivity extends BaseActivity implements AdCodePre
 
     @Override
     protected void convert(ItemHolder itemHolder, int position, AdCodeEntity adCodeEntity) {
-      ImageView ivCover = (ImageView) itemHolder.findView(R.id.iv_cover);
+      ImageView ivCover = itemHolder.findView(R.id.iv_cover);
       // Each row loads its entity's image into iv_cover using the activity's context.
       ImageLoader.with(TotalStoreRevenueActivity.this.context).load(adCodeEntity.getImage()).into(ivCover);
     }

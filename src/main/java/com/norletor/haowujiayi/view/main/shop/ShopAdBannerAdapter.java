@@ -68,7 +68,7 @@ public class ShopAdBannerAdapter extends RecyclerView.Adapter {
 
         public AdViewHolder(View view) {
             super(view);
-            adImage = (ImageView) view.findViewById(R.id.iv_ad);
+            adImage = view.findViewById(R.id.iv_ad);
         }
     }
 }

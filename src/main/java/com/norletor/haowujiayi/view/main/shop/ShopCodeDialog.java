@@ -54,7 +54,7 @@ public class ShopCodeDialog {
                         // Saving and sharing both read the bitmap back from this view. They
                         // therefore need the loaded drawable to be a BitmapDrawable, or the cast
                         // throws ClassCastException.
-                        final ImageView view = (ImageView) viewHolder.findView(R.id.iv_code);
+                        final ImageView view = viewHolder.findView(R.id.iv_code);
                         ImageLoader.with(context).load(code).intoWithBackground(view);
                         // A long press runs the same save as itv_save. Returning true consumes the
                         // press so no click follows.

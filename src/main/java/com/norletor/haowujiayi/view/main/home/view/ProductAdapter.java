@@ -49,7 +49,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
 
     holder.setText(R.id.tv_des, entity.getSellingPoint());
 
-    ImageView cover = (ImageView) holder.findView(R.id.iv_cover);
+    ImageView cover = holder.findView(R.id.iv_cover);
 
     // With no white-background JSON, the cover shows the loading image (the fallback for no
     // address) instead of the row's previous picture.
@@ -142,7 +142,7 @@ public class ProductAdapter extends LayoutResAdapter<ProductEntity> {
         holder.setText(R.id.tv_price, "").setText(R.id.tv_ori, "");
       }
     }
-    TextView ori = (TextView) holder.findView(R.id.tv_ori);
+    TextView ori = holder.findView(R.id.tv_ori);
     ori.setPaintFlags(ori.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
   }
 
