@@ -67,9 +67,8 @@ public class HomeContentFragment extends LazyFragment implements HomeCategoryVie
         // The header holds categories, banner, koubei and themes. The product rows follow it in
         // the same adapter.
         headerView = new HomeContentHeaderview(activity);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
-        // content.
-        headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Full width, with height following the content.
+        headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         adapter.addHeaderView(headerView);
         rvHot.setAdapter(adapter);
 
