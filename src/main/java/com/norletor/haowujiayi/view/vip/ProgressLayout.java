@@ -108,8 +108,7 @@ public class ProgressLayout extends LinearLayout {
             ivLevel.setImageResource(R.mipmap.vip_normal);
             progressBar.setProgress(0);
         }
-        int padding = itemWidth;
-        LayoutParams layoutParams = new LayoutParams(padding, LayoutParams.WRAP_CONTENT);
+        LayoutParams layoutParams = new LayoutParams(itemWidth, LayoutParams.WRAP_CONTENT);
         // The negative end margin pulls the next child left by itemOverlap.
         layoutParams.setMarginEnd(-itemOverlap);
         item.setLayoutParams(layoutParams);

@@ -279,8 +279,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     if (HWJYApp.getInstance().getUserInfo() != null
         && HWJYApp.getInstance().getUserInfo().getGgpoChanneluserExt() != null) {
       int userLevel = HWJYApp.getInstance().getUserInfo().getGgpoChanneluserExt().getUserLevel();
-      String textOfLevel = userLevel == -1 ? "即将解锁的会员特权" : "我的会员特权";
-      tvUnlockedInfo.setText(textOfLevel);
+      tvUnlockedInfo.setText(userLevel == -1 ? "即将解锁的会员特权" : "我的会员特权");
     } else {
       tvUnlockedInfo.setText("我的会员特权");
     }

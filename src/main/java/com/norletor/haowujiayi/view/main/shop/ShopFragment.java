@@ -178,8 +178,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
         try {
             // A ViewStub inflates only once, so a repeated call throws here; the catch logs it and
             // the existing notOpenView stays.
-            View inflate = vsNotopen.inflate();
-            notOpenView = new NotOpenStubView(inflate);
+            notOpenView = new NotOpenStubView(vsNotopen.inflate());
             notOpenView.rlVp.setVisibility(View.VISIBLE);
             notOpenView.btnOpen.setText("\u70b9\u51fb\u7acb\u5373\u5f00\u901a");
             // The first tap only reveals the create form and then replaces this listener, so the
@@ -230,8 +229,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             int left = DensityUtil.dp2px(context, 4.0f);
-            int right = left;
-            lp.setMargins(left, 0, right, 0);
+            lp.setMargins(left, 0, left, 0);
             iv.setLayoutParams(lp);
             iv.setImageResource(i == 0 ? R.drawable.circle_yellow_4 : R.drawable.circle_white_4);
             notOpenView.llCircle.addView(iv);
@@ -266,8 +264,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
             RxBus.getInstance().post(openEntity);
             // The stub is inflated on the first call only; later calls reuse the bound holder.
             if (openedView == null) {
-                View inflate = vsOpened.inflate();
-                openedView = new OpenedStubView(inflate);
+                openedView = new OpenedStubView(vsOpened.inflate());
             } else {
                 openedView.refreshLayout.finishRefresh(0);
             }
