@@ -45,8 +45,8 @@ public class MyTeacherActivity extends BaseActivity {
 
     @OnClick(R.id.btn_code)
     public void copyCode() {
-        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText("shiliyoupin");
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText("shiliyoupin");
         ToastUtil.show("复制成功");
     }
 

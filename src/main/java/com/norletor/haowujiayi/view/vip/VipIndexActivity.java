@@ -108,7 +108,7 @@ public class VipIndexActivity extends BaseActivity implements VipView {
     }
 
     @Override
-    public void showMessage(String code) {
+    public void showMessage(String msg) {
 
     }
 

@@ -11,5 +11,5 @@ import java.util.List;
 public interface VipView extends LoadingView {
     void onLevelsLoaded(List<VIPLevelUpEntity> data);
 
-    void showMessage(String code);
+    void showMessage(String msg);
 }

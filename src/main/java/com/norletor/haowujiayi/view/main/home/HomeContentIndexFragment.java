@@ -200,10 +200,10 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
         }
         srHomeRefresh.finishLoadMore(0);
         List<Long> itemIds = new ArrayList<>();
-        for (ProductEntity productEntity1 : productList) {
-            productEntity1.setMinibuykerStock("1");
+        for (ProductEntity productEntity : productList) {
+            productEntity.setMinibuykerStock("1");
             try {
-                itemIds.add(Long.parseLong(productEntity1.getItemOfficialIdx()));
+                itemIds.add(Long.parseLong(productEntity.getItemOfficialIdx()));
             } catch (Exception ignored) {
             }
         }
@@ -229,10 +229,10 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
         }
         srHomeRefresh.finishLoadMore(0);
         List<Long> itemIds = new ArrayList<>();
-        for (ProductEntity productEntity1 : productList) {
-            productEntity1.setMinibuykerStock("1");
+        for (ProductEntity productEntity : productList) {
+            productEntity.setMinibuykerStock("1");
             try {
-                itemIds.add(Long.parseLong(productEntity1.getItemOfficialIdx()));
+                itemIds.add(Long.parseLong(productEntity.getItemOfficialIdx()));
             } catch (Exception ignored) {
             }
         }

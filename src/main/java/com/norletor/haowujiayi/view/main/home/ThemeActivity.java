@@ -133,8 +133,8 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    public void showActivity(ProductActivityEntity couponEntity) {
-        adapter.loadActivities(couponEntity.getCoupon(), couponEntity.getSeckill(), couponEntity.getGroup());
+    public void showActivity(ProductActivityEntity activities) {
+        adapter.loadActivities(activities.getCoupon(), activities.getSeckill(), activities.getGroup());
 
     }
 
@@ -144,16 +144,16 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    public void showProducts(List<ProductEntity> themes) {
+    public void showProducts(List<ProductEntity> products) {
         // Both the first page and a reload replace the grid's contents.
         refresh.finishRefresh(0);
-        adapter.setData2(themes);
+        adapter.setData2(products);
     }
 
     @Override
-    public void appendProducts(List<ProductEntity> themes) {
+    public void appendProducts(List<ProductEntity> products) {
         refresh.finishLoadMore(0);
-        adapter.addAll(themes);
+        adapter.addAll(products);
     }
 
     /**

@@ -85,16 +85,16 @@ public class TimeLayout extends LinearLayout {
     if (timer != null) {
       timer.cancel();
     }
-    long l = endTime - startTime;
+    long duration = endTime - startTime;
     // An end before the start is treated as already finished. All zeros are shown and no timer
     // starts.
-    if (l < 0) l = 0;
+    if (duration < 0) duration = 0;
 
-    if (l == 0) {
+    if (duration == 0) {
       showTime(formatTwoDigits(0), formatTwoDigits(0), formatTwoDigits(0), formatTwoDigits(0));
       return;
     }
-    timer = new CountDownTimer(l, 1000) {
+    timer = new CountDownTimer(duration, 1000) {
       @Override
       public void onTick(long millisUntilFinished) {
         setText(millisUntilFinished);

@@ -74,10 +74,10 @@ public class ShopCodeDialog {
                                                 FileUtils.saveBitmap(context, bitmap,
                                                         "示例店铺二维码.jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
                                                 ToastUtil.show("二维码保存成功");
-                                            } catch (IOException e1) {
+                                            } catch (IOException e) {
                                                 // Only IOException is caught. Its message is logged
                                                 // and a failure toast is shown.
-                                                Logger.logError(e1.getMessage());
+                                                Logger.logError(e.getMessage());
                                                 ToastUtil.show("二维码保存失败");
                                             }
                                         }
@@ -105,8 +105,8 @@ public class ShopCodeDialog {
                                                 FileUtils.saveBitmap(context, bitmap,
                                                         "示例店铺二维码.jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
                                                 ToastUtil.show("二维码保存成功");
-                                            } catch (IOException e1) {
-                                                Logger.logError(e1.getMessage());
+                                            } catch (IOException e) {
+                                                Logger.logError(e.getMessage());
                                                 ToastUtil.show("二维码保存失败");
                                             }
                                         }

@@ -37,17 +37,17 @@ public class PlanTest {
 
     /** Gives a user a shop in this audit status, as the back office would, with a trial of 7 days from now. */
     public static void giveShop(String phone, int auditStatus) {
-        Store.User u = AppTestSupport.server().store.byPhone(phone);
+        Store.User user = AppTestSupport.server().store.byPhone(phone);
         Store.Shop shop = new Store.Shop();
         shop.idx = "s" + phone;
-        shop.userIdx = u.idx;
+        shop.userIdx = user.idx;
         shop.name = phone + "的小店";
         shop.image = "";
         shop.openId = "openid-" + phone;
         shop.wxNickName = phone;
         shop.auditStatus = auditStatus;
         shop.timeOpenAfter7Days = String.valueOf(System.currentTimeMillis() + 7 * 86_400_000L);
-        u.shop = shop;
+        user.shop = shop;
     }
 
     /** Signs in and shows the plan tab once its shop status has arrived. */

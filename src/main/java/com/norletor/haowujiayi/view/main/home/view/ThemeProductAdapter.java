@@ -47,12 +47,12 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
     }
 
     @Override
-    protected void convert(ItemHolder holder, int position, ProductEntity myModelItem) {
+    protected void convert(ItemHolder holder, int position, ProductEntity product) {
         ImageView icon = holder.findView(R.id.iv_icon);
-        if (!TextUtils.isEmpty(myModelItem.getWhiteBackground())) {
+        if (!TextUtils.isEmpty(product.getWhiteBackground())) {
             // whiteBackground holds JSON for a ProductImageEntity, and the medium size is loaded.
             // The loading image is used both as the placeholder and on error.
-            ProductImageEntity imageEntity = new Gson().fromJson(myModelItem.getWhiteBackground(), ProductImageEntity.class);
+            ProductImageEntity imageEntity = new Gson().fromJson(product.getWhiteBackground(), ProductImageEntity.class);
             ImageLoader.with(holder.getContext())
                     .setPlaceholder(R.mipmap.image_loading)
                     .setError(R.mipmap.image_loading)
@@ -69,7 +69,7 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
         // carries -1.
         long productId = -1;
         try {
-            productId = Long.parseLong(myModelItem.getItemOfficialIdx());
+            productId = Long.parseLong(product.getItemOfficialIdx());
         } catch (Exception ex) {
             Logger.logError(ex.getMessage());
         }
@@ -79,12 +79,12 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
         ProductActivityDetailEntity detail = detailsById.get(productId);
         // The retail price (empty without one) is set first; the activity branches below may
         // overwrite it.
-        if (myModelItem.getItemPriceGgpo()!=null) {
-            holder.setText(R.id.tv_price, MoneyFormatter.formatYuan(""+myModelItem.getItemPriceGgpo().getRetailPrice()));
+        if (product.getItemPriceGgpo()!=null) {
+            holder.setText(R.id.tv_price, MoneyFormatter.formatYuan(""+product.getItemPriceGgpo().getRetailPrice()));
         } else {
             holder.setText(R.id.tv_price, "");
         }
-        holder.setText(R.id.tv_name,myModelItem.getCnName());
+        holder.setText(R.id.tv_name,product.getCnName());
 
         // Mode 0 shows the seckill button and price, mode 1 shows the group-buy button and price,
         // and any other mode shows a mark.
@@ -108,14 +108,14 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
             /**
              * 商品视图
              */
-            if (myModelItem.getGroupBuying()
-                    && !CollectionUtils.isEmpty(myModelItem.getGroupBeginTime()) && !CollectionUtils.isEmpty(myModelItem.getGroupEndTime())
-                    && myModelItem.getGroupBeginTime()<=System.currentTimeMillis() && myModelItem.getGroupEndTime()>=System.currentTimeMillis()) {
+            if (product.getGroupBuying()
+                    && !CollectionUtils.isEmpty(product.getGroupBeginTime()) && !CollectionUtils.isEmpty(product.getGroupEndTime())
+                    && product.getGroupBeginTime()<=System.currentTimeMillis() && product.getGroupEndTime()>=System.currentTimeMillis()) {
                 ivMark.setVisibility(View.VISIBLE);
                 ivMark.setImageResource(R.mipmap.gbuy);
                 // The group price here comes from the product itself, not from the activity
                 // detail.
-                holder.setText(R.id.tv_price, MoneyFormatter.formatMoney(myModelItem.getGroupBuyingPrice()+""));
+                holder.setText(R.id.tv_price, MoneyFormatter.formatMoney(product.getGroupBuyingPrice()+""));
             } else if (seckillIds.contains(productId)) {
                 ivMark.setImageResource(R.mipmap.seckill);
                 ivMark.setVisibility(View.VISIBLE);
@@ -129,9 +129,9 @@ public class ThemeProductAdapter extends LayoutResAdapter<ProductEntity> {
         /**
          * 商品点击
          */
-        holder.setOnClickListener(v->Navigator.openProduct(v.getContext(),myModelItem))
-                .setOnClickListener2(R.id.btn_seckill,v->Navigator.openProduct(v.getContext(),myModelItem))
-                .setOnClickListener2(R.id.btn_gbuy,v->Navigator.openProduct(v.getContext(),myModelItem));
+        holder.setOnClickListener(v->Navigator.openProduct(v.getContext(),product))
+                .setOnClickListener2(R.id.btn_seckill,v->Navigator.openProduct(v.getContext(),product))
+                .setOnClickListener2(R.id.btn_gbuy,v->Navigator.openProduct(v.getContext(),product));
     }
 
     /**

@@ -61,9 +61,9 @@ public class ThemeView extends LinearLayout {
      * Unparsable ids are logged and skipped, and duplicates collapse, so the array can be shorter
      * than the list. Order follows the HashSet, not the input.
      */
-    private Long[] toProductIds(List<ProductEntity> promotOfSpu) {
+    private Long[] toProductIds(List<ProductEntity> products) {
         Set<Long> ids = new HashSet<>();
-        for (ProductEntity item : promotOfSpu) {
+        for (ProductEntity item : products) {
             try {
                 ids.add(Long.parseLong(item.getItemOfficialIdx()));
             } catch (Exception ex) {
