@@ -60,7 +60,7 @@ public class HomeAdPresenter implements HomeAdContract {
 
             @Override
             public void onSubscribe(Disposable d) {
-                // Paired with hideLoading in onTerminate. Only the banner drives the loading
+                // Paired with decreaseLoadingCount in onComplete. Only the banner drives the loading
                 // indicator in this presenter.
                 disposables.add(d);
                 view.increaseLoadingCount();

@@ -35,7 +35,7 @@ public class HomeBannerPresenter implements HomeBannerContract {
         repository.loadAd(sign, new ApiCallback<List<AdCodeEntity>>() {
             @Override
             public void onNetError() {
-                // Loading is shown in onStart, and a wait message is shown separately in
+                // No network shows the retry state; the wait message is shown separately in
                 // onSubscribe.
                 view.onRetry();
             }
@@ -60,7 +60,7 @@ public class HomeBannerPresenter implements HomeBannerContract {
             @Override
             public void onSuccess(List<AdCodeEntity> result) {
                 view.hideLoading();
-                // Only null is guarded, so a null or empty list still reaches showBanners.
+                // Only null is guarded, so a null or empty list still reaches showTabs.
                 if (result != null) {
                     try {
                         Collections.sort(result, (p1, p2) -> p1.getWeight().compareTo(p2.getWeight()));

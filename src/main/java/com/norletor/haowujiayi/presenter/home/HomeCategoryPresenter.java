@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Presenter for the category screen. Themes, category, koubei and banner show loading on subscribe
- * and hide it themselves on both success and error, because onTerminate does nothing here.
+ * and hide it themselves on both success and error, because onComplete does nothing here.
  */
 public class HomeCategoryPresenter implements HomeCategoryContract {
     private HomeCategoryView view;
@@ -50,7 +50,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                // hideLoading is also called on error, since no other callback clears the
+                // onLoadEnd is also called on error, since no other callback clears the
                 // indicator.
                 view.onLoadEnd();
                 view.onLoadComplete();
@@ -142,7 +142,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             @Override
             public void onSuccess(List<AdCodeEntity> result) {
                 view.onLoadEnd();
-                // Only null is guarded. Both an empty list and null are passed on to showCategory.
+                // Only null is guarded. Both an empty list and null are passed on to showCategories.
                 if (result != null) {
                     try {
                         Collections.sort(result, (p1, p2) -> p1.getWeight().compareTo(p2.getWeight()));

@@ -37,7 +37,7 @@ public class PrivilegeInfoActivity extends BaseActivity implements PrivilegeView
     private String title;
 
     /**
-     * Builds the launch intent. The "adCodeName" key must match the one parseIntent reads back.
+     * Builds the launch intent. The "adCodeName" key must match the one readIntent reads back.
      */
     public static Intent createIntent(Context context, String adCodeName) {
         Intent intent = new Intent(context, PrivilegeInfoActivity.class);

@@ -68,7 +68,7 @@ public class VipIndexActivity extends BaseActivity implements VipView {
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            // presenter stays null when loadUserInfo returned early.
+            // presenter stays null when initData returned early.
             presenter.detach();
         }
     }

@@ -53,7 +53,7 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
     private AdCodeEntity adCodeEntity;
 
     /**
-     * The entity travels as a Serializable extra under "entity", the same key getIntentData reads
+     * The entity travels as a Serializable extra under "entity", the same key readIntent reads
      * back.
      */
     public static Intent newIntent(Context pContext, AdCodeEntity adCodeEntity) {
@@ -75,7 +75,7 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
 
     @Override
     protected void onDestroy() {
-        // presenter is null when no entity was passed, so it is checked before dispose.
+        // presenter is null when no entity was passed, so it is checked before detach.
         if (presenter != null) {
             presenter.detach();
         }
@@ -131,7 +131,7 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
                 .load(adCodeEntity.getImage()).into(ivHeader);
 
         // The presenter is created before refresh.autoRefresh() so the listener registered in
-        // initRecyclerView finds it if it fires.
+        // initView finds it if it fires.
         presenter = new IndexThemePresenter(this);
 
         refresh.autoRefresh();
@@ -187,7 +187,7 @@ public class BannerActivity extends BaseActivity implements HomeIndexView {
     @Override
     public void showProducts(List<ProductEntity> productEntities) {
         refresh.finishRefresh(0);
-        // A fresh load replaces the list with setData2. showMoreProducts appends with addAll.
+        // A fresh load replaces the list with setData2. appendProducts appends with addAll.
         productAdapter.setData2(productEntities);
     }
 

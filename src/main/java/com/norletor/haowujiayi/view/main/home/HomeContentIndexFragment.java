@@ -157,7 +157,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
 
     @Override
     public void showTuanProducts(List<AdCodeEntity> adPositionList) {
-        // Same rule as showSeckill: only the first position counts, and an empty one hides the
+        // Same rule as showMiaoshaProducts: only the first position counts, and an empty one hides the
         // block.
         if (CollectionUtils.isEmpty(adPositionList) || CollectionUtils.isEmpty(adPositionList.get(0).getItemBasicExtXcxes())) {
             hideTuan();
@@ -207,7 +207,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
             } catch (Exception ignored) {
             }
         }
-        // setData replaces the list. appendProducts uses addData for the next pages.
+        // setData2 replaces the list. appendHotProducts uses addAll for the next pages.
         adapter.setData2(productList);
         headerView.setHotEmpty(false);
         presenter.loadActivities(itemIds.toArray(new Long[]{}));

@@ -126,7 +126,7 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
                 .with(context)
                 .load(themeEntity.getImage())
                 .intoWithBackground(ivHeader);
-        // The refresh listener set in initViews calls this presenter, so it is created before the
+        // The refresh listener set in initView calls this presenter, so it is created before the
         // refresh call that follows.
         presenter = new ThemePresenterImpl(this);
         refresh.autoRefresh();
