@@ -44,7 +44,7 @@ public class VipIndexActivity extends BaseActivity implements VipView {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.ultra_viewpager)
-    ProgressLayout ultraViewpager;
+    ProgressLayout progressLayout;
 
     private int nowGrown;
 
@@ -90,7 +90,7 @@ public class VipIndexActivity extends BaseActivity implements VipView {
                 Logger.logError("select->" + position);
                 // Pages and strip items come from the same sorted list, so a page position equals
                 // the strip index.
-                ultraViewpager.setCurrent(position);
+                progressLayout.setCurrent(position);
             }
 
             @Override
@@ -171,7 +171,7 @@ public class VipIndexActivity extends BaseActivity implements VipView {
         // Sorted in place before both the strip and the pager use the list, which keeps their
         // orders aligned.
         Collections.sort(data, (o1, o2) -> Integer.compare(o1.getLevel(), o2.getLevel()));
-        ultraViewpager.setData(data, nowGrown);
+        progressLayout.setData(data, nowGrown);
         bindPager(data);
     }
 

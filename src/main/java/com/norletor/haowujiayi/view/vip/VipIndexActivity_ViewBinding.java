@@ -26,8 +26,8 @@ public class VipIndexActivity_ViewBinding implements Unbinder {
 		target.tvGrownth = Utils.findRequiredViewAsType(source, R.id.tv_grownth, "field 'tvGrownth'", TextView.class);
 		target.vpVip = Utils.findRequiredViewAsType(source, R.id.vp_vip, "field 'vpVip'", ViewPager.class);
 		target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-		// The ultraViewpager field is a ProgressLayout found under id ultra_viewpager.
-		target.ultraViewpager = Utils.findRequiredViewAsType(source, R.id.ultra_viewpager, "field 'ultraViewpager'", ProgressLayout.class);
+		// The progressLayout field is a ProgressLayout found under id ultra_viewpager.
+		target.progressLayout = Utils.findRequiredViewAsType(source, R.id.ultra_viewpager, "field 'progressLayout'", ProgressLayout.class);
 	}
 
 	@Override
@@ -43,6 +43,6 @@ public class VipIndexActivity_ViewBinding implements Unbinder {
 		target.tvGrownth = null;
 		target.vpVip = null;
 		target.ivBack = null;
-		target.ultraViewpager = null;
+		target.progressLayout = null;
 	}
 }

@@ -95,7 +95,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
    */
   private String drawMoney;
   private ShopOpenEntity shopInfo;
-  private GroupEarnPresenterContract aboutPresenter;
+  private GroupEarnPresenterContract groupEarnPresenter;
   private MinePresenterContract presenter;
   private UserInfoEntity userInfo;
   private CompositeDisposable disposables = new CompositeDisposable();
@@ -105,7 +105,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
    * profit are requested from showShopOpen and showUserInfo once their data arrives.
    */
   private void loadAllData() {
-    aboutPresenter.loadData();
+    groupEarnPresenter.loadData();
     presenter.loadUserInfo();
     presenter.loadShopInfo();
     presenter.loadInviteAd();
@@ -229,7 +229,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
    * The presenters are created before the subscriptions, so event handlers can use them.
    */
   @Override protected void initData() {
-    aboutPresenter = new GroupEarnPresenter(this);
+    groupEarnPresenter = new GroupEarnPresenter(this);
     presenter = new MinePresenter(this);
     refresh.autoRefresh();
     RxBus.getInstance()
@@ -326,8 +326,8 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   @Override public void onDestroy() {
     super.onDestroy();
     disposables.dispose();
-    if (aboutPresenter != null) {
-      aboutPresenter.detach();
+    if (groupEarnPresenter != null) {
+      groupEarnPresenter.detach();
     }
     if (presenter != null) {
       presenter.detach();
