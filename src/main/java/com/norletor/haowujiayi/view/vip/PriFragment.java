@@ -60,22 +60,22 @@ public class PriFragment extends LazyFragment{
         // Fetches only while nothing is loaded, so returning to a page that already has data sends
         // no second request.
         if (adapter == null || adapter.getDataCount() == 0) {
-            getToken();
+            loadPrivileges();
         }
     }
 
-    void getToken() {
+    void loadPrivileges() {
         // Both failure paths install a retry action that calls this method again. Like onSuccess,
         // they skip the state update when the answer comes after unbinding.
         new HomeRepository().loadAd(pageCode + "_privilege", new ApiCallback<List<AdCodeEntity>>() {
             @Override
             public void onError(int code, String msg) {
-                if (viewEmpty != null) viewEmpty.setState(3, () -> getToken());
+                if (viewEmpty != null) viewEmpty.setState(3, () -> loadPrivileges());
             }
 
             @Override
             public void onNetError() {
-                if (viewEmpty != null) viewEmpty.setState(4, () -> getToken());
+                if (viewEmpty != null) viewEmpty.setState(4, () -> loadPrivileges());
             }
 
             @Override
