@@ -98,7 +98,7 @@ public class PlanOpenedPresenter implements IPlanOpenedPresenter {
 
             @Override
             public void onError(int code, String msg) {
-                view.getToken();
+                view.showVipNowError();
             }
         });
     }
@@ -113,7 +113,7 @@ public class PlanOpenedPresenter implements IPlanOpenedPresenter {
 
             @Override
             public void onError(int code, String msg) {
-                view.onOpenedLoad();
+                view.showLevelUpError();
             }
         });
     }

@@ -68,7 +68,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   private InfiniteScrollAdapter<PlanAdBannerAdapter.AdViewHolder> adapter;
   private CompositeDisposable disposables = new CompositeDisposable();
   /**
-   * showVipNow and getToken choose which layout to update by this flag. Only showOpenedLayout and
+   * showVipNow and showVipNowError choose which layout to update by this flag. Only showOpenedLayout and
    * showNotOpenLayout set it.
    */
   public boolean isOpened = false;
@@ -144,7 +144,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   }
 
   @Override
-  public void onOpenedLoad() {
+  public void showLevelUpError() {
     refresh.finishRefresh(0);
     layoutOpened.setDefaultTargets();
   }
@@ -246,7 +246,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   }
 
   @Override
-  public void getToken() {
+  public void showVipNowError() {
     refresh.finishRefresh(0);
     // Only the opened layout holds data to reset.
     if (isOpened) {
@@ -315,7 +315,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     });
   }
 
-  public void finishRefresh() {
+  public void autoRefresh() {
     refresh.autoRefresh();
   }
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The plan tab. Each load has its result and its fallback: the shop (showOpenStatus; showNotice
  * when there is none; showEmptyState on error, onRetry without network), the present figures
- * (showVipNow; getToken on failure), the next level's goals (showLevelUp; onOpenedLoad on failure),
+ * (showVipNow; showVipNowError on failure), the next level's goals (showLevelUp; showLevelUpError on failure),
  * the ads (showAds; hideNotice on failure), and a level-up (showUserInfo with the new level's
  * privileges).
  */
@@ -25,11 +25,11 @@ public interface PlanOpenedView extends LoadingView {
 
     void showVipNow(VIPNowEntity vipNow);
 
-    void getToken();
+    void showVipNowError();
 
     void showLevelUp(VIPLevelUpEntity entity);
 
-    void onOpenedLoad();
+    void showLevelUpError();
 
     void showAds(List<AdCodeEntity> entities);
 
