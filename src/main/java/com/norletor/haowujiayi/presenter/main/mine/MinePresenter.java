@@ -54,7 +54,7 @@ public class MinePresenter implements MinePresenterContract {
             public void onSuccess(ShopOpenEntity data) {
                 HWJYApp.getInstance().setShopOpen(data);
                 if (data == null) {
-                    view.finishLoadMore();
+                    view.showNoShop();
                 } else {
                     view.showShopOpen(data);
                 }
@@ -100,7 +100,7 @@ public class MinePresenter implements MinePresenterContract {
         earnService.getDrawMoney(HWJYApp.getInstance().getShopId(), new MineCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                view.showToast(data);
+                view.showDrawMoney(data);
             }
         });
     }
@@ -138,7 +138,7 @@ public class MinePresenter implements MinePresenterContract {
 
         @Override
         public void onError(int code, String msg) {
-            view.hideLoading5();
+            view.showLoadError();
         }
 
         @Override

@@ -90,7 +90,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   @BindView(R.id.refresh) SmartRefreshLayout refresh;
 
   /**
-   * Set only by showToast and passed unchanged to the withdraw screen. It stays null until that
+   * Set only by showDrawMoney and passed unchanged to the withdraw screen. It stays null until that
    * callback arrives.
    */
   private String drawMoney;
@@ -205,10 +205,9 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   }
 
   /**
-   * Despite its name, this stores the withdrawable amount used when opening the withdraw screen
-   * and shows it formatted.
+   * Stores the withdrawable amount used when opening the withdraw screen and shows it formatted.
    */
-  @Override public void showToast(String drawMoney) {
+  @Override public void showDrawMoney(String drawMoney) {
     this.drawMoney = drawMoney;
     itvDrawmoneyCount.setText(MoneyFormatter.formatMoney( drawMoney));
   }
@@ -217,7 +216,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
 
   }
 
-  @Override public void hideLoading5() {
+  @Override public void showLoadError() {
     finishRefreshing();
   }
 
@@ -305,7 +304,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   /**
    * Shows the default avatar and asks the user to go to shop settings.
    */
-  @Override public void finishLoadMore() {
+  @Override public void showNoShop() {
     ivCover.setImageResource(R.mipmap.user_icon_def);
     tvName.setText("请前往店铺设置");
   }

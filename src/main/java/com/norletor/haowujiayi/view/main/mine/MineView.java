@@ -32,15 +32,15 @@ public interface MineView  extends LoadingView {
 
     void getToken();
 
-    void finishLoadMore();
+    void showNoShop();
 
     void showLoading();
 
-    void hideLoading5();
+    void showLoadError();
 
     void showEmpty();
     /**
-     * Shows msg as a short message to the user.
+     * The withdrawable amount, in fen as the server gives it.
      */
-    void showToast(String msg);
+    void showDrawMoney(String drawMoney);
 }
