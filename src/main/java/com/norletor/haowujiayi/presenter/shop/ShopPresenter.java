@@ -47,7 +47,7 @@ public class ShopPresenter implements ShopContract {
 
       @Override public void onError(int code, String message) {
         Logger.logError(code + ":" + message);
-        view.hideLoading6();
+        view.showError();
       }
 
       @Override public void onSubscribe(Disposable disposable) {
@@ -59,7 +59,7 @@ public class ShopPresenter implements ShopContract {
       // one is stored app-wide before it is shown.
       @Override public void onSuccess(ShopOpenEntity entity) {
         if (entity == null) {
-          view.showLoading();
+          view.showNotOpenView();
           loadAdCodes();
         } else {
           HWJYApp.getInstance().setShopOpen(entity);
@@ -78,8 +78,8 @@ public class ShopPresenter implements ShopContract {
   }
 
   @Override public void loadShopData() {
-    // Both this request and fetchShopResult pass the view's getShopName2() value.
-    model.getShopData(view.getShopName2(), new ApiCallback<ShopDataEntity>() {
+    // Both this request and fetchShopResult pass the view's getShopIdx() value.
+    model.getShopData(view.getShopIdx(), new ApiCallback<ShopDataEntity>() {
       // No-network and completion are ignored here, so the view gets no callback in those cases.
       @Override public void onNetError() {
 
@@ -87,7 +87,7 @@ public class ShopPresenter implements ShopContract {
 
       @Override public void onError(int code, String message) {
         Logger.logError(code + ":" + message);
-        view.getToken();
+        view.showShopDataError();
       }
 
       @Override public void onSubscribe(Disposable disposable) {
@@ -109,14 +109,14 @@ public class ShopPresenter implements ShopContract {
   }
 
   @Override public void fetchShopResult() {
-    model.getShopBarcode(view.getShopName2(), new ApiCallback<String>() {
+    model.getShopBarcode(view.getShopIdx(), new ApiCallback<String>() {
       @Override public void onNetError() {
         ToastUtil.show(R.string.net_error);
       }
 
       // Any error code, not just a particular one, switches the view to the open form.
       @Override public void onError(int code, String message) {
-        view.showOpenForm();
+        view.showShopCodeError();
       }
 
       @Override public void onSubscribe(Disposable disposable) {

@@ -155,7 +155,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public void showOpenForm() {
+    public void showShopCodeError() {
         ToastUtil.show("\u5e97\u94fa\u4e8c\u7ef4\u7801\u83b7\u53d6\u5931\u8d25");
     }
 
@@ -170,7 +170,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public void showLoading() {
+    public void showNotOpenView() {
         // Both presenters are recreated on every call; the submit listener keeps the
         // uploadPresenter from the call that attached it.
         UploadPresenter uploadPresenter = new UploadPresenter(this);
@@ -343,7 +343,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
             // This must stay after the switch. Storing the status first would make the check in
             // case 1/2 always equal, and the tip would never show.
             shopStatusStore.setShopStatus(openEntity.getAuditStatus());
-            // Set before loadShopData, so getShopName2 already returns this id during that call.
+            // Set before loadShopData, so getShopIdx already returns this id during that call.
             shopIdx = openEntity.getIdx();
             presenter.loadShopData();
 
@@ -415,7 +415,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public void hideLoading6() {
+    public void showError() {
         // Both empty-layout states offer a retry that reruns openShop.
         viewEmpty.setState(3, () -> presenter.openShop());
     }
@@ -426,12 +426,12 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public void getToken() {
+    public void showShopDataError() {
 
     }
 
     @Override
-    public String getShopName2() {
+    public String getShopIdx() {
         return shopIdx;
     }
 

@@ -19,11 +19,11 @@ public interface ShopView extends LoadingView {
 
     void showShopOpen(ShopOpenEntity shopOpen);
 
-    void showOpenForm();
+    void showShopCodeError();
 
-    void getToken();
+    void showShopDataError();
 
-    void showLoading();
+    void showNotOpenView();
 
     void hideLoading();
 
@@ -33,7 +33,7 @@ public interface ShopView extends LoadingView {
 
     void showRetry();
 
-    void hideLoading6();
+    void showError();
 
-    String getShopName2();
+    String getShopIdx();
 }
