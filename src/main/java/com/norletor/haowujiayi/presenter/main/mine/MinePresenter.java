@@ -86,7 +86,7 @@ public class MinePresenter implements MinePresenterContract {
 
     /** The invite figures: how many people the user invited and what they returned. */
     @Override
-    public void loadDrawCommission() {
+    public void loadUserInvite() {
         earnService.getGroupInfo(new MineCallback<UserInviteEntity>() {
             @Override
             public void onSuccess(UserInviteEntity data) {

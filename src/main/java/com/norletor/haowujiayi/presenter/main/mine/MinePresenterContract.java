@@ -15,7 +15,7 @@ public interface MinePresenterContract extends BasePresenter {
 
     void loadShopEarn();
 
-    void loadDrawCommission();
+    void loadUserInvite();
 
     void loadDrawMoney();
 

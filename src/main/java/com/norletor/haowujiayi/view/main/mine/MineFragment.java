@@ -101,7 +101,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   private CompositeDisposable disposables = new CompositeDisposable();
 
   /**
-   * Only the first-level loads start here. Shop earn, commission, draw money, ad codes and draw
+   * Only the first-level loads start here. Shop earn, invite figures, draw money, ad codes and draw
    * profit are requested from showShopOpen and showUserInfo once their data arrives.
    */
   private void loadAllData() {
@@ -147,7 +147,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
         .into(ivCover);
     tvName.setText(shopInfo.getName());
     presenter.loadShopEarn();
-    presenter.loadDrawCommission();
+    presenter.loadUserInvite();
     presenter.loadDrawMoney();
   }
 
