@@ -101,7 +101,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
      * uploaded once and a newly picked path needs its own upload.
      */
     private HashMap<String, String> uploadedUrls = new HashMap<>();
-    private AuditShopPresenter headerUploader;
+    private AuditShopPresenter auditShopPresenter;
     /**
      * Copied from the entity in showShopOpen; null until then.
      */
@@ -174,7 +174,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
         // Both presenters are recreated on every call; the submit listener keeps the
         // uploadPresenter from the call that attached it.
         UploadPresenter uploadPresenter = new UploadPresenter(this);
-        headerUploader = new AuditShopPresenter(this);
+        auditShopPresenter = new AuditShopPresenter(this);
         try {
             // A ViewStub inflates only once, so a repeated call throws here; the catch logs it and
             // the existing notOpenView stays.
@@ -212,7 +212,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
 
                     // Reached only when the current headerPath already has an uploaded value,
                     // which getHeaderPath then returns.
-                    headerUploader.submitShop();
+                    auditShopPresenter.submitShop();
                 });
             });
         } catch (Exception e) {
@@ -672,7 +672,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     @Override
     public void onImageUploaded(String src, String dst) {
         uploadedUrls.put(src, dst);
-        headerUploader.submitShop();
+        auditShopPresenter.submitShop();
     }
 
     @Override
@@ -694,7 +694,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     @Override
     public void onDestroy() {
         if (presenter != null) presenter.detach();
-        if (headerUploader != null) headerUploader.detach();
+        if (auditShopPresenter != null) auditShopPresenter.detach();
         disposables.dispose();
         super.onDestroy();
     }
