@@ -1,5 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
@@ -16,7 +17,7 @@ import java.util.List;
 public class HomeBannerPresenter implements HomeBannerContract {
     private HomeBannerView view;
     private HomeDataSource repository;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public HomeBannerPresenter(HomeBannerView v) {
         view = v;
@@ -34,7 +35,7 @@ public class HomeBannerPresenter implements HomeBannerContract {
         repository.loadAd(sign, new ApiCallback<List<AdCodeEntity>>() {
             @Override
             public void onNetError() {
-                // Loading is shown in onStart, and a wait message is shown separately in
+                // No network shows the retry state; the wait message is shown separately in
                 // onSubscribe.
                 view.onRetry();
             }
@@ -59,7 +60,7 @@ public class HomeBannerPresenter implements HomeBannerContract {
             @Override
             public void onSuccess(List<AdCodeEntity> result) {
                 view.hideLoading();
-                // Only null is guarded, so a null or empty list still reaches showBanners.
+                // Only null is guarded, so a null or empty list still reaches showTabs.
                 if (result != null) {
                     try {
                         Collections.sort(result, (p1, p2) -> p1.getWeight().compareTo(p2.getWeight()));

@@ -1,5 +1,6 @@
 package com.norletor.haowujiayi.presenter.home;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.norletor.haowujiayi.api.home.HomeDataSource;
 import com.norletor.haowujiayi.home.HomeRepository;
@@ -16,13 +17,13 @@ import java.util.List;
 
 /**
  * Presenter for the category screen. Themes, category, koubei and banner show loading on subscribe
- * and hide it themselves on both success and error, because onTerminate does nothing here.
+ * and hide it themselves on both success and error, because onComplete does nothing here.
  */
 public class HomeCategoryPresenter implements HomeCategoryContract {
     private HomeCategoryView view;
     private HomeDataSource repository;
     private ProductService productRepository;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private int pageIndex = 1;
 
     public HomeCategoryPresenter(HomeCategoryView v) {
@@ -49,7 +50,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                // hideLoading is also called on error, since no other callback clears the
+                // onLoadEnd is also called on error, since no other callback clears the
                 // indicator.
                 view.onLoadEnd();
                 view.onLoadComplete();
@@ -141,7 +142,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract {
             @Override
             public void onSuccess(List<AdCodeEntity> result) {
                 view.onLoadEnd();
-                // Only null is guarded. Both an empty list and null are passed on to showCategory.
+                // Only null is guarded. Both an empty list and null are passed on to showCategories.
                 if (result != null) {
                     try {
                         Collections.sort(result, (p1, p2) -> p1.getWeight().compareTo(p2.getWeight()));

@@ -50,7 +50,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
      */
     @Override
     protected void initData() {
-        showLoading((String) null);
+        showLoading(null);
         // The presenter must exist before loadData, which calls it straight away.
         presenter = new HomeAdPresenter(this);
         loadData();
@@ -157,7 +157,7 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
 
     @Override
     public void showTuanProducts(List<AdCodeEntity> adPositionList) {
-        // Same rule as showSeckill: only the first position counts, and an empty one hides the
+        // Same rule as showMiaoshaProducts: only the first position counts, and an empty one hides the
         // block.
         if (CollectionUtils.isEmpty(adPositionList) || CollectionUtils.isEmpty(adPositionList.get(0).getItemBasicExtXcxes())) {
             hideTuan();
@@ -200,14 +200,14 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
         }
         srHomeRefresh.finishLoadMore(0);
         List<Long> itemIds = new ArrayList<>();
-        for (ProductEntity productEntity1 : productList) {
-            productEntity1.setMinibuykerStock("1");
+        for (ProductEntity productEntity : productList) {
+            productEntity.setMinibuykerStock("1");
             try {
-                itemIds.add(Long.parseLong(productEntity1.getItemOfficialIdx()));
+                itemIds.add(Long.parseLong(productEntity.getItemOfficialIdx()));
             } catch (Exception ignored) {
             }
         }
-        // setData replaces the list. appendProducts uses addData for the next pages.
+        // setData replaces the list. appendHotProducts uses addAll for the next pages.
         adapter.setData(productList);
         headerView.setHotEmpty(false);
         presenter.loadActivities(itemIds.toArray(new Long[]{}));
@@ -229,10 +229,10 @@ public class HomeContentIndexFragment extends LazyFragment implements HomeAdView
         }
         srHomeRefresh.finishLoadMore(0);
         List<Long> itemIds = new ArrayList<>();
-        for (ProductEntity productEntity1 : productList) {
-            productEntity1.setMinibuykerStock("1");
+        for (ProductEntity productEntity : productList) {
+            productEntity.setMinibuykerStock("1");
             try {
-                itemIds.add(Long.parseLong(productEntity1.getItemOfficialIdx()));
+                itemIds.add(Long.parseLong(productEntity.getItemOfficialIdx()));
             } catch (Exception ignored) {
             }
         }

@@ -3,6 +3,7 @@ package com.norletor.haowujiayi.view.main.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -83,7 +84,7 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     protected void initView() {
         // A two-column vertical grid with 6dp transparent spacing between cells.
         rv.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
-        rv.addItemDecoration(new GridSpaceDecoration(DensityUtil.dp2px(context, 6.0f), android.support.v4.content.ContextCompat.getColor(context, R.color.transparent),true));
+        rv.addItemDecoration(new GridSpaceDecoration(DensityUtil.dp2px(context, 6.0f), ContextCompat.getColor(context, R.color.transparent),true));
         rv.getLayoutManager().setAutoMeasureEnabled(true);
         rv.setHasFixedSize(false);
         rv.setNestedScrollingEnabled(false);
@@ -125,15 +126,15 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
                 .with(context)
                 .load(themeEntity.getImage())
                 .intoWithBackground(ivHeader);
-        // The refresh listener set in initViews calls this presenter, so it is created before the
+        // The refresh listener set in initView calls this presenter, so it is created before the
         // refresh call that follows.
         presenter = new ThemePresenterImpl(this);
         refresh.autoRefresh();
     }
 
     @Override
-    public void showActivity(ProductActivityEntity couponEntity) {
-        adapter.loadActivities(couponEntity.getCoupon(), couponEntity.getSeckill(), couponEntity.getGroup());
+    public void showActivity(ProductActivityEntity activities) {
+        adapter.loadActivities(activities.getCoupon(), activities.getSeckill(), activities.getGroup());
 
     }
 
@@ -143,16 +144,16 @@ public class ThemeActivity extends BaseActivity implements HomeIndexView {
     }
 
     @Override
-    public void showProducts(List<ProductEntity> themes) {
+    public void showProducts(List<ProductEntity> products) {
         // Both the first page and a reload replace the grid's contents.
         refresh.finishRefresh(0);
-        adapter.setData(themes);
+        adapter.setData(products);
     }
 
     @Override
-    public void appendProducts(List<ProductEntity> themes) {
+    public void appendProducts(List<ProductEntity> products) {
         refresh.finishLoadMore(0);
-        adapter.addAll(themes);
+        adapter.addAll(products);
     }
 
     /**

@@ -38,8 +38,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -89,22 +90,22 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   @BindView(R.id.refresh) SmartRefreshLayout refresh;
 
   /**
-   * Set only by showToast and passed unchanged to the withdraw screen. It stays null until that
+   * Set only by showDrawMoney and passed unchanged to the withdraw screen. It stays null until that
    * callback arrives.
    */
   private String drawMoney;
   private ShopOpenEntity shopInfo;
-  private GroupEarnPresenterContract aboutPresenter;
+  private GroupEarnPresenterContract groupEarnPresenter;
   private MinePresenterContract presenter;
   private UserInfoEntity userInfo;
-  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   /**
-   * Only the first-level loads start here. Shop earn, commission, draw money, ad codes and draw
+   * Only the first-level loads start here. Shop earn, invite figures, draw money, ad codes and draw
    * profit are requested from showShopOpen and showUserInfo once their data arrives.
    */
   private void loadAllData() {
-    aboutPresenter.loadData();
+    groupEarnPresenter.loadData();
     presenter.loadUserInfo();
     presenter.loadShopInfo();
     presenter.loadInviteAd();
@@ -146,7 +147,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
         .into(ivCover);
     tvName.setText(shopInfo.getName());
     presenter.loadShopEarn();
-    presenter.loadDrawCommission();
+    presenter.loadUserInvite();
     presenter.loadDrawMoney();
   }
 
@@ -204,10 +205,9 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   }
 
   /**
-   * Despite its name, this stores the withdrawable amount used when opening the withdraw screen
-   * and shows it formatted.
+   * Stores the withdrawable amount used when opening the withdraw screen and shows it formatted.
    */
-  @Override public void showToast(String drawMoney) {
+  @Override public void showDrawMoney(String drawMoney) {
     this.drawMoney = drawMoney;
     itvDrawmoneyCount.setText(MoneyFormatter.formatMoney( drawMoney));
   }
@@ -216,7 +216,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
 
   }
 
-  @Override public void hideLoading5() {
+  @Override public void showLoadError() {
     finishRefreshing();
   }
 
@@ -228,12 +228,12 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
    * The presenters are created before the subscriptions, so event handlers can use them.
    */
   @Override protected void initData() {
-    aboutPresenter = new GroupEarnPresenter(this);
+    groupEarnPresenter = new GroupEarnPresenter(this);
     presenter = new MinePresenter(this);
     refresh.autoRefresh();
     RxBus.getInstance()
         .toObservable(DrawSuccessEvent.class)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<DrawSuccessEvent>() {
           @Override public void onSubscribe(Disposable disposable) {
@@ -256,7 +256,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
           }
         });
     // Any exception thrown while showing the pushed user is discarded.
-    disposables.add(RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<UserInfoEntity>) userInfo -> {
+    disposables.add(RxBus.getInstance().toObservable(UserInfoEntity.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> {
       this.userInfo = userInfo;
       try {
         showUserInfo(this.userInfo);
@@ -265,9 +265,9 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
     }));
     disposables.add(RxBus.getInstance()
         .toObservable(ShopOpenEntity.class)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Consumer<ShopOpenEntity>) shopInfo -> {
+        .subscribe(shopInfo -> {
           this.shopInfo = shopInfo;
           // A null tvName means the views are not bound, so only the field is updated.
           if (this.shopInfo != null && tvName != null) {
@@ -304,7 +304,7 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   /**
    * Shows the default avatar and asks the user to go to shop settings.
    */
-  @Override public void finishLoadMore() {
+  @Override public void showNoShop() {
     ivCover.setImageResource(R.mipmap.user_icon_def);
     tvName.setText("请前往店铺设置");
   }
@@ -325,8 +325,8 @@ public class MineFragment extends LazyFragment implements GroupEarnView, MineVie
   @Override public void onDestroy() {
     super.onDestroy();
     disposables.dispose();
-    if (aboutPresenter != null) {
-      aboutPresenter.detach();
+    if (groupEarnPresenter != null) {
+      groupEarnPresenter.detach();
     }
     if (presenter != null) {
       presenter.detach();

@@ -11,7 +11,9 @@ import butterknife.OnClick;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.HWJYApp;
@@ -64,9 +66,9 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
 
   private IPlanOpenedPresenter presenter;
   private InfiniteScrollAdapter<PlanAdBannerAdapter.AdViewHolder> adapter;
-  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private CompositeDisposable disposables = new CompositeDisposable();
   /**
-   * showVipNow and getToken choose which layout to update by this flag. Only showOpenedLayout and
+   * showVipNow and showVipNowError choose which layout to update by this flag. Only showOpenedLayout and
    * showNotOpenLayout set it.
    */
   public boolean isOpened = false;
@@ -85,7 +87,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     // handed to disposables, which onDestroy releases.
     RxBus.getInstance()
         .toObservable(CheckResult.class)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer() {
           @Override
@@ -142,7 +144,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   }
 
   @Override
-  public void onOpenedLoad() {
+  public void showLevelUpError() {
     refresh.finishRefresh(0);
     layoutOpened.setDefaultTargets();
   }
@@ -244,7 +246,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
   }
 
   @Override
-  public void getToken() {
+  public void showVipNowError() {
     refresh.finishRefresh(0);
     // Only the opened layout holds data to reset.
     if (isOpened) {
@@ -277,8 +279,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     if (HWJYApp.getInstance().getUserInfo() != null
         && HWJYApp.getInstance().getUserInfo().getGgpoChanneluserExt() != null) {
       int userLevel = HWJYApp.getInstance().getUserInfo().getGgpoChanneluserExt().getUserLevel();
-      String textOfLevel = userLevel == -1 ? "即将解锁的会员特权" : "我的会员特权";
-      tvUnlockedInfo.setText(textOfLevel);
+      tvUnlockedInfo.setText(userLevel == -1 ? "即将解锁的会员特权" : "我的会员特权");
     } else {
       tvUnlockedInfo.setText("我的会员特权");
     }
@@ -314,7 +315,7 @@ public class PlanOpenedFragment extends LazyFragment implements PlanOpenedView {
     });
   }
 
-  public void finishRefresh() {
+  public void autoRefresh() {
     refresh.autoRefresh();
   }
 

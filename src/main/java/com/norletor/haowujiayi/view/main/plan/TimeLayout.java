@@ -46,10 +46,10 @@ public class TimeLayout extends LinearLayout {
 
   private void initView() {
     inflate(getContext(), R.layout.time_layout, this);
-    tvDay = (TextView) findViewById(R.id.tv_d);
-    tvHour = (TextView) findViewById(R.id.tv_h);
-    tvMinute = (TextView) findViewById(R.id.tv_m);
-    tvSecond = (TextView) findViewById(R.id.tv_s);
+    tvDay = findViewById(R.id.tv_d);
+    tvHour = findViewById(R.id.tv_h);
+    tvMinute = findViewById(R.id.tv_m);
+    tvSecond = findViewById(R.id.tv_s);
   }
 
   private void setText(long millis) {
@@ -85,16 +85,16 @@ public class TimeLayout extends LinearLayout {
     if (timer != null) {
       timer.cancel();
     }
-    long l = endTime - startTime;
+    long duration = endTime - startTime;
     // An end before the start is treated as already finished. All zeros are shown and no timer
     // starts.
-    if (l < 0) l = 0;
+    if (duration < 0) duration = 0;
 
-    if (l == 0) {
+    if (duration == 0) {
       showTime(formatTwoDigits(0), formatTwoDigits(0), formatTwoDigits(0), formatTwoDigits(0));
       return;
     }
-    timer = new CountDownTimer(l, 1000) {
+    timer = new CountDownTimer(duration, 1000) {
       @Override
       public void onTick(long millisUntilFinished) {
         setText(millisUntilFinished);

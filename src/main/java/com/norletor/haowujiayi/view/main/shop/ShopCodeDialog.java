@@ -54,7 +54,7 @@ public class ShopCodeDialog {
                         // Saving and sharing both read the bitmap back from this view. They
                         // therefore need the loaded drawable to be a BitmapDrawable, or the cast
                         // throws ClassCastException.
-                        final ImageView view = (ImageView) viewHolder.findView(R.id.iv_code);
+                        final ImageView view = viewHolder.findView(R.id.iv_code);
                         ImageLoader.with(context).load(code).intoWithBackground(view);
                         // A long press runs the same save as itv_save. Returning true consumes the
                         // press so no click follows.
@@ -74,10 +74,10 @@ public class ShopCodeDialog {
                                                 FileUtils.saveBitmap(context, bitmap,
                                                         "示例店铺二维码.jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
                                                 ToastUtil.show("二维码保存成功");
-                                            } catch (IOException e1) {
+                                            } catch (IOException e) {
                                                 // Only IOException is caught. Its message is logged
                                                 // and a failure toast is shown.
-                                                Logger.logError(e1.getMessage());
+                                                Logger.logError(e.getMessage());
                                                 ToastUtil.show("二维码保存失败");
                                             }
                                         }
@@ -105,8 +105,8 @@ public class ShopCodeDialog {
                                                 FileUtils.saveBitmap(context, bitmap,
                                                         "示例店铺二维码.jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
                                                 ToastUtil.show("二维码保存成功");
-                                            } catch (IOException e1) {
-                                                Logger.logError(e1.getMessage());
+                                            } catch (IOException e) {
+                                                Logger.logError(e.getMessage());
                                                 ToastUtil.show("二维码保存失败");
                                             }
                                         }

@@ -1,6 +1,10 @@
 package com.norletor.haowujiayi.view.main.shop;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -25,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.norletor.haowujiayi.R;
 import com.norletor.haowujiayi.app.LazyFragment;
 import com.norletor.haowujiayi.core.util.CollectionUtils;
@@ -84,7 +89,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     /**
      * Holds the bus subscription from onSubscribe; onDestroy calls disposables.dispose() on it.
      */
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set in showApplyDialog and cleared when the notice is tapped; updateNotice reads it for
      * status 1 or 2.
@@ -96,7 +101,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
      * uploaded once and a newly picked path needs its own upload.
      */
     private HashMap<String, String> uploadedUrls = new HashMap<>();
-    private AuditShopPresenter headerUploader;
+    private AuditShopPresenter auditShopPresenter;
     /**
      * Copied from the entity in showShopOpen; null until then.
      */
@@ -120,8 +125,8 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
         // Only successful CheckResult events cause a reload; failures, completion and errors are
         // ignored.
         RxBus.getInstance().toObservable(CheckResult.class)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
@@ -143,14 +148,14 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
                     }
                 });
     }
 
     @Override
-    public void showOpenForm() {
+    public void showShopCodeError() {
         ToastUtil.show("\u5e97\u94fa\u4e8c\u7ef4\u7801\u83b7\u53d6\u5931\u8d25");
     }
 
@@ -165,16 +170,15 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public void showLoading() {
+    public void showNotOpenView() {
         // Both presenters are recreated on every call; the submit listener keeps the
         // uploadPresenter from the call that attached it.
         UploadPresenter uploadPresenter = new UploadPresenter(this);
-        headerUploader = new AuditShopPresenter(this);
+        auditShopPresenter = new AuditShopPresenter(this);
         try {
             // A ViewStub inflates only once, so a repeated call throws here; the catch logs it and
             // the existing notOpenView stays.
-            View inflate = vsNotopen.inflate();
-            notOpenView = new NotOpenStubView(inflate);
+            notOpenView = new NotOpenStubView(vsNotopen.inflate());
             notOpenView.rlVp.setVisibility(View.VISIBLE);
             notOpenView.btnOpen.setText("\u70b9\u51fb\u7acb\u5373\u5f00\u901a");
             // The first tap only reveals the create form and then replaces this listener, so the
@@ -208,7 +212,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
 
                     // Reached only when the current headerPath already has an uploaded value,
                     // which getHeaderPath then returns.
-                    headerUploader.submitShop();
+                    auditShopPresenter.submitShop();
                 });
             });
         } catch (Exception e) {
@@ -225,8 +229,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             int left = DensityUtil.dp2px(context, 4.0f);
-            int right = left;
-            lp.setMargins(left, 0, right, 0);
+            lp.setMargins(left, 0, left, 0);
             iv.setLayoutParams(lp);
             iv.setImageResource(i == 0 ? R.drawable.circle_yellow_4 : R.drawable.circle_white_4);
             notOpenView.llCircle.addView(iv);
@@ -261,8 +264,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
             RxBus.getInstance().post(openEntity);
             // The stub is inflated on the first call only; later calls reuse the bound holder.
             if (openedView == null) {
-                View inflate = vsOpened.inflate();
-                openedView = new OpenedStubView(inflate);
+                openedView = new OpenedStubView(vsOpened.inflate());
             } else {
                 openedView.refreshLayout.finishRefresh(0);
             }
@@ -341,7 +343,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
             // This must stay after the switch. Storing the status first would make the check in
             // case 1/2 always equal, and the tip would never show.
             shopStatusStore.setShopStatus(openEntity.getAuditStatus());
-            // Set before loadShopData, so getShopName2 already returns this id during that call.
+            // Set before loadShopData, so getShopIdx already returns this id during that call.
             shopIdx = openEntity.getIdx();
             presenter.loadShopData();
 
@@ -413,7 +415,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public void hideLoading6() {
+    public void showError() {
         // Both empty-layout states offer a retry that reruns openShop.
         viewEmpty.setState(3, () -> presenter.openShop());
     }
@@ -424,12 +426,12 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public void getToken() {
+    public void showShopDataError() {
 
     }
 
     @Override
-    public String getShopName2() {
+    public String getShopIdx() {
         return shopIdx;
     }
 
@@ -647,7 +649,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
                     }
 
                     @Override
-                    public void onPickSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
+                    public void onPickSuccess(int requestCode, List<PhotoInfo> resultList) {
                         headerPath = resultList.get(0).getPhotoPath();
                         ImageLoader.with(getHostActivity())
                                 .load("file://" + headerPath)
@@ -670,7 +672,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     @Override
     public void onImageUploaded(String src, String dst) {
         uploadedUrls.put(src, dst);
-        headerUploader.submitShop();
+        auditShopPresenter.submitShop();
     }
 
     @Override
@@ -692,7 +694,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     @Override
     public void onDestroy() {
         if (presenter != null) presenter.detach();
-        if (headerUploader != null) headerUploader.detach();
+        if (auditShopPresenter != null) auditShopPresenter.detach();
         disposables.dispose();
         super.onDestroy();
     }
