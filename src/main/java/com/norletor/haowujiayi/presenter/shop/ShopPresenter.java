@@ -114,7 +114,7 @@ public class ShopPresenter implements ShopContract {
         ToastUtil.show(R.string.net_error);
       }
 
-      // Any error code, not just a particular one, switches the view to the open form.
+      // Any error code, not just a particular one, reports that the shop QR code could not be had.
       @Override public void onError(int code, String message) {
         view.showShopCodeError();
       }

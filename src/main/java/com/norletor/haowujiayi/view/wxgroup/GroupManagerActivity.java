@@ -164,7 +164,7 @@ public class GroupManagerActivity extends BaseActivity implements ImageUploadVie
         tvSize.setText(response.getTotal() + "");
         refresh.finishRefresh(0);
         if (CollectionUtils.isEmpty(response.getRecords())) {
-            // EmptyLayout states used here: 0 shows content, 1 means no records, 3 means network
+            // EmptyLayout states used here: 0 shows content, 1 means no records, 3 means server
             // error with a retry action.
             viewEmpty.setState(1, null);
         } else {
