@@ -54,7 +54,7 @@ public class MineTabTest {
         return tab;
     }
 
-    /** Taps an entry of the mine tab (a screen of another area opens from it). */
+    /** Taps an entry of the mine tab (another screen opens from it). */
     public static void tapMineEntry(MainActivity main, int id) {
         assertTrue(mineTab(main).findViewById(id).performClick());
         ShadowLooper.idleMainLooper();

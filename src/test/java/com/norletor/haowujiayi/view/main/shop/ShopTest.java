@@ -101,7 +101,7 @@ public class ShopTest {
         assertEquals(status, text(shop, R.id.tv_status));
     }
 
-    /** A new user with a shop in this audit status (the orders area's test-only call makes it). */
+    /** A new user with a shop in this audit status (the stand-in's test-only call makes it). */
     private static String userWithShop(int status) {
         String phone = newUser();
         stubCall("stub/shop?tel=" + phone + "&auditStatus=" + status);
