@@ -78,8 +78,8 @@ public class ShopPresenter implements ShopContract {
   }
 
   @Override public void loadShopData() {
-    // Both this request and fetchShopResult pass the view's getShopIdx() value.
-    model.getShopData(view.getShopIdx(), new ApiCallback<ShopDataEntity>() {
+    // Both this request and fetchShopResult pass the view's getShopId() value.
+    model.getShopData(view.getShopId(), new ApiCallback<ShopDataEntity>() {
       // No-network and completion are ignored here, so the view gets no callback in those cases.
       @Override public void onNetError() {
 
@@ -109,7 +109,7 @@ public class ShopPresenter implements ShopContract {
   }
 
   @Override public void fetchShopResult() {
-    model.getShopBarcode(view.getShopIdx(), new ApiCallback<String>() {
+    model.getShopBarcode(view.getShopId(), new ApiCallback<String>() {
       @Override public void onNetError() {
         ToastUtil.show(R.string.net_error);
       }

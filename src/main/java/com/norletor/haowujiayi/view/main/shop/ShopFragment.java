@@ -343,7 +343,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
             // This must stay after the switch. Storing the status first would make the check in
             // case 1/2 always equal, and the tip would never show.
             shopStatusStore.setShopStatus(openEntity.getAuditStatus());
-            // Set before loadShopData, so getShopIdx already returns this id during that call.
+            // Set before loadShopData, so getShopId already returns this id during that call.
             shopIdx = openEntity.getIdx();
             presenter.loadShopData();
 
@@ -431,7 +431,7 @@ public class ShopFragment extends LazyFragment implements ImageUploadView, ShopV
     }
 
     @Override
-    public String getShopIdx() {
+    public String getShopId() {
         return shopIdx;
     }
 

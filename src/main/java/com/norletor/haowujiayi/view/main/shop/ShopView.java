@@ -35,5 +35,5 @@ public interface ShopView extends LoadingView {
 
     void showError();
 
-    String getShopIdx();
+    String getShopId();
 }
