@@ -21,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import static com.norletor.haowujiayi.AppTestSupport.openNext;
 import static com.norletor.haowujiayi.AppTestSupport.post;
 import static com.norletor.haowujiayi.AppTestSupport.signIn;
 import static com.norletor.haowujiayi.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -94,6 +97,19 @@ public class HomeTabTest {
         // a pull reloads from the first page
         refresh.autoRefresh();
         waitFor(() -> hot.getAdapter().getItemCount() == 11 && refresh.getLoadMoreListener() != null);
+
+        // a pull to a seckill that has not begun shows its start time, and the earlier countdown stops
+        TextView seckillBar = header.findViewById(R.id.tl_seckill).findViewById(R.id.tv_start_info);
+        waitFor(() -> "距离活动结束:".equals(seckillBar.getText().toString()));
+        JsonElement seckillAds = post("stub/ads", "{\"name\":\"miaosha_product\",\"ads\":[{\"name\":\"秒杀\",\"weight\":1,\"info\":null,\"items\":[105,102]}]}").get("data");
+        try {
+            refresh.autoRefresh();
+            waitFor(() -> seckillBar.getText().toString().startsWith("开抢时间"));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertTrue(seckillBar.getText().toString().startsWith("开抢时间"));
+        } finally {
+            post("stub/ads", "{\"name\":\"miaosha_product\",\"ads\":" + seckillAds + "}");
+        }
     }
 
     @Test

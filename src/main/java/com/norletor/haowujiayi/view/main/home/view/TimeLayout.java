@@ -121,6 +121,10 @@ public class TimeLayout extends LinearLayout {
     }
 
     public void showEnded() {
+        if (countDownTimer!=null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         tvStartInfo.setText("秒杀已结束，请下次再来");
         tvH.setVisibility(GONE);
         tvM.setVisibility(GONE);
@@ -213,6 +217,10 @@ public class TimeLayout extends LinearLayout {
     }
 
     public void setStartDate(long startTime) {
+        if (countDownTimer!=null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // Formats in the device's default time zone and locale.
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
         tvStartInfo.setText(String.format("开抢时间：%s",format.format(new Date(startTime))));
